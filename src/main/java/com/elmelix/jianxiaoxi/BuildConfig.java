@@ -1,0 +1,10 @@
+package com.elmelix.jianxiaoxi;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.elmelix.jianxiaoxi";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 25;
+  public static final String VERSION_NAME = "1.1.6beta";
+}

@@ -1,0 +1,113 @@
+package com.jx.app.gym.request;
+
+import android.util.Log;
+
+import com.jx.app.gym.utils.StoragePaths;
+
+import java.io.File;
+
+/**
+ * Plays an audio clip, downloading it first when needed; currentPlayer is static, so only one
+ * player instance is tracked across the whole app.
+ */
+public class AudioPlayer {
+
+    public static final int STATE_PLAYING = 1;
+    public static final int STATE_STOPPED = 0;
+    /**
+     * Shared by every AudioPlayer and by AudioDownloadCallback, which replaces it once a download
+     * finishes.
+     */
+    public static com.gauss.recorder.d_2 currentPlayer = null;
+    public static boolean enabled = true;
+    com.gauss.recorder.d_2.b_2 callback;
+    private File recordDir;
+    /**
+     * Package-visible so AudioDownloadCallback can open the downloaded file.
+     */
+    String filePath;
+    private String localPath;
+    private String remoteUrl;
+    private boolean playing = false;
+    private ProgressListener listener;
+
+    org.kymjs.kjframe.h mKjh = new org.kymjs.kjframe.h();
+    org.kymjs.kjframe.b.q downloadCallback = new AudioDownloadCallback(this);
+
+
+    public AudioPlayer(String localPath, String remoteUrl) {
+        // Whatever player is already running is passed true before this one is set up, so starting
+        // a new clip acts on the previous one first.
+        if (currentPlayer != null) {
+            currentPlayer.a(true);
+        }
+        this.localPath = localPath;
+        this.remoteUrl = remoteUrl;
+        enabled = true;
+    }
+
+    public void setListener(ProgressListener listener) {
+        this.listener = listener;
+    }
+    public void setCallback(com.gauss.recorder.d_2.b_2 callback){
+        this.callback = callback;
+    }
+    public void play() {
+        // With a null localPath, play does nothing at all.
+        if (localPath != null) {
+            playing = true;
+            String filePath1 = null;
+            // The cache name is the last segment of the URL, e.g. "a/b/c.spx" gives "c.spx"; with
+            // a null URL the name becomes "null".
+            if (remoteUrl != null) {
+                String[] s = remoteUrl.split("/");
+                filePath1 = s[s.length - 1];
+            }
+            playing = true;
+
+            recordDir = new File(StoragePaths.getInstance().getAudioTmpDir());
+            if (!recordDir.exists() && !recordDir.isDirectory()) {
+                Log.d("filedir", "####   录音文件目录 不存在######");
+                recordDir.mkdirs();
+            }
+            filePath = StoragePaths.getInstance().getAudioTmpDir() + File.separator + filePath1;
+            // The existence check uses localPath, but playback always opens filePath in the
+            // temporary directory, so the two paths must point to the same file.
+            if (! new File(localPath).exists()) {
+                Log.d("record", "#### mKjh.download##########");
+                Log.d("audio", "########!audioFile.exists()##########");
+                // download first; playback starts in the download callback
+                mKjh.a(filePath, remoteUrl, downloadCallback);
+
+            } else {
+                Log.d("record", "#### new SpeexPlayer(audiofilePath)########");
+                currentPlayer = new com.gauss.recorder.d_2(filePath);
+                if(callback!=null){
+                    currentPlayer.a(callback);
+                }
+                // Called after the callback is attached, so the callback is in place before
+                // playback starts.
+                currentPlayer.a();
+            }
+        }
+
+    }
+
+    /**
+     * Acts on the shared player, which may have been started by a different AudioPlayer instance.
+     */
+    public void stop() {
+        playing = false;
+        if (currentPlayer != null) {
+            currentPlayer.a(true);
+        }
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public static interface ProgressListener {
+        public void onProgress(int progress);
+    }
+}

@@ -1,0 +1,8 @@
+package com.jx.app.gym.user.ui.item;
+
+/**
+ * Holds no fields or methods.
+ */
+class EmptyItemStub
+{
+}

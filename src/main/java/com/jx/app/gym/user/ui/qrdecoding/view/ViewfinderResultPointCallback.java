@@ -1,0 +1,23 @@
+package com.jx.app.gym.user.ui.qrdecoding.view;
+
+import com.google.a.t;
+import com.google.a.u;
+
+/**
+ * 结果点回调，当前不做处理
+ */
+public final class ViewfinderResultPointCallback implements u {
+
+	private final ViewfinderView viewfinderView;
+
+	public ViewfinderResultPointCallback(ViewfinderView viewfinderView) {
+		this.viewfinderView = viewfinderView;
+	}
+
+	/**
+	 * Reported points are ignored; the stored view is never updated here.
+	 */
+	@Override
+	public void a(t point) {
+	}
+}

@@ -1,0 +1,39 @@
+package com.jx.app.gym.user.ui.qrdecoding.zxing;
+
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.a.r;
+
+import org.kymjs.kjframe.ui.l;
+
+class DecodeRunnable implements Runnable {
+
+	final CaptureActivity activity;
+
+	DecodeRunnable(CaptureActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		r result = activity.decodeFile(activity.photoPath);
+		if (result == null) {
+			Log.i("123", "   -----------");
+			/** 设置能够在当前线程弹出Toast */
+			Looper.prepare();
+			Toast.makeText(activity.getApplicationContext(), "图片格式有误", Toast.LENGTH_LONG).show();
+			Looper.loop();
+		} else {
+			Log.i("123result", result.toString());
+			// Only a non-null result reaches here; the fixed text is shown as two messages.
+			String readerResult = activity.fixEncoding(result.toString());
+			if (readerResult != null) {
+				l.a("识别成功");
+				l.a(readerResult);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.jx.app.gym.user.ui.start;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.jx.app.gym.request.ResetUserPasswordTask;
+import com.jx.gym.co.account.ResetUserPasswordRequest;
+
+class ForgotPasswordHandler extends Handler {
+	final ForgotPasswordActivity activity;
+
+	ForgotPasswordHandler(ForgotPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			activity.searchUserByPhone();
+			break;
+		case 1:// 读秒
+
+			activity.retryCount++;
+			int time = 60 - activity.retryCount;
+			if (activity.retryCount > 60) {
+				activity.getCodeText.setEnabled(true);
+				activity.getCodeText.setAlpha(1f);
+				activity.retryCount = 0;
+				activity.getCodeText.setText("\u83b7\u53d6\u9a8c\u8bc1\u7801 ");
+			} else {
+				activity.countdownHandler.sendEmptyMessageDelayed(1, 1000);
+				activity.getCodeText.setText("\u83b7\u53d6\u9a8c\u8bc1\u7801 " + Integer.toString(time));
+			}
+			break;
+		case 2:
+			// 修改密码
+			if (activity.user != null) {
+				ResetUserPasswordRequest request = new ResetUserPasswordRequest();
+				request.setUserId(activity.user.getUserID());
+				request.setNewPassword(activity.passwordEdit.getText()
+						.toString());
+				ResetUserPasswordTask task = new ResetUserPasswordTask(
+						activity.aty,request,
+						new ResetPasswordCallback(this));
+				task.startRequest();
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.jx.app.gym.user.ui.widgets;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+
+}

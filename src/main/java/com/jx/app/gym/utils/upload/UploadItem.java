@@ -1,0 +1,22 @@
+package com.jx.app.gym.utils.upload;
+
+public class UploadItem {
+	String path;
+	String remoteKey;
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+	public String getRemoteKey() {
+		return remoteKey;
+	}
+
+	public void setRemoteKey(String remoteKey) {
+		this.remoteKey = remoteKey;
+	}
+}

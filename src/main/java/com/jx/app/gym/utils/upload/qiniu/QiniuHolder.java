@@ -1,0 +1,4 @@
+package com.jx.app.gym.utils.upload.qiniu;
+
+class QiniuHolder {
+}

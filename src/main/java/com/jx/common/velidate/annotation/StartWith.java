@@ -1,0 +1,18 @@
+package com.jx.common.velidate.annotation;
+
+import com.jx.common.exception.ErrorContans;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The field's string form must start with with; a null field fails.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface StartWith {
+  String with();
+  ErrorContans error();
+}

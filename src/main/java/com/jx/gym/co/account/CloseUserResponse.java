@@ -1,0 +1,10 @@
+package com.jx.gym.co.account;
+
+import com.jx.common.co.ClientResponse;
+
+/**
+ * Has no fields of its own.
+ */
+public class CloseUserResponse extends ClientResponse {
+
+}

@@ -1,0 +1,10 @@
+package com.jx.gym.co.account;
+
+import com.jx.common.co.ClientPageListResponse;
+import com.jx.gym.entity.account.User;
+
+/**
+ * Paged list of User records returned for fans.
+ */
+public class GetUserFansListResponse extends ClientPageListResponse<User> {
+}

@@ -1,0 +1,11 @@
+package com.jx.gym.co.account;
+
+import com.jx.common.co.ClientPageListResponse;
+import com.jx.gym.entity.account.User;
+
+/**
+ * Paged list of User records returned for friends.
+ */
+public class GetUserFriendListResponse extends ClientPageListResponse<User> {
+
+}

@@ -1,0 +1,10 @@
+package com.jx.gym.co.calendar;
+
+import com.jx.common.co.ClientResponse;
+
+/**
+ * Carries no fields of its own, so a sign reply carries only what ClientResponse holds.
+ */
+public class CalendarTimeBookingSignResponse extends ClientResponse{
+
+}

@@ -1,0 +1,10 @@
+package com.jx.gym.co.calendar;
+
+import com.jx.common.co.ClientResponse;
+
+/**
+ * Carries no fields of its own, so a batch reply carries only what ClientResponse holds.
+ */
+public class CreateCalendarByBatchResponse extends ClientResponse {
+
+}

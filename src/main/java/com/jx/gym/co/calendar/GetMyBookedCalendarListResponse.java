@@ -1,0 +1,11 @@
+package com.jx.gym.co.calendar;
+
+import com.jx.common.co.ClientPageListResponse;
+import com.jx.gym.entity.calendar.Calendar;
+
+/**
+ * Paged list of calendars; all paging fields come from ClientPageListResponse.
+ */
+public class GetMyBookedCalendarListResponse extends ClientPageListResponse<Calendar>{
+
+}

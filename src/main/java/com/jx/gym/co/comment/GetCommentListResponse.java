@@ -1,0 +1,10 @@
+package com.jx.gym.co.comment;
+
+import com.jx.common.co.ClientPageListResponse;
+import com.jx.gym.entity.comment.Comment;
+
+/**
+ * Paged response whose list elements are Comment entities.
+ */
+public class GetCommentListResponse extends ClientPageListResponse<Comment> {
+}

@@ -1,0 +1,10 @@
+package com.jx.gym.co.service;
+
+import com.jx.common.co.ClientPageListResponse;
+import com.jx.gym.entity.service.ServiceSignUp;
+
+/**
+ * One page of ServiceSignUp records for the sign-up list.
+ */
+public class GetServiceSignUpListResponse extends ClientPageListResponse<ServiceSignUp> {
+}

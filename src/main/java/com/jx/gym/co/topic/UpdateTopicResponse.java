@@ -1,0 +1,10 @@
+package com.jx.gym.co.topic;
+
+import com.jx.common.co.ClientResponse;
+
+/**
+ * Empty response for a topic update.
+ */
+public class UpdateTopicResponse extends ClientResponse{
+
+}
