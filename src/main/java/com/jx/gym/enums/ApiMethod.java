@@ -206,6 +206,7 @@ import com.jx.gym.co.match.SubmitMatchEventVoteRecordResponse;
 import com.jx.gym.co.match.UpdateMatchEventPromotionRequest;
 import com.jx.gym.co.match.UpdateMatchEventPromotionResponse;
 import com.jx.gym.co.match.UpdateMatchEventRequest;
+import com.jx.gym.co.match.UpdateMatchEventResponse;
 import com.jx.gym.co.moment.CreateMomentRequest;
 import com.jx.gym.co.moment.CreateMomentResponse;
 import com.jx.gym.co.moment.CreateMomentViewLogRequest;
@@ -391,12 +392,8 @@ public enum ApiMethod {
             CreateMatchEeventComparativePlayerReqRequest.class,
             CreateMatchEeventComparativePlayerReqResponse.class, true),
 
-    /**
-     * The response class argument here is UpdateMatchEventRequest. buildResponse for this entry
-     * therefore instantiates that class and casts it to ClientResponse.
-     */
     UPDATEMATCHEVENT("updateMatchEvent", UpdateMatchEventRequest.class,
-            UpdateMatchEventRequest.class, true),
+            UpdateMatchEventResponse.class, true),
 
     GETMATCHEVENTPROMOTIONREQLIST("getMatchEventPromotionReqList",
             GetMatchEventPromotionReqListRequest.class,

@@ -23,9 +23,8 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.jx.app.gym.request.GetBackendConfigurationTask;
 import com.jx.app.gym.request.SelectionDataBlockLoader;
 import com.jx.app.gym.request.UserConcernListLoader;
@@ -117,19 +116,19 @@ public class AppManager extends CrashApplication {
         JPushInterface.init(this);
 
         //初始化imageLoader
-        c_2 displayImageOptions = new c_2.a_2()
-                .c(R.drawable.ic_launcher)
-                .d(R.drawable.ic_launcher)
-                .b(true)
-                .d(true)
-                .d();
-        e_2 imageLoaderConfiguration = new e_2.a_2(getApplicationContext())
-                .a(displayImageOptions)
-                .e(50 * 1024 * 1024)
-                .g(100)
-                .b()
-                .c();
-        d_2.a().a(imageLoaderConfiguration);
+        DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.ic_launcher)
+                .showImageOnFail(R.drawable.ic_launcher)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        ImageLoaderConfiguration imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .defaultDisplayImageOptions(displayImageOptions)
+                .discCacheSize(50 * 1024 * 1024)
+                .discCacheFileCount(100)
+                .writeDebugLogs()
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(imageLoaderConfiguration);
         //初始化本地登录城市静态数据
         getCityDesc();
         //加载登录个人信息，联系人信息,好友信息
@@ -148,9 +147,9 @@ public class AppManager extends CrashApplication {
     }
 
     final void getOtherData(Configuration configuration) {
-        QiniuUploadConfig.getInstance().setAccessKey(configuration.getQiniuUploadAccessKey());
-        QiniuUploadConfig.getInstance().setSecretKey(configuration.getQiniuUploadSecretKey());
-        QiniuUploadConfig.getInstance().setNamespace(configuration.getQiniuUploadNamespace());
+        QiniuConfigurations.getInstance().setAccessKey(configuration.getQiniuUploadAccessKey());
+        QiniuConfigurations.getInstance().setSecretKey(configuration.getQiniuUploadSecretKey());
+        QiniuConfigurations.getInstance().setNamespace(configuration.getQiniuUploadNamespace());
         wxappkey = configuration.getWechatAppKey();
         wxappSec = configuration.getWechatAppSecret();
         wbappSec = configuration.getWeiboAppSecret();

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jx.app.gym.flow.state.LoadStateSubject.LoadStateObserver;
+import com.jx.app.gym.callback.BaseRequestTask.LoadStateObserver;
 import com.jx.app.gym.ui.widgets.SelectionDialog;
 import com.jx.app.gym.ui.widgets.TitanicTextView;
 import com.jx.app.gym.utils.GestureListener;

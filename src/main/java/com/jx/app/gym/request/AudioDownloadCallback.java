@@ -3,7 +3,7 @@ package com.jx.app.gym.request;
 /**
  * Download callback that starts playback of owner.filePath once the bytes have arrived.
  */
-class AudioDownloadCallback extends org.kymjs.kjframe.b.q {
+class AudioDownloadCallback extends org.kymjs.kjframe.http.HttpCallBack {
 
     final AudioPlayer owner;
 
@@ -13,20 +13,20 @@ class AudioDownloadCallback extends org.kymjs.kjframe.b.q {
     }
 
     @Override
-    public void a(byte[] t) {
-        super.a(t);
+    public void onSuccess(byte[] t) {
+        super.onSuccess(t);
         // Replaces the shared player; this runs only after a successful download, and on error
         // nothing plays.
-        AudioPlayer.currentPlayer = new com.gauss.recorder.d_2(owner.filePath);
+        AudioPlayer.currentPlayer = new com.gauss.recorder.SpeexPlayer(owner.filePath);
         if (owner.callback != null) {
-            AudioPlayer.currentPlayer.a(owner.callback);
+            AudioPlayer.currentPlayer.setPlayListener(owner.callback);
         }
-        AudioPlayer.currentPlayer.a();
+        AudioPlayer.currentPlayer.startPlay();
 
     }
 
     @Override
-    public void a(int errorNo, String strMsg) {
-        super.a(errorNo, strMsg);
+    public void onFailure(int errorNo, String strMsg) {
+        super.onFailure(errorNo, strMsg);
     }
 }

@@ -18,9 +18,9 @@ public class AudioPlayer {
      * Shared by every AudioPlayer and by AudioDownloadCallback, which replaces it once a download
      * finishes.
      */
-    public static com.gauss.recorder.d_2 currentPlayer = null;
+    public static com.gauss.recorder.SpeexPlayer currentPlayer = null;
     public static boolean enabled = true;
-    com.gauss.recorder.d_2.b_2 callback;
+    com.gauss.recorder.SpeexPlayer.PlayListener callback;
     private File recordDir;
     /**
      * Package-visible so AudioDownloadCallback can open the downloaded file.
@@ -31,15 +31,15 @@ public class AudioPlayer {
     private boolean playing = false;
     private ProgressListener listener;
 
-    org.kymjs.kjframe.h mKjh = new org.kymjs.kjframe.h();
-    org.kymjs.kjframe.b.q downloadCallback = new AudioDownloadCallback(this);
+    org.kymjs.kjframe.KJHttp mKjh = new org.kymjs.kjframe.KJHttp();
+    org.kymjs.kjframe.http.HttpCallBack downloadCallback = new AudioDownloadCallback(this);
 
 
     public AudioPlayer(String localPath, String remoteUrl) {
         // Whatever player is already running is passed true before this one is set up, so starting
         // a new clip acts on the previous one first.
         if (currentPlayer != null) {
-            currentPlayer.a(true);
+            currentPlayer.stopPlay(true);
         }
         this.localPath = localPath;
         this.remoteUrl = remoteUrl;
@@ -49,7 +49,7 @@ public class AudioPlayer {
     public void setListener(ProgressListener listener) {
         this.listener = listener;
     }
-    public void setCallback(com.gauss.recorder.d_2.b_2 callback){
+    public void setCallback(com.gauss.recorder.SpeexPlayer.PlayListener callback){
         this.callback = callback;
     }
     public void play() {
@@ -77,17 +77,17 @@ public class AudioPlayer {
                 Log.d("record", "#### mKjh.download##########");
                 Log.d("audio", "########!audioFile.exists()##########");
                 // download first; playback starts in the download callback
-                mKjh.a(filePath, remoteUrl, downloadCallback);
+                mKjh.download(filePath, remoteUrl, downloadCallback);
 
             } else {
                 Log.d("record", "#### new SpeexPlayer(audiofilePath)########");
-                currentPlayer = new com.gauss.recorder.d_2(filePath);
+                currentPlayer = new com.gauss.recorder.SpeexPlayer(filePath);
                 if(callback!=null){
-                    currentPlayer.a(callback);
+                    currentPlayer.setPlayListener(callback);
                 }
                 // Called after the callback is attached, so the callback is in place before
                 // playback starts.
-                currentPlayer.a();
+                currentPlayer.startPlay();
             }
         }
 
@@ -99,7 +99,7 @@ public class AudioPlayer {
     public void stop() {
         playing = false;
         if (currentPlayer != null) {
-            currentPlayer.a(true);
+            currentPlayer.stopPlay(true);
         }
     }
 

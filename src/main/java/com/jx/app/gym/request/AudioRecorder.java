@@ -12,9 +12,9 @@ import java.io.File;
  */
 public class AudioRecorder {
 
-    com.gauss.recorder.e.a_2 listener;
+    com.gauss.recorder.listener.RecordStateListener listener;
     private Activity activity;
-    private com.gauss.recorder.e recorder = null;
+    private com.gauss.recorder.SpeexRecorder recorder = null;
     private boolean recording = false;
     private int level = 0;
     private File outputFile;
@@ -37,18 +37,18 @@ public class AudioRecorder {
         // Creates the parent directory so the recorder can open its file; getOutputFile returns
         // null until recording has started.
         outputFile.getParentFile().mkdirs();
-        recorder = new com.gauss.recorder.e(filename);
+        recorder = new com.gauss.recorder.SpeexRecorder(filename);
         if(listener!=null){
             // Attach the listener before the thread starts so that no early callbacks are lost.
-            recorder.a(listener);
+            recorder.setRecordListener(listener);
         }
         new Thread(recorder).start();
         // Called right after the thread starts, so the recording flag is set while the thread is
         // already running.
-        recorder.a(true);
+        recorder.setRecording(true);
     }
 
-    public void setListener(com.gauss.recorder.e.a_2 listener) {
+    public void setListener(com.gauss.recorder.listener.RecordStateListener listener) {
         this.listener = listener;
     }
 
@@ -56,7 +56,7 @@ public class AudioRecorder {
         recording = false;
         if (recorder != null) {
             // A null recorder means recording never started, so stopping is then a no-op.
-            recorder.a(false);
+            recorder.setRecording(false);
         }
     }
 

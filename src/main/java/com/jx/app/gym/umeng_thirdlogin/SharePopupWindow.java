@@ -181,7 +181,7 @@ public class SharePopupWindow extends PopupWindow implements AdapterView.OnItemC
 		shareService.setShareContent(SharePopupWindow.shareContent);
 		// Mail uses the bundled launcher icon; the other platforms use the remote image at
 		// shareImageUrl.
-		UMImage localImage = new UMImage(activity, com.letv.leskin.R.drawable.ic_launcher);
+		UMImage localImage = new UMImage(activity, R.drawable.ic_launcher);
 		UMImage urlImage = new UMImage(activity, SharePopupWindow.shareImageUrl);
 		
 		// 微信
@@ -388,7 +388,7 @@ public class SharePopupWindow extends PopupWindow implements AdapterView.OnItemC
 			// Inflates a new view every time without reusing convertView; fine for the eight fixed
 			// items.
 			View v = LayoutInflater.from(context).inflate(R.layout.layout_shard_item, null);
-			ImageView iv = (ImageView) v.findViewById(org.kymjs.kjframe.R.id.image);
+			ImageView iv = (ImageView) v.findViewById(R.id.image);
 			TextView tv = (TextView) v.findViewById(R.id.tv);
 			Map maps = (Map) getItem(position);
 			iv.setImageResource((Integer) maps.get("image"));

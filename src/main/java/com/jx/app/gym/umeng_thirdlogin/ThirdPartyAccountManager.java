@@ -125,7 +125,7 @@ public class ThirdPartyAccountManager {
 			// Shows an install prompt instead of starting OAuth when the WeChat client is missing
 			// on the device.
 			if (! socialService.getConfig().getSsoHandler(10086).isClientInstalled()){
-				ToastUtils.showToast(activity,R.string.install_wx);
+				ToastUtils.show(activity,R.string.install_wx);
 			}else {
 				socialService.doOauthVerify(activity, SHARE_MEDIA.WEIXIN, new ThirdWXLogin.UMWXAuthListener(activity,task));
 			}
@@ -136,7 +136,7 @@ public class ThirdPartyAccountManager {
 		if(AppManager.getInstance().getWxappkey() !=null && AppManager.getInstance().getWxappSec() != null ){
 			// Same check as login: bind only proceeds when the WeChat client is installed.
 			if (! socialService.getConfig().getSsoHandler(10086).isClientInstalled()){
-				ToastUtils.showToast(activity,R.string.install_wx);
+				ToastUtils.show(activity,R.string.install_wx);
 			}else {
 				socialService.doOauthVerify(activity, SHARE_MEDIA.WEIXIN, new ThirdWXBind.UMWXAuthListener(activity,task));
 			}

@@ -51,7 +51,7 @@ public class ThirdQQLogin {
 
         @Override
         public void onCancel(SHARE_MEDIA arg0) {
-            ToastUtils.show(activity, com.easemob.easeui.R.string.cancel);
+            ToastUtils.show(activity, com.jx.app.gym.user.R.string.cancel);
         }
 
         @Override

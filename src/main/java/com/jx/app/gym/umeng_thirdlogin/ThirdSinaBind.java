@@ -41,7 +41,7 @@ public class ThirdSinaBind {
 
         @Override
         public void onCancel(SHARE_MEDIA arg0) {
-            Toast.makeText(activity, com.easemob.easeui.R.string.cancel, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, com.jx.app.gym.user.R.string.cancel, Toast.LENGTH_SHORT).show();
         }
 
         @Override

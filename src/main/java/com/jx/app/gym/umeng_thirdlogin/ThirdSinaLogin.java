@@ -43,7 +43,7 @@ public class ThirdSinaLogin {
 
         @Override
         public void onCancel(SHARE_MEDIA arg0) {
-            Toast.makeText(activity, com.easemob.easeui.R.string.cancel, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, com.jx.app.gym.user.R.string.cancel, Toast.LENGTH_SHORT).show();
         }
 
         @Override

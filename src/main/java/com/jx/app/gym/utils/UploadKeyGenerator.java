@@ -14,7 +14,7 @@ public class UploadKeyGenerator {
 		return instance;
 	}
 	
-	public String generateFileName(String prefix,String path,String type){
+	public String generateKey(String prefix,String path,String type){
 		File file=new File(path);
 		String regFileName = file.getName();
 		String[] prefixFileName = regFileName.split("\\.");
@@ -25,7 +25,7 @@ public class UploadKeyGenerator {
 		String fileName =prefix+ type+prefixFileName[0] + "_" + fileNameSuffix;
 
 			if (prefixFileName.length > 1
-					&& !org.kymjs.kjframe.c.h.a((CharSequence) prefixFileName[1])) {
+					&& !org.kymjs.kjframe.utils.StringUtils.isEmpty((CharSequence) prefixFileName[1])) {
 				fileName += "." + prefixFileName[1];
 		}
 		return fileName;

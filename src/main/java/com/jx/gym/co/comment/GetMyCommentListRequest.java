@@ -5,14 +5,13 @@ import com.jx.common.exception.ApiException;
 import com.jx.gym.enums.ApiMethod;
 
 /**
- * Paged request that is sent as ApiMethod.GETCOMMENTLIST, the same method name used for comment
- * lists in general.
+ * Paged request that is sent as ApiMethod.GETMYCOMMENTLIST.
  */
 public class GetMyCommentListRequest extends ClientPageListRequest<GetMyCommentListResponse> {
 
 	@Override
 	public ApiMethod getApiMethod() {
-		return ApiMethod.GETCOMMENTLIST;
+		return ApiMethod.GETMYCOMMENTLIST;
 	}
 
 	@Override

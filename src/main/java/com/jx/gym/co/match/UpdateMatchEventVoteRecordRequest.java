@@ -25,7 +25,7 @@ public class UpdateMatchEventVoteRecordRequest extends ClientRequest<UpdateMatch
 
 	@Override
 	public Class<UpdateMatchEventVoteRecordResponse> getResponseClass() {
-		return null;
+		return UpdateMatchEventVoteRecordResponse.class;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class GetMyMessageListRequest extends ClientPageListRequest<GetMyMessageL
 
 	@Override
 	public Class<GetMyMessageListResponse> getResponseClass() {
-		return null;
+		return GetMyMessageListResponse.class;
 	}
 
 	/**

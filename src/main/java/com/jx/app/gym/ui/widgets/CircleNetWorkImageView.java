@@ -88,8 +88,7 @@ public class CircleNetWorkImageView extends ImageView {
 	 * @param il
 	 */
 	public void setImageUrl(String url, ImageLoader il) {
-		il.get(url, ImageLoader.getImageListener(this, mDefaultRes, mErrorRes),
-				null);
+		il.get(url, ImageLoader.getImageListener(this, mDefaultRes, mErrorRes));
 	}
 
 	@Override

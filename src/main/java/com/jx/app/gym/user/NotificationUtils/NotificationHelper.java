@@ -12,7 +12,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.jx.app.gym.user.R;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class NotificationHelper {
@@ -25,7 +25,7 @@ public class NotificationHelper {
         Intent intent2;
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context);
-        l.a("构造通知栏");
+        ViewInject.toast("构造通知栏");
 
 
         // Every branch targets the same receiver, so refType only decides which refresh broadcast

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import com.jx.app.gym.adapter.list.BaseMomentAdapter;
+import com.jx.app.gym.adapter.base.BaseMomentAdapter;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.request.MomentListLoader;
 import com.jx.app.gym.thirdwidget.xlistview.XListView;
@@ -49,7 +49,7 @@ public class MineMomentAdapter extends BaseMomentAdapter {
         MomentListLoader loader = new MomentListLoader(context, request);
         // Each page request asks for 12 moments.
         loader.setPageSize(12);
-        bindDataLoader(loader);
+        attachRequestTask(loader);
     }
 
     @Override

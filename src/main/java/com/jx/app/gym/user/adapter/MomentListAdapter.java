@@ -54,6 +54,7 @@ public class MomentListAdapter extends BaseAdapter implements OnScrollListener, 
     private int totalItemCount; // list共有多少item
     private int visibleItemCount = 0;
     private PlayingVideoHolder playingVideoHolder = new PlayingVideoHolder();
+    private int playingPosition;
     private int itemType = 0;  // MODE_MOMENT 或 MODE_KNOWLEDGE
     String tag = "TAG_NEWADAPTOR";
     int footerState = 0;
@@ -137,6 +138,15 @@ public class MomentListAdapter extends BaseAdapter implements OnScrollListener, 
 
     public XListView getListView() {
         return listView;
+    }
+
+    /** 正在播放视频的列表位置(含头部), 由 updatePlayingPosition 取自第一个可见项 */
+    public int getPlayingPosition() {
+        return playingPosition;
+    }
+
+    public void updatePlayingPosition() {
+        playingPosition = firstVisibleItem;
     }
 
     public void bindDataLoader(MomentListLoader loader) {

@@ -2,7 +2,7 @@ package com.jx.app.gym.user.adapter;
 
 import android.content.Context;
 
-import com.jx.app.gym.adapter.list.BaseXListAdapter;
+import com.jx.app.gym.adapter.base.BaseXListAdapter;
 import com.jx.app.gym.request.NotificationListLoader;
 import com.jx.app.gym.thirdwidget.xlistview.XListView;
 import com.jx.app.gym.user.ui.notificationmom.ItemNotificationMoment;
@@ -20,7 +20,7 @@ public class NotificationMomentAdapter
         super(context, listView);
         // The loader is bound after super() returns, so the base adapter already exists when it
         // starts observing.
-        bindDataLoader(new NotificationListLoader(context, request));
+        setRequestTask(new NotificationListLoader(context, request));
     }
 
     @Override

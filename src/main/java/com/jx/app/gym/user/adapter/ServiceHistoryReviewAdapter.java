@@ -2,7 +2,7 @@ package com.jx.app.gym.user.adapter;
 
 import android.content.Context;
 
-import com.jx.app.gym.adapter.list.BaseXListAdapter;
+import com.jx.app.gym.adapter.base.BaseXListAdapter;
 import com.jx.app.gym.request.ServiceHistoryListLoader;
 import com.jx.app.gym.thirdwidget.xlistview.XListView;
 import com.jx.app.gym.user.ui.item.ItemHistoryReview;
@@ -21,7 +21,7 @@ public class ServiceHistoryReviewAdapter
         super(context, listView);
         // The loader is bound after super() returns, so the base adapter already exists when it
         // starts observing.
-        bindDataLoader(new ServiceHistoryListLoader(context, request));
+        setRequestTask(new ServiceHistoryListLoader(context, request));
     }
 
     @Override

@@ -12,11 +12,11 @@ public class UploadItem {
 		this.path = path;
 	}
 
-	public String getRemoteKey() {
+	public String getFileName() {
 		return remoteKey;
 	}
 
-	public void setRemoteKey(String remoteKey) {
+	public void setKey(String remoteKey) {
 		this.remoteKey = remoteKey;
 	}
 }

@@ -15,9 +15,9 @@ public class UploadItemFactory {
 	public UploadItem createItem(String prefix, String path, String type) {
 		UploadItem item = new UploadItem();
 		item.setPath(path);
-		String remoteKey = UploadKeyGenerator.getInstance().generateFileName(
+		String remoteKey = UploadKeyGenerator.getInstance().generateKey(
 				prefix, path, type);
-		item.setRemoteKey(remoteKey);
+		item.setKey(remoteKey);
 		return item;
 	}
 

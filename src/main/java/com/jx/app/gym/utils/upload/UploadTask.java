@@ -14,11 +14,11 @@ public class UploadTask {
 	private QiniuUploadTask qiniuTask = new QiniuUploadTask();
 	List<UploadItem> items = new ArrayList<UploadItem>();
 
-	public void setListener(BaseRequestTask requestTask) {
+	public void setRequestTask(BaseRequestTask requestTask) {
 		qiniuTask.setListener(requestTask);
 	}
 	
-	public void setItems(List<UploadItem> items) {
+	public void setUploadItems(List<UploadItem> items) {
 		this.items = items;
 	}
 
@@ -26,7 +26,7 @@ public class UploadTask {
 		return dir;
 	}
 
-	public void setDir(String dir) {
+	public void setToken(String dir) {
 		this.dir = dir;
 	}
 
@@ -38,7 +38,7 @@ public class UploadTask {
 		this.taskId = taskId;
 	}
 
-	public void start() {
+	public void startUpload() {
 	    Log.d("progress", "#########uploadProcessor.setTaskFile(fileNames)###########");
 		qiniuTask.setItems(items);
 		qiniuTask.setToken(dir);

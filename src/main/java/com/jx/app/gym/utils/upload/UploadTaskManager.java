@@ -27,7 +27,7 @@ public class UploadTaskManager {
 	public void addTask(UploadTask task) {
 		String taskId = String.valueOf(System.currentTimeMillis());
 		task.setTaskId(taskId);
-		task.start();
+		task.startUpload();
 		tasks.put(Long.valueOf(taskId), task);
 	}
 

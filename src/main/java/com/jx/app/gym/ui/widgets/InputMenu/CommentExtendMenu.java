@@ -59,7 +59,7 @@ public class CommentExtendMenu extends GridView {
 		setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 		setGravity(Gravity.CENTER_VERTICAL);
 
-		int verticalSpacing = org.kymjs.kjframe.c.b_2.a(context, 8.0F);
+		int verticalSpacing = org.kymjs.kjframe.utils.DensityUtils.dip2px(context, 8.0F);
 		setVerticalSpacing(verticalSpacing);
 	}
 

@@ -43,7 +43,7 @@ class RecordListener implements RecordStateListener {
             Toast.makeText(recorderView.context, R.string.str_the_recording_time_is_too_short,
                     Toast.LENGTH_SHORT).show();
         }
-        Log.d("temp", "#######seconds######" + recorderView.voiceRecordTaskManage.getRecordSeconds());
+        Log.d("temp", "#######seconds######" + timeLong);
     }
 
 

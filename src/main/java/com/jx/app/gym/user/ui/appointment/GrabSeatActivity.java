@@ -31,7 +31,7 @@ public class GrabSeatActivity extends MyBaseActivity implements SeatTextStyler {
     @BindView(id = R.id.app_title_bar)
     private AppTitleBar titleBar;
 
-    private org.kymjs.kjframe.d_2 bitmapHelper;
+    private org.kymjs.kjframe.KJBitmap bitmapHelper;
 
     @BindView(id = R.id.seat_img, click = true)
     private ImageView seatImage;
@@ -77,7 +77,7 @@ public class GrabSeatActivity extends MyBaseActivity implements SeatTextStyler {
         signUp = (ServiceSignUp) getIntent().getSerializableExtra("service_signup");
         if (signUp != null && signUp.getService() != null) {
             if (signUp.getService().getSeatMapURL() != null) {
-                bitmapHelper.a(seatImage, signUp.getService().getSeatMapURL());
+                bitmapHelper.display(seatImage, signUp.getService().getSeatMapURL());
                 seatMapUrl = signUp.getService().getSeatMapURL();
                 // service is set only when a seat map URL exists. Without a map, both loading and
                 // booking are skipped.

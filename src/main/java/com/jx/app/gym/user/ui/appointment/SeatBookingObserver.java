@@ -3,7 +3,7 @@ package com.jx.app.gym.user.ui.appointment;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.gym.co.service.CreateServiceSeatBookingResponse;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Handles the reply to a seat booking request by closing the progress dialog and showing the
@@ -23,13 +23,13 @@ class SeatBookingObserver implements BaseRequestTask.DataObserver {
 
 	@Override
 	public void onLoadFailObserver(String errorCode, String errorMsg) {
-		l.a(errorMsg);
+		ViewInject.toast(errorMsg);
 		activity.disMissProgressDialog();
 	}
 
 	public void onBookingSuccess(CreateServiceSeatBookingResponse response) {
 		activity.disMissProgressDialog();
-		l.a("恭喜你预约成功！");
+		ViewInject.toast("恭喜你预约成功！");
 		// Once the booking succeeds, the activity closes.
 		activity.finish();
 	}

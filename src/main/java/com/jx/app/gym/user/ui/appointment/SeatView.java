@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.utils.ScreenUtils;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 public class SeatView extends TextView implements View.OnClickListener {
 
@@ -105,7 +105,7 @@ public class SeatView extends TextView implements View.OnClickListener {
 		if(!mHaveBook){
 			onCheckStatusChange();
 		}else{
-			l.a("亲，您已经定过位了！");
+			ViewInject.toast("亲，您已经定过位了！");
 		}
 	}
 
@@ -124,7 +124,7 @@ public class SeatView extends TextView implements View.OnClickListener {
 					onMySeatClickListener.applyStyleNormal(this, mPosition); // 样式改变时的接口回调
 				}
 			} else {
-				l.a("亲，只能选择一个座位哦！");
+				ViewInject.toast("亲，只能选择一个座位哦！");
 			}
 			break;
 		case SEAT_STATUS_CHECK:// 处于选定状态，点击后取消选定

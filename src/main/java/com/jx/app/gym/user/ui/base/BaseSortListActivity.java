@@ -100,10 +100,10 @@ public class BaseSortListActivity extends MyBaseActivity {
 			SortItem sortModel = new SortItem();
 			// display name falls back from nickname to user name to user id
 			String nickName = u.getUserNickName();
-			if (org.kymjs.kjframe.c.h.a((CharSequence) nickName)) {
+			if (org.kymjs.kjframe.utils.StringUtils.isEmpty((CharSequence) nickName)) {
 				nickName = u.getUserName();
 			}
-			if (org.kymjs.kjframe.c.h.a((CharSequence) nickName)) {
+			if (org.kymjs.kjframe.utils.StringUtils.isEmpty((CharSequence) nickName)) {
 				nickName = u.getUserID();
 			}
 			sortModel.setName(nickName);

@@ -18,19 +18,18 @@ public abstract class MyBaseActivity extends GYMBaseActivity {
 
 			Intent intent = new Intent();
 			intent.setClass(aty, targetCls);
-			// A redirect is flagged on the intent along with the class name to resume. These
-			// extras go on a local intent that super.showActivity never receives.
+			// A redirect is flagged on the intent along with the class name to resume.
 			if (!targetCls.equals(cls)) {
 				intent.putExtra(
 						"KEYWORDS_FROM_INTERRUPTED_LOGIN_FROM_ACTIVITY_JUMP_ACTION",
 						true);
 				intent.putExtra(
 						"KEYWORDS_FROM_INTERRUPTED_LOGIN_NEXT_CLASS",
-						targetCls.getName());
+						cls.getName());
 			}
 			// This check comes after targetCls.equals has already been called on it.
 			if (targetCls != null) {
-				super.showActivity(aty, targetCls);
+				super.showActivity(aty, intent);
 			}
 		}
 	}

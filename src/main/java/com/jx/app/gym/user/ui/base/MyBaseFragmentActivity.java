@@ -33,7 +33,7 @@ public class MyBaseFragmentActivity extends GYMFragmentBaseActivity {
 					true);
 			intent.putExtra(
 					"KEYWORDS_FROM_INTERRUPTED_LOGIN_NEXT_CLASS",
-					targetCls.getName());
+					cls.getName());
 		}
 		intent.setClass(aty, targetCls);
 		aty.startActivity(intent);

@@ -28,7 +28,7 @@ public class MyBaseTabActivity extends GYMTabBaseActivity {
 					true);
 			intent.putExtra(
 					"KEYWORDS_FROM_INTERRUPTED_LOGIN_NEXT_CLASS",
-					targetCls.getName());
+					cls.getName());
 		}
 		intent.setClass(aty, targetCls);
 		aty.startActivity(intent);

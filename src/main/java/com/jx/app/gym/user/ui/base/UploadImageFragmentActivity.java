@@ -13,7 +13,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.jx.app.gym.user.R;
-import com.jx.app.gym.user.vibration.UriPathResolver;
+import com.jx.app.gym.utils.picturecut.UriPathResolver;
 import com.jx.app.gym.utils.BitmapUtils;
 import com.jx.app.gym.utils.StoragePaths;
 
@@ -110,7 +110,7 @@ public class UploadImageFragmentActivity extends MyBaseFragmentActivity {
 					// missing-file toast is shown.
 					String path="";
 				    if(data!=null)
-				     path=UriPathResolver.getPathFromUri(this, data.getData());
+				     path=UriPathResolver.getPath(this, data.getData());
 					saveVideoThumbnail( path);
 	               }else onImagePickCancelled();
             }

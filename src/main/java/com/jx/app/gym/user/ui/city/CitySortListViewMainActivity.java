@@ -20,11 +20,12 @@ import com.jx.app.gym.user.ui.base.MyBaseActivity;
 import com.jx.app.gym.user.ui.widgets.SortListView.CharacterParser;
 import com.jx.app.gym.user.ui.widgets.SortListView.ClearEditText;
 import com.jx.app.gym.user.ui.widgets.SortListView.SideBar;
+import com.jx.app.gym.user.ui.widgets.SortListView.SortItem;
 import com.jx.app.gym.user.ui.widgets.SortListView.SortLetterComparator;
+import com.jx.app.gym.user.ui.widgets.SortListView.SortListAdapter;
 import com.jx.gym.co.staticdata.GetSelectionDataBlockRequest;
 import com.jx.gym.co.staticdata.GetSelectionDataBlockResponse;
 import com.jx.gym.entity.staticdata.SelectionDataRow;
-import com.prolificinteractive.materialcalendarview.t;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,7 +59,7 @@ public class CitySortListViewMainActivity extends MyBaseActivity {
 	};
 
 	private CharacterParser characterParser;
-	List<CitySortModel> SourceDateList = new ArrayList<CitySortModel>();
+	List<SortItem> SourceDateList = new ArrayList<SortItem>();
 
 	/**
 	 * 根据拼音来排列ListView里面的数据类
@@ -70,7 +71,7 @@ public class CitySortListViewMainActivity extends MyBaseActivity {
 
 	private SideBar sideBar;
 	private TextView dialog;
-	CitySortAdapter adapter;
+	SortListAdapter adapter;
 	private ClearEditText mClearEditText;
 	private TextView filter_edit;
 	ListView sortListView;
@@ -115,7 +116,7 @@ public class CitySortListViewMainActivity extends MyBaseActivity {
 		currentCityText = (TextView) findViewById(R.id.currentCityText);
 		// The current-city row is only made clickable when a location with a city is known;
 		// otherwise it stays as laid out.
-		if (AppManager.getInstance().getLocation() != null && !t.a(AppManager.getInstance().getLocation().getCity())) {
+		if (AppManager.getInstance().getLocation() != null && !TextUtils.isEmpty(AppManager.getInstance().getLocation().getCity())) {
 			currentCity = AppManager.getInstance().getLocation().getCity();
 			currentCityText.setText(currentCity);
 			currentCityText.setOnClickListener(new View.OnClickListener() {
@@ -144,8 +145,8 @@ public class CitySortListViewMainActivity extends MyBaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// 这里要利用adapter.getItem(position)来获取当前position所对应的对象
-				String cityCode = ((CitySortModel) adapter.getItem(position)).getUserId();
-				String cityName = ((CitySortModel) adapter.getItem(position)).getName();
+				String cityCode = ((SortItem) adapter.getItem(position)).getUserId();
+				String cityName = ((SortItem) adapter.getItem(position)).getName();
 				selectCityConfirm(cityCode, cityName);
 			}
 		});
@@ -153,7 +154,7 @@ public class CitySortListViewMainActivity extends MyBaseActivity {
 		// Starts the async load before the adapter exists; the adapter is created right after on
 		// the same, still empty, SourceDateList, which the handler later fills.
 		getSortData();
-		adapter = new CitySortAdapter(this, SourceDateList);
+		adapter = new SortListAdapter(this, SourceDateList);
 
 		sortListView.setAdapter(adapter);
 
@@ -266,15 +267,15 @@ public class CitySortListViewMainActivity extends MyBaseActivity {
 
 		// Each row maps code to the model's user id and description to its name; e.g. a name whose
 		// pinyin begins "b" gets letter "B", anything not A–Z gets "#".
-		List<CitySortModel> mSortList = new ArrayList<CitySortModel>();
+		List<SortItem> mSortList = new ArrayList<SortItem>();
 		for (SelectionDataRow date : cityList) {
-			CitySortModel sortModel = new CitySortModel();
+			SortItem sortModel = new SortItem();
 			String code = date.getCode();
 			String name = date.getDescription();
 			sortModel.setName(name);
 			sortModel.setUserId(code);
 			// 汉字转换成拼音
-			String pinyin = characterParser.convert(name);
+			String pinyin = characterParser.toPinyin(name);
 			// Throws if the converted pinyin is empty, since substring(0, 1) needs at least one
 			// character.
 			String sortString = pinyin.substring(0, 1).toUpperCase();
@@ -297,7 +298,7 @@ public class CitySortListViewMainActivity extends MyBaseActivity {
 	 * @param filterStr
 	 */
 	final void filterData(String filterStr) {
-		List<CitySortModel> filterDateList = new ArrayList<CitySortModel>();
+		List<SortItem> filterDateList = new ArrayList<SortItem>();
 
 		// An empty filter reuses SourceDateList itself, so the sort below reorders the master list
 		// in place.
@@ -305,11 +306,11 @@ public class CitySortListViewMainActivity extends MyBaseActivity {
 			filterDateList = SourceDateList;
 		} else {
 			filterDateList.clear();
-			for (CitySortModel sortModel : SourceDateList) {
+			for (SortItem sortModel : SourceDateList) {
 				String name = sortModel.getName();
 				// Matches a substring of the name, or a prefix of its pinyin; the pinyin test is
 				// case-sensitive against the typed text.
-				if (name.indexOf(filterStr.toString()) != -1 || characterParser.convert(name).startsWith(filterStr.toString())) {
+				if (name.indexOf(filterStr.toString()) != -1 || characterParser.toPinyin(name).startsWith(filterStr.toString())) {
 					filterDateList.add(sortModel);
 				}
 			}
@@ -317,7 +318,7 @@ public class CitySortListViewMainActivity extends MyBaseActivity {
 
 		// 根据a-z进行排序
 		Collections.sort(filterDateList, pinyinComparator);
-		adapter.updateListView(filterDateList);
+		adapter.setItems(filterDateList);
 	}
 
 	/**

@@ -233,7 +233,7 @@ public class CoachSetBgActivity extends UploadImageActivity {
 				// dir; if the source is missing or the copy fails, nothing is thrown and the
 				// upload item still points at destPath1.
 				copyFile(srcPath,destPath1);
-				uploadItem = UploadItemFactory.getInstance().createUploadItem(
+				uploadItem = UploadItemFactory.getInstance().createItem(
 						AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath1,
 						"BACKGROUND");
 				filePahtList.add(uploadItem);
@@ -261,7 +261,7 @@ public class CoachSetBgActivity extends UploadImageActivity {
 				String destPath2 = newPath2;
 				String srcPath2 = imagePath;
 				copyFile(srcPath2,destPath2);
-				uploadItem = UploadItemFactory.getInstance().createUploadItem(
+				uploadItem = UploadItemFactory.getInstance().createItem(
 						AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath2,
 						"BACKGROUND");
 				filePahtList.add(uploadItem);
@@ -285,7 +285,7 @@ public class CoachSetBgActivity extends UploadImageActivity {
 				String destPath3 = newPath3;
 				String srcPath3 = imagePath;
 				copyFile(srcPath3,destPath3);
-				uploadItem = UploadItemFactory.getInstance().createUploadItem(
+				uploadItem = UploadItemFactory.getInstance().createItem(
 						AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath3,
 						"BACKGROUND");
 				filePahtList.add(uploadItem);
@@ -310,7 +310,7 @@ public class CoachSetBgActivity extends UploadImageActivity {
 				String destPath4 = newPath4;
 				String srcPath4 = imagePath;
 				copyFile(srcPath4,destPath4);
-				uploadItem = UploadItemFactory.getInstance().createUploadItem(
+				uploadItem = UploadItemFactory.getInstance().createItem(
 						AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath4,
 						"BACKGROUND");
 				filePahtList.add(uploadItem);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.base.NoLoginBaseActivity;
-import com.jx.app.gym.user.vibration.UriPathResolver;
+import com.jx.app.gym.utils.picturecut.UriPathResolver;
 import com.jx.app.gym.utils.BitmapUtils;
 import com.jx.app.gym.utils.StoragePaths;
 
@@ -124,7 +124,7 @@ public abstract class NologinUploadImageActivity extends NoLoginBaseActivity{
 		}else if(requestCode == 3004){
 			if(resultCode == RESULT_OK){
 				// An empty string here makes onSelectVideoSuccess report the file as missing.
-				String selectedVideoPath = data != null ? UriPathResolver.resolvePath(this, data.getData()) : "";
+				String selectedVideoPath = data != null ? UriPathResolver.getPath(this, data.getData()) : "";
 				
 				onSelectVideoSuccess(selectedVideoPath);
 			}else{

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.base.MyBaseActivity;
-import com.jx.app.gym.user.vibration.UriPathResolver;
+import com.jx.app.gym.utils.picturecut.UriPathResolver;
 import com.jx.app.gym.utils.BitmapUtils;
 import com.jx.app.gym.utils.StoragePaths;
 
@@ -103,7 +103,7 @@ public abstract class UploadImageActivity extends MyBaseActivity {
 				if(resultCode == RESULT_OK){
 					// data is already non-null in this branch, so the fallback to "" never
 					// applies.
-					String selectedVideoPath = data != null ? UriPathResolver.resolvePath(this, data.getData()) : "";
+					String selectedVideoPath = data != null ? UriPathResolver.getPath(this, data.getData()) : "";
 
 					onSelectVideoSuccess(selectedVideoPath);
 				}else{

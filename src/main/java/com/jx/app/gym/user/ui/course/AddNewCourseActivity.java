@@ -209,7 +209,7 @@ public class AddNewCourseActivity extends UploadImageActivity {
                     // which blocks a second submit while the first is running.
                     btn_confirm.setEnabled(false);
                     final UploadTask uploadTask = new UploadTask();
-                    uploadTask.setItems(filePahtList);
+                    uploadTask.setUploadItems(filePahtList);
                     final long id = System.currentTimeMillis();
                     uploadTask.setTaskId(String.valueOf(id));
                     // The image list is attached before the upload starts, so the request carries
@@ -235,7 +235,7 @@ public class AddNewCourseActivity extends UploadImageActivity {
                     // the service is created through the upload task after startUpload, not
                     // directly by this click.
                     uploadTask.setRequestTask(createServiceTask);
-                    uploadTask.setUploadToken(uploadToken);
+                    uploadTask.setToken(uploadToken);
                     // The task is keyed by the same millisecond value passed to setTaskId, so the
                     // manager's map entry and the task's own id always match.
                     UploadTaskManager.getInstance().getTasks().put(id, uploadTask);

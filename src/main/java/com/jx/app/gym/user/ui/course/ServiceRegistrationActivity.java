@@ -31,7 +31,7 @@ public class ServiceRegistrationActivity extends MyBaseActivity {
     }
 
     @Override
-    protected void showProgressDialog() {
+    public void showProgressDialog() {
             // The dialog is created once and reused on later calls.
             if (loadingDialog == null) {
                 loadingDialog = new Dialog(aty);
@@ -40,7 +40,7 @@ public class ServiceRegistrationActivity extends MyBaseActivity {
             }
             loadingDialog.show();
         // tx_loading is never assigned in this class, so the animator receives null.
-        new LoadingAnimator().start(tx_loading);
+        new LoadingAnimator().startAnimation(tx_loading);
 
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.jx.app.gym.adapter.list.BaseMomentAdapter;
+import com.jx.app.gym.adapter.base.BaseMomentAdapter;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.app.gym.localdb.UserLoacalSetting;
@@ -21,7 +21,7 @@ import com.jx.app.gym.user.ui.widgets.KeyWordsSearchView;
 import com.jx.gym.co.club.GetClubListRequest;
 import com.jx.gym.co.club.GetClubListResponse;
 
-import com.prolificinteractive.materialcalendarview.t;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class DoGymActivity extends NoLoginBaseActivity implements BaseRequestTas
 
                 // A non-empty keyword searches clubs, scoped to the selected city when one is set
                 // and sorted near the user when located.
-                if(!t.a(keywords)){
+                if(!TextUtils.isEmpty(keywords)){
                     GetClubListRequest aGetClubListRequest =new GetClubListRequest();
                     aGetClubListRequest.setKeywords(keywords);
                     if(selectedCityCode!=null){
@@ -124,7 +124,7 @@ public class DoGymActivity extends NoLoginBaseActivity implements BaseRequestTas
                         aGetClubListRequest.setUserLng(new Double(AppManager.getInstance().getLocation().getLongitude()));
                                 Log.d("temp","########AppManager.getInstance().getLocation().2222getLatitude()########" + AppManager.getInstance().getLocation().getLatitude());
                                 Log.d("temp","########AppManager.getInstance().getLocation().2222getLongitude()########" + AppManager.getInstance().getLocation().getLongitude());
-                                if(!t.a(AppManager.getInstance().getLocation().getCityCode())){
+                                if(!TextUtils.isEmpty(AppManager.getInstance().getLocation().getCityCode())){
                                     aGetClubListRequest.setCityCode(AppManager.getInstance().getLocation().getCityCode());
                                 }
                         // Unlike the other branches this adapter gets no size listener and

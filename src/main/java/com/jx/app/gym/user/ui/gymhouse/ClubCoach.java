@@ -48,10 +48,10 @@ public class ClubCoach extends LinearLayout {
 		initView();
 		//load default image
 		options = new DisplayImageOptions.Builder()
-		.b(R.drawable.default_user_avatar_square).c(R.drawable.default_user_avatar_square)
-		.d(R.drawable.default_user_avatar_square).e(100)
-		.b(true).d(true)
-		.e(true)
+		.showImageOnLoading(R.drawable.default_user_avatar_square).showImageForEmptyUri(R.drawable.default_user_avatar_square)
+		.showImageOnFail(R.drawable.default_user_avatar_square).delayBeforeLoading(100)
+		.cacheInMemory(true).cacheOnDisk(true)
+		.considerExifParams(true)
 		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	

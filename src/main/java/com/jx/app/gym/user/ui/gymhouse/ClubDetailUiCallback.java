@@ -33,13 +33,13 @@ class ClubDetailUiCallback implements BaseRequestTask.DataObserver {
         if (owner.club != null && owner.club.getBackgroundImageURLs() != null) {
             // Reads index 0 directly, so an empty URL array throws here.
             if (owner.club.getBackgroundImageURLs()[0] != null) {
-                com.c.a.b.d_2.a().a(
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                         owner.club.getBackgroundImageURLs()[0], owner.gymClubHouseImage,
                         owner.options, owner.animateFirstListener);
             }
 
             if (owner.club.getLogoURL() != null) {
-                com.c.a.b.d_2.a().a(owner.club.getLogoURL(), owner.logoImage,
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(owner.club.getLogoURL(), owner.logoImage,
                         owner.options, owner.animateFirstListener);
             }
 

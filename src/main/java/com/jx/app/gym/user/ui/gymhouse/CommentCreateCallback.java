@@ -22,14 +22,14 @@ class CommentCreateCallback implements BaseRequestTask.DataObserver {
     @Override
     public void onLoadFailObserver(String code, String error) {
         owner.confirmButton.setEnabled(true);
-        org.kymjs.kjframe.ui.l.a("评论失败:" + error);
+        org.kymjs.kjframe.ui.ViewInject.toast("评论失败:" + error);
     }
 
     /**
      * Clears the input and reloads comments so the new entry appears.
      */
     public void handleCommentCreated(CreateCommentResponse response) {
-        org.kymjs.kjframe.ui.l.a("评论成功");
+        org.kymjs.kjframe.ui.ViewInject.toast("评论成功");
         owner.confirmButton.setEnabled(true);
         owner.commentInput.setText("");
         owner.reloadComments();

@@ -3,7 +3,7 @@ package com.jx.app.gym.user.ui.gymhouse;
 import com.jx.app.gym.callback.BaseRequestTask.DataObserver;
 import com.jx.gym.co.comment.CreateCommentResponse;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Both outcomes re-enable the confirm button that submitComment disabled.
@@ -24,11 +24,11 @@ class CreateCommentCallback implements DataObserver {
 	@Override
 	public void onLoadFailObserver(String errorCode, String errorMessage) {
 		owner.confirmButton.setEnabled(true);
-		l.a("\u8bc4\u8bba\u5931\u8d25:" + errorMessage);
+		ViewInject.toast("\u8bc4\u8bba\u5931\u8d25:" + errorMessage);
 	}
 
 	public void showCommentResult(CreateCommentResponse response) {
-		l.a("\u8bc4\u8bba\u6210\u529f");
+		ViewInject.toast("\u8bc4\u8bba\u6210\u529f");
 		owner.confirmButton.setEnabled(true);
 		// Clears the input, then reloads the list so the new comment appears.
 		owner.commentInput.setText("");

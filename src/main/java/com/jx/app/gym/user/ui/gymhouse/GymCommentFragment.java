@@ -23,7 +23,7 @@ import com.jx.gym.co.comment.CreateCommentRequest;
 import com.jx.gym.co.comment.GetCommentListRequest;
 import com.jx.gym.entity.club.Club;
 import com.jx.gym.entity.comment.Comment;
-import com.prolificinteractive.materialcalendarview.t;
+import android.text.TextUtils;
 
 /**
  * The club and host context come from setters, not arguments, and must be set before use; context
@@ -111,7 +111,7 @@ public class GymCommentFragment extends Fragment implements View.OnClickListener
 		Log.d("temp", "##########R.id.btn_confirm#######");
 
 		// Blank input shows a prompt and sends nothing.
-		if (!t.a(commentInput.getText().toString())) {
+		if (!TextUtils.isEmpty(commentInput.getText().toString())) {
 			// Disabled until CreateCommentCallback re-enables it, which blocks double submits.
 			confirmButton.setEnabled(false);
 			CreateCommentRequest request = new CreateCommentRequest();
@@ -129,7 +129,7 @@ public class GymCommentFragment extends Fragment implements View.OnClickListener
 					request, new CreateCommentCallback(GymCommentFragment.this));
 			task.startRequest();
 		} else {
-			ToastUtils.showToast(context, R.string.prompt_no_comment_input);
+			ToastUtils.show(context, R.string.prompt_no_comment_input);
 		}
 
 	}

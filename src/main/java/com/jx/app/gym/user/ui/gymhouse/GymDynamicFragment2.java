@@ -70,7 +70,7 @@ public class GymDynamicFragment2 extends Fragment implements ViewPager.OnPageCha
     private WeekPagerAdapter pagerAdapter;
     private Date startDate;// 选中开始时间
     private Date endDate;// 选中结束时间
-    private com.prolificinteractive.materialcalendarview.b.g calendarView;
+    private com.prolificinteractive.materialcalendarview.MaterialCalendarView calendarView;
     public Club getClub() {
 
         return club;

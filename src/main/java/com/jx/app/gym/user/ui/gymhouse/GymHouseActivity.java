@@ -78,10 +78,10 @@ public class GymHouseActivity extends NoLoginBaseFragmentActivity implements Vie
 		
 		//load default image
 		options = new DisplayImageOptions.Builder()
-		.b(R.drawable.default_loading_bg).c(R.drawable.default_loading_bg)
-		.d(R.drawable.default_loading_bg).e(100)
-		.b(true).d(true)
-		.e(true)
+		.showImageOnLoading(R.drawable.default_loading_bg).showImageForEmptyUri(R.drawable.default_loading_bg)
+		.showImageOnFail(R.drawable.default_loading_bg).delayBeforeLoading(100)
+		.cacheInMemory(true).cacheOnDisk(true)
+		.considerExifParams(true)
 		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	

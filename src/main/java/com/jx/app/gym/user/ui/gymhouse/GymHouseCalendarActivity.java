@@ -20,18 +20,18 @@ import com.jx.app.gym.utils.BitmapUtils;
 import com.jx.app.gym.utils.ScreenUtils;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.OnDateChangedListener;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.util.Calendar;
 import java.util.Date;
 
-public class GymHouseCalendarActivity extends NoLoginBaseActivity implements OnDateChangedListener{
+public class GymHouseCalendarActivity extends NoLoginBaseActivity implements OnDateSelectedListener{
 	LinearLayout addCalendarLayout;
 	MaterialCalendarView calendarView; //日历控件
 	Date startDate,endDate; //起始日期  Date类型
 	private TextView dateText;
 	private AppTitleBar titleBar;
-	private Handler handler = new MyHandler(this);
+	private Handler handler = new CalendarInitHandler(this);
 	PopupWindow popupWindow;
 	
 	@Override
@@ -89,8 +89,8 @@ public class GymHouseCalendarActivity extends NoLoginBaseActivity implements OnD
 	private void submitSelectedDate() {
 		CalendarDay cd1=calendarView.getSelectedDate();
 		Intent intent=new Intent();
-		Log.d("temp", "#############today################"+CalendarDay.a());
-		intent.putExtra("gym_club_calendar_choose_date", cd1.e());
+		Log.d("temp", "#############today################"+CalendarDay.today());
+		intent.putExtra("gym_club_calendar_choose_date", cd1.getDate());
 		// Result code 0 is used for every date choice; the caller reads the date from the extra.
 		setResult(0, intent);
 		finish();
@@ -115,8 +115,8 @@ public class GymHouseCalendarActivity extends NoLoginBaseActivity implements OnD
 		setContentView(R.layout.activity_gym_club_calendar);
 	}
 	@Override
-	public void onDateChanged(MaterialCalendarView widget, CalendarDay date,
-			View view) {
+	public void onDateSelected(MaterialCalendarView widget, CalendarDay date,
+			boolean selected) {
 		// Any date change returns at once and closes this screen.
 		submitSelectedDate(); 
 	}

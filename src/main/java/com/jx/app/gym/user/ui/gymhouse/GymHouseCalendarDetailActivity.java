@@ -101,7 +101,7 @@ public class GymHouseCalendarDetailActivity extends NoLoginBaseActivity {
 	private void submitComment() {
 		// Empty input only shows a prompt; otherwise the button is disabled until the create
 		// callback handles the result, preventing double submits.
-		if(!com.prolificinteractive.materialcalendarview.t.a(commentInput.getText().toString())){
+		if(!android.text.TextUtils.isEmpty(commentInput.getText().toString())){
 			confirmButton.setEnabled(false);
 			CreateCommentRequest commentRequest=new CreateCommentRequest();
 			Comment comment=new Comment();

@@ -21,7 +21,7 @@ class GymHouseHandler extends Handler {
 		case 1:
 			// refresh the play time and progress display
 			if (activity.fullScreenVideoView.getCurrentPosition() > 0) {
-				activity.playTime.setText(activity.formatTime(activity.fullScreenVideoView
+				activity.playTime.setText(GymHouseVideoActivity.formatTimeFor(activity, activity.fullScreenVideoView
 						.getCurrentPosition()));
 				// Percentage of duration; e.g. 30000 of 120000 ms gives 25.
 				int progress = activity.fullScreenVideoView.getCurrentPosition()

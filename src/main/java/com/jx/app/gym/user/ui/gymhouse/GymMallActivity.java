@@ -28,7 +28,7 @@ public class GymMallActivity extends NoLoginBaseActivity{
     protected void onResume() {
         super.onResume();
         // Shows the "coming soon" notice on every resume.
-        org.kymjs.kjframe.ui.l.a("功能完善中，尽请期待！");
+        org.kymjs.kjframe.ui.ViewInject.toast("功能完善中，尽请期待！");
     }
 
     @Override

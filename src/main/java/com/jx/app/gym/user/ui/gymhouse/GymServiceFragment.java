@@ -27,7 +27,7 @@ import com.jx.gym.co.notification.GetNotificationListRequest;
 import com.jx.gym.entity.club.Club;
 import com.jx.gym.entity.notification.Notification;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 import java.util.List;
 
@@ -195,11 +195,11 @@ public class GymServiceFragment extends Fragment implements
 					appointShop.putExtra("club", this.club);
 					startActivity(appointShop);
 				} else {
-					l.a("\u4eb2\uff0c\u60a8\u8fd8\u4e0d\u662f\u8be5\u5065\u8eab\u623f\u7684\u4f1a\u5458\u54e6\uff01");
+					ViewInject.toast("\u4eb2\uff0c\u60a8\u8fd8\u4e0d\u662f\u8be5\u5065\u8eab\u623f\u7684\u4f1a\u5458\u54e6\uff01");
 				}
 
 			} else {
-				l.a("\u4eb2\uff0c\u60a8\u8fd8\u6ca1\u767b\u9646\u54e6\uff01");
+				ViewInject.toast("\u4eb2\uff0c\u60a8\u8fd8\u6ca1\u767b\u9646\u54e6\uff01");
 			}
 			break;
 
@@ -215,10 +215,10 @@ public class GymServiceFragment extends Fragment implements
 					appointCourse.putExtra("club", this.club);
 					startActivity(appointCourse);
 				} else {
-					l.a("\u4eb2\uff0c\u60a8\u8fd8\u4e0d\u662f\u8be5\u5065\u8eab\u623f\u7684\u4f1a\u5458\u54e6\uff01");
+					ViewInject.toast("\u4eb2\uff0c\u60a8\u8fd8\u4e0d\u662f\u8be5\u5065\u8eab\u623f\u7684\u4f1a\u5458\u54e6\uff01");
 				}
 			} else {
-				l.a("\u4eb2\uff0c\u60a8\u8fd8\u6ca1\u767b\u9646\u54e6\uff01");
+				ViewInject.toast("\u4eb2\uff0c\u60a8\u8fd8\u6ca1\u767b\u9646\u54e6\uff01");
 			}
 			break;
 		case R.id.btn_appoint_coach:
@@ -280,10 +280,10 @@ public class GymServiceFragment extends Fragment implements
 						request, new TrainerListCallback(this));
 				loader.startRequest();
 			} else {
-				l.a("\u4eb2\uff0c\u60a8\u8fd8\u4e0d\u662f\u8be5\u5065\u8eab\u623f\u7684\u4f1a\u5458\u54e6\uff01");
+				ViewInject.toast("\u4eb2\uff0c\u60a8\u8fd8\u4e0d\u662f\u8be5\u5065\u8eab\u623f\u7684\u4f1a\u5458\u54e6\uff01");
 			}
 		} else {
-			l.a("\u4eb2\uff0c\u60a8\u8fd8\u6ca1\u767b\u9646\u54e6\uff01");
+			ViewInject.toast("\u4eb2\uff0c\u60a8\u8fd8\u6ca1\u767b\u9646\u54e6\uff01");
 		}
 	}
 }

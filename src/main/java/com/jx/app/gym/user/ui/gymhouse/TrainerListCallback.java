@@ -7,7 +7,7 @@ import com.jx.app.gym.user.ui.gymhouse.service.AppointCoachActivity;
 import com.jx.gym.co.account.GetTrainerListResponse;
 import com.jx.gym.entity.account.User;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Handles the trainer lookup started by GymServiceFragment.appointCoach.
@@ -28,7 +28,7 @@ class TrainerListCallback implements DataObserver {
 	@Override
 	public void onLoadFailObserver(String errorCode, String errorMessage) {
 		// Every failure, whatever the error code, is shown as the no-trainer-assigned message.
-		l.a("\u4eb2\uff0c\u60a8\u8fd8\u6ca1\u6307\u5b9a\u79c1\u4eba\u6559\u7ec3\u54e6\uff01");
+		ViewInject.toast("\u4eb2\uff0c\u60a8\u8fd8\u6ca1\u6307\u5b9a\u79c1\u4eba\u6559\u7ec3\u54e6\uff01");
 	}
 
 	public void showTrainers(GetTrainerListResponse response) {
@@ -40,7 +40,7 @@ class TrainerListCallback implements DataObserver {
 			intent.putExtra("user", user);
 			owner.startActivity(intent);
 		} else {
-			l.a("\u4eb2\uff0c\u60a8\u8fd8\u6ca1\u6307\u5b9a\u8be5\u5065\u8eab\u623f\u79c1\u4eba\u6559\u7ec3\u54e6\uff01");
+			ViewInject.toast("\u4eb2\uff0c\u60a8\u8fd8\u6ca1\u6307\u5b9a\u8be5\u5065\u8eab\u623f\u79c1\u4eba\u6559\u7ec3\u54e6\uff01");
 		}
 	}
 }

@@ -82,11 +82,11 @@ public class GymKnowledgeActivity extends NoLoginBaseActivity {
 		mContext = this;
 		// 下载图片配置；
 		options = new DisplayImageOptions.Builder()
-				.b(R.drawable.default_loading_bg)
-				.c(R.drawable.default_loading_bg)
-				.d(R.drawable.default_loading_bg).e(100).b(true)
-				.d(true).e(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.bitmapConfig(Bitmap.Config.RGB_565).d();
+				.showImageOnLoading(R.drawable.default_loading_bg)
+				.showImageForEmptyUri(R.drawable.default_loading_bg)
+				.showImageOnFail(R.drawable.default_loading_bg).delayBeforeLoading(100).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		// 动态适配 图片宽度；
 		ViewGroup.LayoutParams param = img_game_entrance.getLayoutParams();
 		// Both banners fill the screen width minus 30dp of margins, with height derived from that
@@ -144,7 +144,7 @@ public class GymKnowledgeActivity extends NoLoginBaseActivity {
 	private void refresh() {
 
 		mPullDownScrollView
-				.setRefreshListener(new PullDownScrollView.RefreshListener() {
+				.setRefreshListener(new PullDownScrollView.OnRefreshListener() {
 
 					@Override
 					public void onRefresh(PullDownScrollView view) {
@@ -214,7 +214,7 @@ public class GymKnowledgeActivity extends NoLoginBaseActivity {
 								.getAppEventEntryPicURL();
 						PrefsUtils.putString2(mContext, "save_game_entrance",
 								imageUrl);
-						ImageLoader.a().displayImage(imageUrl,
+						ImageLoader.getInstance().displayImage(imageUrl,
 								img_game_entrance, options,
 								animateFirstListener);
 					}

@@ -93,9 +93,6 @@ public class KnowledgeDetailActivity extends NoLoginBaseActivity
     public void initData()
     {
         super.initData();
-        // Single-letter framework class; its effect is not stated here. It runs after
-        // super.initData() and before any field is read.
-        org.kymjs.kjframe.c.b_2.b(this);
         // The caller must supply a "moment" extra; a missing one makes mMoment null and the next
         // line throws.
         mMoment = (Moment) getIntent().getSerializableExtra("moment");
@@ -232,7 +229,7 @@ public class KnowledgeDetailActivity extends NoLoginBaseActivity
         }
         // 关注
         if (AppManager.getInstance().isLogedIn()
-                && (CollectionUtils.containsUser(AppManager.getInstance().getConcernUserList(), mMoment
+                && (CollectionUtils.containsUserId(AppManager.getInstance().getConcernUserList(), mMoment
                         .getUserId()) || mMoment.getUserId()
                         .equals(
                                 AppManager.getInstance().getUserDetailInfo().getUser()

@@ -27,14 +27,14 @@ import com.jx.app.gym.user.ui.start.LoginActivity;
 import com.jx.app.gym.utils.FileLogger;
 import com.umeng.update.UmengUpdateAgent;
 
-import org.kymjs.kjframe.ui.c_2;
-import org.kymjs.kjframe.ui.e;
+import org.kymjs.kjframe.ui.I_KJActivity;
+import org.kymjs.kjframe.ui.KJActivityStack;
 
 /**
- * Home screen holding the moment pager; it registers itself with e.a() on create and passes itself
+ * Home screen holding the moment pager; it registers itself with KJActivityStack on create and passes itself
  * back to it on destroy.
  */
-public class GymStarActivity extends NoLoginBaseFragmentActivity implements View.OnClickListener, c_2 {
+public class GymStarActivity extends NoLoginBaseFragmentActivity implements View.OnClickListener, I_KJActivity {
 
 	public static final int TAB_FRIENDS = 0;
 	public static final int TAB_NEIGHBOR = 1;
@@ -66,7 +66,7 @@ public class GymStarActivity extends NoLoginBaseFragmentActivity implements View
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 
-		e.a().a((c_2) this);
+		KJActivityStack.create().addActivity((I_KJActivity) this);
 		activityContext = this;
 
 		titleBarLayout = (RelativeLayout) findViewById(R.id.titleBarLayout);
@@ -129,8 +129,8 @@ public class GymStarActivity extends NoLoginBaseFragmentActivity implements View
 	protected void onDestroy() {
 		super.onDestroy();
 		NotificationBroadcaster.getInstance().noop();
-		// Undoes the registration with e.a() made in onCreate.
-		e.a().a((Activity) GymStarActivity.this);
+		// Undoes the registration with KJActivityStack made in onCreate.
+		KJActivityStack.create().finishActivity((Activity) GymStarActivity.this);
 		if (showLoveDialogReceiver != null)
 			unregisterReceiver(showLoveDialogReceiver);
 	}
@@ -180,9 +180,9 @@ public class GymStarActivity extends NoLoginBaseFragmentActivity implements View
 	public void onBackPressed() {
 		super.onBackPressed();
 		// Directories are cleaned after the superclass handles back, then the context is passed to
-		// e.a().
+		// KJActivityStack.AppExit.
 		AppManager.getInstance().cleanDirs();
-		e.a().a(activityContext);
+		KJActivityStack.create().AppExit(activityContext);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class KnowledgeFqaActivity extends NoLoginBaseActivity {
 		serviceId = getIntent().getLongExtra("KEY_WORDS_GYM_KNOWLEDGE_SERVICE_ID", -1);
 		// finish() does not return, so the title and request below still run with a missing name
 		// or an id of -1.
-		if (com.prolificinteractive.materialcalendarview.t.a(serviceName) || -1 == serviceId) {
+		if (android.text.TextUtils.isEmpty(serviceName) || -1 == serviceId) {
 			this.finish();
 		}
 		titleBar.setTitleText(serviceName);

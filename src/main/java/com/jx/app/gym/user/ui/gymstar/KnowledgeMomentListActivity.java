@@ -51,7 +51,7 @@ public class KnowledgeMomentListActivity extends NoLoginBaseActivity {
 		String serviceName = getIntent().getStringExtra("KEY_WORDS_GYM_KNOWLEDGE_SERVICE_NAME");
 		long serviceId = getIntent().getLongExtra("KEY_WORDS_GYM_KNOWLEDGE_SERVICE_ID", -1);
 		// The branch is empty, so a missing name changes nothing.
-		if(com.prolificinteractive.materialcalendarview.t.a(serviceName)){
+		if(android.text.TextUtils.isEmpty(serviceName)){
 		}
 		
 		titleBar.setTitleText("大健事儿");

@@ -167,7 +167,7 @@ public class KnowledgeRaiseQuestionActivity extends NologinUploadImageActivity i
 		// The list holds Bitmaps and is checked against a path String, so this check never
 		// matches.
 		if (selectedBitmaps.contains(imagePath)) {
-			ToastUtils.showToast(this, R.string.knowledge_qa_picture_duplicated_alert);
+			ToastUtils.show(this, R.string.knowledge_qa_picture_duplicated_alert);
 		} else {
 			// The picked image is decoded at a 250x250 target before it is stored.
 			Bitmap bitmap = BitmapUtils.decodeBitmap(imagePath, 250.0F, 250.0F);
@@ -196,10 +196,10 @@ public class KnowledgeRaiseQuestionActivity extends NologinUploadImageActivity i
 		// Title is checked before content, so only the first missing field is reported and
 		// focused.
 		if (title.length() == 0) {
-			ToastUtils.showToast(this, R.string.knowledge_qa_raise_need_title_alert);
+			ToastUtils.show(this, R.string.knowledge_qa_raise_need_title_alert);
 			titleEditText.requestFocus();
 		} else if (content.length() == 0) {
-			ToastUtils.showToast(this, R.string.knowledge_qa_raise_need_content_alert);
+			ToastUtils.show(this, R.string.knowledge_qa_raise_need_content_alert);
 			contentEditText.requestFocus();
 		} else {
 
@@ -226,8 +226,8 @@ public class KnowledgeRaiseQuestionActivity extends NologinUploadImageActivity i
 					String curId = String.valueOf(System.currentTimeMillis());
 					final String imgPath = StoragePaths.getInstance().getImageReleaseDir() + File.separator + curId + ".jpeg";
 					UploadItem item = new UploadItem();
-					item.setFilePath(imgPath);
-					item.setUploadKey(UploadKeyGenerator.getInstance().generateKey(uid, imgPath, "MEMO"));
+					item.setPath(imgPath);
+					item.setKey(UploadKeyGenerator.getInstance().generateKey(uid, imgPath, "MEMO"));
 					imgs.add(item);
 					// Keeps the aspect ratio at width 750, e.g. 1000x800 gives 750x600; a zero
 					// width would throw.
@@ -243,7 +243,7 @@ public class KnowledgeRaiseQuestionActivity extends NologinUploadImageActivity i
 					if(imageFile!=null){
 						image.setSize(imageFile.length());
 					}
-					imageName=item.getUploadKey();
+					imageName=item.getFileName();
 					image.setImgName(imageName);
 					image.setUserID(uid);
 					imageList.add(image);
@@ -256,10 +256,10 @@ public class KnowledgeRaiseQuestionActivity extends NologinUploadImageActivity i
 				// created only when the uploads finish.
 				long taskId = System.currentTimeMillis();
 				task.setTaskId(String.valueOf(taskId));
-				task.setFinishTask(new CreateMomentTask(this, requestPar, new PublishMomentObserver(this)));
-				task.setSelectedImagePath(selectedImagePath);
-				UploadTaskManager.getInstance().getTaskMap().put(taskId, task);
-				task.start();
+				task.setRequestTask(new CreateMomentTask(this, requestPar, new PublishMomentObserver(this)));
+				task.setToken(selectedImagePath);
+				UploadTaskManager.getInstance().getTasks().put(taskId, task);
+				task.startUpload();
 			} else {
 				// With no images the moment is created at once, with a different observer.
 				CreateMomentTask task = new CreateMomentTask(this, requestPar, new RaiseQuestionObserver(this));

@@ -22,7 +22,7 @@ import com.jx.app.gym.user.adapter.MomentListAdapter;
  * One list of moments whose type, 1 for friends or 2 for nearby, picks the request that
  * MomentHandler builds.
  */
-public class MomentListFragment extends Fragment implements BaseRequestTask.LoadStateObserver, XListView.XListViewListener {
+public class MomentListFragment extends Fragment implements BaseRequestTask.LoadStateObserver, XListView.IXListViewListener {
 
 	/**
 	 * Constants
@@ -119,7 +119,7 @@ public class MomentListFragment extends Fragment implements BaseRequestTask.Load
 	/*
 	 * (non-Javadoc)
 	 * @see
-	 * com.jx.app.gym.thirdwidget.xlistview.XListView.XListViewListener#onRefresh
+	 * com.jx.app.gym.thirdwidget.xlistview.XListView.IXListViewListener#onRefresh
 	 * ()
 	 */
 	@Override
@@ -129,7 +129,7 @@ public class MomentListFragment extends Fragment implements BaseRequestTask.Load
 	/*
 	 * (non-Javadoc)
 	 * @see
-	 * com.jx.app.gym.thirdwidget.xlistview.XListView.XListViewListener#onLoadMore
+	 * com.jx.app.gym.thirdwidget.xlistview.XListView.IXListViewListener#onLoadMore
 	 * ()
 	 */
 	@Override

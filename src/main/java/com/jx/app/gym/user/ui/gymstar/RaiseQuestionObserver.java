@@ -28,7 +28,7 @@ class RaiseQuestionObserver implements BaseRequestTask.DataObserver {
 
 
 	public void onRaiseQuestionSuccess(CreateMomentResponse response) {
-		ToastUtils.showToast(activity, "提问成功！");
+		ToastUtils.show(activity, "提问成功！");
 		Intent intent = new Intent();
 		// Tells listeners for this action that new content was posted, so they can refresh after
 		// this screen closes.
@@ -44,7 +44,7 @@ class RaiseQuestionObserver implements BaseRequestTask.DataObserver {
 	public void onLoadFailObserver(String errorCode, String errorMsg) {
 		// On failure the screen stays open, so the user can retry without re-entering the
 		// question.
-		ToastUtils.showToast(activity, "提问失败！");
+		ToastUtils.show(activity, "提问失败！");
 		Log.d("temp","##############mS request.ErrorMsg###################"+errorMsg);
 		activity.disMissProgressDialog();
 	}

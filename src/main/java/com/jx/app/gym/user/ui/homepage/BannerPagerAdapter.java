@@ -29,22 +29,22 @@ public class BannerPagerAdapter extends PagerAdapter {
 
 	private Context context;
 	
-	private com.c.a.b.c_2 displayOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 	
 	public BannerPagerAdapter(Context context) {
 		super();
 		this.context = context;
-		displayOptions = new com.c.a.b.c_2.a_2()				
-				.b(R.drawable.default_loading_bg)
-				.c(R.drawable.default_loading_bg)
-				.d(R.drawable.default_loading_bg)
-				.e(100)
-				.b(true)
-				.d(true)
-				.e(true)
-				.a(com.c.a.b.a.d_2.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.RGB_565)
-				.d();
+		displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()				
+				.showImageOnLoading(R.drawable.default_loading_bg)
+				.showImageForEmptyUri(R.drawable.default_loading_bg)
+				.showImageOnFail(R.drawable.default_loading_bg)
+				.delayBeforeLoading(100)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	public List<AD> getAds() {
@@ -75,7 +75,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 		// Position modulo ad count picks the ad, for example position 5 with 2 ads shows ad 1.
 		int resId = ads != null? position % ads.size(): position;
 
-		com.c.a.b.d_2.a().a(ads.get(resId).getPicURL(), imageView, displayOptions, loadingListener);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(ads.get(resId).getPicURL(), imageView, displayOptions, loadingListener);
 		
 		container.addView(imageView);
 
@@ -88,12 +88,12 @@ public class BannerPagerAdapter extends PagerAdapter {
 		container.removeView((View) object);
 	}
 	
-	private com.c.a.b.f.a_2 loadingListener = new AnimateFirstDisplayListener();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener = new AnimateFirstDisplayListener();
 
 	/**
 	 * Plays a 500 ms reveal only the first time each image URL finishes loading.
 	 */
-	private class AnimateFirstDisplayListener extends com.c.a.b.f.d_2 {
+	private class AnimateFirstDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 		/**
 		 * Synchronized because load callbacks may arrive off the main thread.
@@ -106,7 +106,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 				ImageView imageView = (ImageView) view;
 				boolean firstDisplay = !loadedUrls.contains(imageUri);
 				if (firstDisplay) {
-					com.c.a.b.c.b_2.a(imageView, 500);
+					com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 					loadedUrls.add(imageUri);
 				}
 			}

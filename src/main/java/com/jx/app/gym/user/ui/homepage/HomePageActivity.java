@@ -33,7 +33,7 @@ import com.jx.app.gym.user.ui.base.NoLoginBaseActivity;
 import com.jx.app.gym.user.ui.city.CityTitleBar;
 import com.jx.app.gym.user.ui.gymstar.KnowledgeFqaActivity;
 import com.jx.app.gym.user.ui.gymstar.KnowledgeMomentListActivity;
-import com.jx.app.gym.user.ui.gymstar.ShareMenuDialog;
+import com.jx.app.gym.user.ui.gymstar.ActionMenuDialog;
 import com.jx.app.gym.user.ui.item.ItemHomePageLiveChannel;
 import com.jx.app.gym.user.ui.widgets.MyViewPager;
 import com.jx.app.gym.user.ui.widgets.NavigationControlsView;
@@ -86,7 +86,7 @@ public class HomePageActivity extends NoLoginBaseActivity {
 	private TextView buildText;
 	private TextView fashionText;
 	private TextView runningText;
-	ShareMenuDialog shareMenuDialog;
+	ActionMenuDialog actionMenuDialog;
 	Context context;
 
 	private RelativeLayout titleBarLayout;
@@ -316,7 +316,7 @@ public class HomePageActivity extends NoLoginBaseActivity {
 	// 读取本地保存的城市设置，并设置选择城市的监听器。
 	private void initCity() {
 		// Only the first stored UserLoacalSetting row is used for the city name and code.
-		List dates = AppManager.getInstance().getKJDB().a(UserLoacalSetting.class);
+		List dates = AppManager.getInstance().getKJDB().findAll(UserLoacalSetting.class);
 		if (dates != null && dates.size() > 0) {
 			localSetting = (UserLoacalSetting) dates.get(0);
 			this.cityName = localSetting.getCityName();

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import net.mivivex.androidtranscoder.MediaTranscoder;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**视频裁剪
  * 1.截图片
@@ -121,7 +121,7 @@ public class VideoCutActivity extends MyBaseActivity implements MediaTranscoder.
 				// 已完成剪切
 				Log.d(TAG, "###########VideoService.MSG_COMPLETE_VIDOE_CUT#############");
 				disMissProgressDialog();
-				l.a("处理完成");
+				ViewInject.toast("处理完成");
 				Intent intent = new Intent(aty, EditVideoActivity1.class);
 				intent.putExtra("KEY_WORDS_VIDEO_TMP_PATH", outPutPath);
 				intent.putExtra(FROM_VIDEO_CUT,true);
@@ -304,7 +304,7 @@ public class VideoCutActivity extends MyBaseActivity implements MediaTranscoder.
 		relative.setLayoutParams(relative_params);
 		//初始化横向recycleview
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-		linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+		linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		recyclerview_horizontal.setLayoutManager(linearLayoutManager);
 		listPreImgs = new ArrayList<String>();
 		adapter = new VideoNewCutAdapter(listPreImgs);
@@ -423,7 +423,7 @@ public class VideoCutActivity extends MyBaseActivity implements MediaTranscoder.
     @Override
 	public void onTranscodeCompleted() {
 		Log.d("temp", "#####onCompletion######");
-		l.a("剪切完成！");
+		ViewInject.toast("剪切完成！");
 		mHandler.sendEmptyMessage(CUT_COMPLETE);
 	}
 

@@ -48,7 +48,7 @@ import net.mivivex.androidtranscoder.ffmpegFilters.VideoInfo;
 import net.mivivex.androidtranscoder.format.MediaFormatStrategyPresets;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 public class VideoCutActivity1 extends MyBaseActivity {
 
@@ -281,7 +281,7 @@ public class VideoCutActivity1 extends MyBaseActivity {
         param.height = screenWidth;
         relative.setLayoutParams(param);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerview_horizontal.setLayoutManager(linearLayoutManager);
 
         listPreImgs = new ArrayList<String>();
@@ -522,7 +522,7 @@ public class VideoCutActivity1 extends MyBaseActivity {
             } else if (msg.what == MSG_COMPLETE_VIDOE_CUT) {
 
                 disMissProgressDialog();
-                l.a("处理完成");
+                ViewInject.toast("处理完成");
                 Intent intent = new Intent(aty, EditVideoActivity1.class);
                 intent.putExtra("KEY_WORDS_VIDEO_TMP_PATH", outPutPath);
                 intent.putExtra("media_url", mMediaUrl);

@@ -5,12 +5,12 @@ import android.view.View;
 import com.jx.app.gym.request.AudioPlayer;
 import com.jx.app.gym.utils.StoragePaths;
 
-import org.kymjs.kjframe.b.q;
+import org.kymjs.kjframe.http.HttpCallBack;
 
 /**
  * Runs after the voice download and starts playback.
  */
-class AudioLoadCallback extends q {
+class AudioLoadCallback extends HttpCallBack {
     final ItemMomentCommentAudioLayout layout;
 
     AudioLoadCallback(ItemMomentCommentAudioLayout layout) {
@@ -18,8 +18,8 @@ class AudioLoadCallback extends q {
     }
 
     @Override
-    public void a(byte[] t) {
-        super.a(t);
+    public void onSuccess(byte[] t) {
+        super.onSuccess(t);
         layout.read_indicator.setVisibility(View.GONE);
         // Skips playback if audio is already playing or the comment has no voice; a null voice
         // flag throws here.
@@ -34,7 +34,7 @@ class AudioLoadCallback extends q {
     }
 
     @Override
-    public void a(int errorNo, String strMsg) {
-        super.a(errorNo, strMsg);
+    public void onFailure(int errorNo, String strMsg) {
+        super.onFailure(errorNo, strMsg);
     }
 }

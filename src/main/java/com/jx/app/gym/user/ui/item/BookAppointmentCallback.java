@@ -6,7 +6,7 @@ import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.app.gym.user.R;
 import com.jx.gym.co.calendar.CreateCalendarTimeBookingResponse;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 预约回调
@@ -34,7 +34,7 @@ class BookAppointmentCallback implements BaseRequestTask.DataObserver
 		// Broadcast so any booking table screen that is listening reloads.
 		Intent intent = new Intent("ACTION_REFRESH_GYM_HOUSER_BOOKING_TABLE");
 		clickListener.owner.getContext().sendBroadcast(intent);
-		l.a(clickListener.owner.getContext()
+		ViewInject.toast(clickListener.owner.getContext()
 				.getString(R.string.str_make_appointment_success));
 	}
 
@@ -42,7 +42,7 @@ class BookAppointmentCallback implements BaseRequestTask.DataObserver
 	public void onLoadFailObserver(String erorrCode, String msg)
 	{
 		// The server message is added right after the localized failure text.
-		l.a(clickListener.owner.getContext().getString(R.string.str_make_appointment_fail) 
+		ViewInject.toast(clickListener.owner.getContext().getString(R.string.str_make_appointment_fail) 
 			+ msg);
 	}
 }

@@ -46,7 +46,7 @@ class CoachInfoCallback implements BaseRequestTask.DataObserver {
 
         // Without a head image URL the avatar view keeps whatever it already showed.
         if (clubDynamic.manager.getHeadImgURL() != null)
-            AppManager.getInstance().getKJBitmap().a(clubDynamic. img_coach, clubDynamic.manager.getHeadImgURL(), R.drawable.default_user_avatar_square);
+            AppManager.getInstance().getKJBitmap().display(clubDynamic. img_coach, clubDynamic.manager.getHeadImgURL(), R.drawable.default_user_avatar_square);
 
     }
 

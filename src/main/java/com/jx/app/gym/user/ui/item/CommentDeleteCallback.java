@@ -6,7 +6,7 @@ import android.util.Log;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.gym.co.comment.RemoveCommentResponse;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Broadcasts a refresh after a comment is removed; a failure is only logged.
@@ -25,7 +25,7 @@ class CommentDeleteCallback implements BaseRequestTask.DataObserver {
     }
 
     public void onCommentRemoved(final RemoveCommentResponse response) {
-        l.a("删除成功！");
+        ViewInject.toast("删除成功！");
         //发送广播
         Intent intent = new Intent();
         intent.setAction("ACTION_REFRESH_DELETE_PROGRESS");
@@ -34,7 +34,7 @@ class CommentDeleteCallback implements BaseRequestTask.DataObserver {
 
     @Override
     public void onLoadFailObserver(String errorCode, String errorMessage) {
-        l.a("删除失败！");
+        ViewInject.toast("删除失败！");
         Log.d("temp", "#########################################" + errorMessage);
     }
 }

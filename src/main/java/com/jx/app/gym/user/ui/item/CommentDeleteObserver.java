@@ -29,13 +29,13 @@ class CommentDeleteObserver implements BaseRequestTask.DataObserver
 	@Override
 	public void onLoadFailObserver(String code, String msg)
 	{
-		org.kymjs.kjframe.ui.l.a("删除失败！");
+		org.kymjs.kjframe.ui.ViewInject.toast("删除失败！");
 		Log.d("temp", "#########################################" + msg);
 	}
 
 	public void onRemoveSucceeded(RemoveCommentResponse result)
 	{
-		org.kymjs.kjframe.ui.l.a("删除成功！");
+		org.kymjs.kjframe.ui.ViewInject.toast("删除成功！");
 		// 发送刷新进度条的广播
 		Intent it = new Intent();
 		it.setAction("ACTION_REFRESH_DELETE_PROGRESS");

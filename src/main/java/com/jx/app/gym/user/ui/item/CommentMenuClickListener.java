@@ -34,7 +34,7 @@ class CommentMenuClickListener implements View.OnClickListener
 			break;
 		case R.id.btn_report:
 			// One menu button serves two modes: report in normal mode, delete in delete mode.
-			if (!comment.menuWindow.isDeleteMode())
+			if (!comment.menuWindow.getOwned())
 			{
 				// 如果已经登陆
 				if (AppManager.getInstance().isLogedIn())

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Starts and stops the voice icon animation as playback begins and ends.
  */
-class CommentVoicePlayListener implements com.gauss.recorder.d_2.b_2
+class CommentVoicePlayListener implements com.gauss.recorder.SpeexPlayer.PlayListener
 {
 	final ItemComment	comment;
 

@@ -2,7 +2,7 @@ package com.jx.app.gym.user.ui.item;
 
 import android.view.View;
 
-import com.jx.app.gym.net.task.SetMomentStatusTask;
+import com.jx.app.gym.request.SetMomentStatusTask;
 import com.jx.app.gym.ui.widgets.SelectionDialog;
 import com.jx.gym.co.moment.SetMomentStatusRequest;
 

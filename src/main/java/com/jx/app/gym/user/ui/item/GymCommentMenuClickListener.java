@@ -31,7 +31,7 @@ class GymCommentMenuClickListener implements View.OnClickListener {
                 break;
 
             case R.id.btn_report:
-                if (!outerComment.menuWindow.isMine()) { //判断是其他人还是自己的评论
+                if (!outerComment.menuWindow.getOwned()) { //判断是其他人还是自己的评论
                     if (AppManager.getInstance().isLogedIn()) {
                         Intent mIntent = new Intent(outerComment.mContext, ReportActivity.class);
                         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -31,7 +31,7 @@ class GymNotificationCallback implements BaseRequestTask.DataObserver {
         // A null or empty list leaves the previous notification on screen.
         if (result != null && result.size() > 0) {
             // 排序
-            Collections.sort(result, outerHouse.new NotificationComparator());
+            Collections.sort(result, outerHouse.new CreateTimeComparator());
             outerHouse.notifi = result.get(0);
             outerHouse.tx_gym_youhui_title.setText(outerHouse.notifi.getTitle());
             outerHouse.tx_gym_youhui_content.setText(outerHouse.notifi.getContent());

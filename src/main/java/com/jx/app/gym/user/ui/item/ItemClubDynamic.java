@@ -73,9 +73,9 @@ public class ItemClubDynamic extends LinearLayout implements View.OnClickListene
         initView();
         // Loading, empty-URI and failure images all use default_loading_bg. Power-of-two sampling
         // with RGB_565 keeps preview bitmaps small in memory.
-        options = new DisplayImageOptions.Builder().b(R.drawable.default_loading_bg)
-                .c(R.drawable.default_loading_bg).d(R.drawable.default_loading_bg)
-                .e(100).b(true).d(true).e(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_loading_bg)
+                .showImageForEmptyUri(R.drawable.default_loading_bg).showImageOnFail(R.drawable.default_loading_bg)
+                .delayBeforeLoading(100).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
         // A tap anywhere on the row, apart from the sign-up button, opens the calendar detail

@@ -31,12 +31,12 @@ public class ItemCoach extends LinearLayout implements View.OnClickListener {
 	private User mUser;
 	private RoundedImageView coach_avatar;
 	public static final String KEY_COACH = "key_coach";
-	private org.kymjs.kjframe.d_2 mKJBitmap;
-	private com.c.a.b.c_2 options;
-	private com.c.a.b.f.a_2 animateFirstListener = new AnimateFirstListener();
+	private org.kymjs.kjframe.KJBitmap mKJBitmap;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = new AnimateFirstListener();
 
 
-	private class AnimateFirstListener extends com.c.a.b.f.d_2 {
+	private class AnimateFirstListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 		/**
 		 * Synchronized because load callbacks may arrive off the UI thread; a URL is only added,
@@ -54,7 +54,7 @@ public class ItemCoach extends LinearLayout implements View.OnClickListener {
 				// same URL show without it.
 				boolean firstDisplay = !loadedUrls.contains(imageUri);
 				if (firstDisplay) {
-					com.c.a.b.c.b_2.a(imageView, 500);
+					com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 					loadedUrls.add(imageUri);
 				}
 			}
@@ -78,13 +78,13 @@ public class ItemCoach extends LinearLayout implements View.OnClickListener {
 
 		// Same placeholder for loading, empty URL and failure; RGB_565 and power-of-2 sampling
 		// keep avatar bitmaps small.
-		options = new com.c.a.b.c_2.a_2()
-				.b(R.drawable.default_user_avatar_square)
-				.c(R.drawable.default_user_avatar_square)
-				.d(R.drawable.default_user_avatar_square).e(100)
-				.b(true).d(true).e(true)
-				.a(com.c.a.b.a.d_2.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.RGB_565).d();
+		options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_user_avatar_square)
+				.showImageForEmptyUri(R.drawable.default_user_avatar_square)
+				.showImageOnFail(R.drawable.default_user_avatar_square).delayBeforeLoading(100)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/**
@@ -102,13 +102,13 @@ public class ItemCoach extends LinearLayout implements View.OnClickListener {
 		tx_like_count.setText((user.getLikeNo() != null ? user.getLikeNo()
 				.toString() : "" + 0));
 		// An empty or null title falls back to the default coach title string.
-		if (org.kymjs.kjframe.c.h.a((CharSequence) user.getTitle())) {
+		if (org.kymjs.kjframe.utils.StringUtils.isEmpty((CharSequence) user.getTitle())) {
 			tx_coach_title.setText(getResources().getString(R.string.str_coach_1));
 		} else {
 			tx_coach_title.setText((user.getTitle()));
 		}
 		Log.d("temp", "######user.getUserName()######" + user.getUserName());
-		com.c.a.b.d_2.a().a(user.getHeadImgURL(), coach_avatar, options, animateFirstListener);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(user.getHeadImgURL(), coach_avatar, options, animateFirstListener);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import com.jx.gym.entity.account.User;
 public class ItemCoachStudents extends LinearLayout {
 
 	private TextView tx_students_name, tx_signature;
-	private org.kymjs.kjframe.d_2 kjBitmap;
+	private org.kymjs.kjframe.KJBitmap kjBitmap;
     private AvatarRoundImageView user_avatar_img;
 
 	public ItemCoachStudents(Context context) {
@@ -36,7 +36,7 @@ public class ItemCoachStudents extends LinearLayout {
 		tx_students_name.setText(user.getUserNickName());
 		tx_signature.setText((user.getSignature() != null? user.getSignature() : ""));
 		// Avatar is loaded at 200x200.
-		kjBitmap.a(user_avatar_img,	user.getHeadImgURL(), 200, 200);
+		kjBitmap.display(user_avatar_img,	user.getHeadImgURL(), 200, 200);
 		user_avatar_img.setUser(user);
 	}
 }

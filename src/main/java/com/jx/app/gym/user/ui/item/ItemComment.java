@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.request.AudioPlayer;
 import com.jx.app.gym.request.RemoveCommentTask;
@@ -167,7 +167,7 @@ public class ItemComment extends LinearLayout implements View.OnClickListener,
 		if (mComment.getImageURLs() != null
 				&& mComment.getImageURLs().length > 0) {
 			// Only the first image is loaded, at 200x200; the listener puts it in place.
-			d_2.a().a(mComment.getImageURLs()[0], new com.c.a.b.a.e(200, 200), new CommentAvatarImageListener(ItemComment.this));
+			ImageLoader.getInstance().loadImage(mComment.getImageURLs()[0], new com.nostra13.universalimageloader.core.assist.ImageSize(200, 200), new CommentAvatarImageListener(ItemComment.this));
 		} else {
 			comment_img.setVisibility(View.GONE);
 		}
@@ -193,7 +193,7 @@ public class ItemComment extends LinearLayout implements View.OnClickListener,
 					palyingUrl = mComment.getVoice().getURL();
 					playManage = new AudioPlayer(audiofilePath, mComment
 							.getVoice().getURL());
-					playManage.setListener(new CommentVoicePlayListener(
+					playManage.setCallback(new CommentVoicePlayListener(
 							ItemComment.this));
 					playManage.play();
 				}

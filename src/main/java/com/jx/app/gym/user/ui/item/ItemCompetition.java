@@ -51,9 +51,9 @@ public class ItemCompetition extends LinearLayout implements View.OnClickListene
     /**
      * Image display options shared by every load in this row, built once in the constructor.
      */
-    private com.c.a.b.c_2 options;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions options;
 
-    private com.c.a.b.f.a_2 animateFirstListener = new FadeInDisplayListener();
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = new FadeInDisplayListener();
 
     public static final int RESULT_OK = 0;
 
@@ -95,13 +95,13 @@ public class ItemCompetition extends LinearLayout implements View.OnClickListene
         tx_have_join_count = (TextView) findViewById(R.id.tx_have_join_count);
         findViewById(R.id.ll_competition_list).setOnClickListener(this);
 
-        options = new com.c.a.b.c_2.a_2()
-                .b(R.drawable.default_loading_bg)
-                .c(R.drawable.default_loading_bg)
-                .d(R.drawable.ic_error).e(100).b(true)
-                .d(true).e(true)
-                .a(com.c.a.b.a.d_2.IN_SAMPLE_POWER_OF_2)
-                .a(Bitmap.Config.RGB_565).d();
+        options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_loading_bg)
+                .showImageForEmptyUri(R.drawable.default_loading_bg)
+                .showImageOnFail(R.drawable.ic_error).delayBeforeLoading(100).cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
 
     }
 
@@ -128,7 +128,7 @@ public class ItemCompetition extends LinearLayout implements View.OnClickListene
 
             tx_competition_list_title.setText(mService.getName());
 
-            com.c.a.b.d_2.a().a(
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                     mService.getBackgroundImageURLs()[0], img_competition_list,
                     options, animateFirstListener);
 
@@ -222,7 +222,7 @@ public class ItemCompetition extends LinearLayout implements View.OnClickListene
     }
 
     // Fades an image in only the first time its URI is displayed.
-    private class FadeInDisplayListener extends com.c.a.b.f.d_2 {
+    private class FadeInDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
         final List<String> displayedImages = Collections
                 .synchronizedList(new LinkedList<String>());
@@ -237,7 +237,7 @@ public class ItemCompetition extends LinearLayout implements View.OnClickListene
                 if (firstDisplay) {
                     // 500 ms fade, applied only on the first load of this URI in this row; later
                     // loads appear without animation.
-                    com.c.a.b.c.b_2.a(imageView,500);
+                    com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView,500);
                     displayedImages.add(imageUri);
                 }
             }

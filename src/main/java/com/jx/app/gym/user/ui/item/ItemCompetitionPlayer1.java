@@ -76,8 +76,8 @@ public class ItemCompetitionPlayer1 extends LinearLayout implements View.OnClick
 		LayoutInflater.from(getContext()).inflate(R.layout.item_competition_player_sub_1, this);
 		initView();
 		this.mService = mService;
-		options = new DisplayImageOptions.Builder().b(R.drawable.default_user_avatar).c(R.drawable.default_user_avatar)
-				.d(R.drawable.ic_error).e(100).b(true).d(true).e(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_user_avatar).showImageForEmptyUri(R.drawable.default_user_avatar)
+				.showImageOnFail(R.drawable.ic_error).delayBeforeLoading(100).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	
@@ -173,7 +173,7 @@ public class ItemCompetitionPlayer1 extends LinearLayout implements View.OnClick
 		// Requires a logged-in user with detail info loaded; onClick checks isLogedIn before
 		// calling this.
 		request.setLikedUserId(AppManager.getInstance().getUserDetailInfo().getUser().getUserID());
-		new AddLikeTask(getContext(), request, new CompetitionPlayerLikeCallback(this)).startRequest();
+		new AddLikeTask(getContext(), request, new PraiseObserver(this)).startRequest();
 	}
 	
 	private void cancelLike(){
@@ -182,7 +182,7 @@ public class ItemCompetitionPlayer1 extends LinearLayout implements View.OnClick
 		request.setIsLikeYN("N");
 		request.setLikedId(mServiceSignUp.getId().toString());
 		request.setLikedUserId(AppManager.getInstance().getUserDetailInfo().getUser().getUserID());
-		new AddLikeTask(getContext(), request, new CompetitionPlayerUnlikeCallback(this)).startRequest();
+		new AddLikeTask(getContext(), request, new UnpraiseObserver(this)).startRequest();
 	}
 
 	@Override

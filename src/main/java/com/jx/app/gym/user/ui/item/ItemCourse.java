@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.widgets.AvatarRoundCornerImageView;
-import com.jx.app.gym.utils.DateUtil;
-import com.jx.app.gym.utils.DensityUtil;
-import com.jx.app.gym.utils.ImageSizeUtil;
+import com.jx.app.gym.utils.BitmapUtils;
+import com.jx.app.gym.utils.DateUtils;
+import com.jx.app.gym.utils.ScreenUtils;
 import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.service.Service;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -32,7 +32,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * List row for a course Service. The whole row is clickable through CourseClickListener.
+ * List row for a course Service. The whole row is clickable through CourseDetailClickListener2.
  */
 public class ItemCourse extends LinearLayout {
     User mCoachUser;
@@ -84,19 +84,19 @@ public class ItemCourse extends LinearLayout {
         tx_sign_up_number = (TextView) findViewById(R.id.tx_sign_up_number);
         ll_total_count = (LinearLayout) findViewById(R.id.ll_total_count);
         ll_start_time = (LinearLayout) findViewById(R.id.ll_start_time);
-        options = new DisplayImageOptions.Builder().b(R.drawable.default_loading_bg).c(R.drawable.default_loading_bg)
-                .d(R.drawable.default_loading_bg).e(100).b(true).d(true).e(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_loading_bg).showImageForEmptyUri(R.drawable.default_loading_bg)
+                .showImageOnFail(R.drawable.default_loading_bg).delayBeforeLoading(100).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
-        setOnClickListener(new CourseClickListener(this));
+        setOnClickListener(new CourseDetailClickListener2(this));
     }
 
     public void update(Service mService, boolean isLast, int position) {
         this.mService = mService;
         ViewGroup.LayoutParams layoutParams = course_main_img.getLayoutParams();
         // Subtracting 0 dp leaves the full screen width. The height then follows from that width
-        // through ImageSizeUtil.
-        layoutParams.width = AppManager.getInstance().getScreenWidth() - DensityUtil.dip2px(getContext(), 0.0F);
-        layoutParams.height = ImageSizeUtil.getHeightByWidth(layoutParams.width);
+        // through BitmapUtils.
+        layoutParams.width = AppManager.getInstance().getScreenWidth() - ScreenUtils.dip2px(getContext(), 0.0F);
+        layoutParams.height = BitmapUtils.getHeightByWidth(layoutParams.width);
         course_main_img.setLayoutParams(layoutParams);
         // These four comment avatars always load fixed URLs, whatever the course is.
         ImageLoader.getInstance()
@@ -129,7 +129,7 @@ public class ItemCourse extends LinearLayout {
         if (mService.getStartDate() != null) {
             // 0 is View.VISIBLE and 8 is View.GONE.
             ll_start_time.setVisibility(0);
-            tx_class_start_time.setText(DateUtil.format(mService.getStartDate(), "yyyy/MM/dd HH:mm"));
+            tx_class_start_time.setText(DateUtils.formatWithPattern(mService.getStartDate(), "yyyy/MM/dd HH:mm"));
         } else {
             ll_start_time.setVisibility(8);
         }

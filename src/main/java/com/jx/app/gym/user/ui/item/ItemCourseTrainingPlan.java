@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.myself.training.coach.CoachPlanDetailActivity;
 import com.jx.app.gym.user.ui.widgets.AvatarRoundImageView;
-import com.jx.app.gym.utils.DateUtil;
+import com.jx.app.gym.utils.DateUtils;
 import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.training.TrainingPlan;
 
@@ -40,9 +40,9 @@ public class ItemCourseTrainingPlan extends LinearLayout implements View.OnClick
         tx_plan_name.setText(mTrainingPlan.getTitle());
         // Assumes the plan starts and ends on the same day; only the start date is printed,
         // followed by a start and end time range.
-        String planTime = DateUtil.format(mTrainingPlan.getStartDate(), "yyyy/MM/dd") + "  "
-                + DateUtil.format(mTrainingPlan.getStartDate(), "HH:mm") + " ~ "
-                + DateUtil.format(mTrainingPlan.getEndDate(), "HH:mm");
+        String planTime = DateUtils.formatWithPattern(mTrainingPlan.getStartDate(), "yyyy/MM/dd") + "  "
+                + DateUtils.formatWithPattern(mTrainingPlan.getStartDate(), "HH:mm") + " ~ "
+                + DateUtils.formatWithPattern(mTrainingPlan.getEndDate(), "HH:mm");
         tx_plan_exc_time.setText(planTime);
         // A null getToTitle() is printed as "@null".
         tx_plan_course_name.setText("@" + this.mTrainingPlan.getToTitle());

@@ -46,7 +46,7 @@ public class ItemEquiment extends LinearLayout implements View.OnClickListener {
             // The preview is fetched with loadImage rather than displayImage, so the listener has
             // to put the bitmap into the view. The load is asynchronous, so on a reused row a late
             // result may land after the row is rebound. With no videos, the previous image stays.
-            ImageLoader.getInstance().loadImage(((Video) mClubEquiment.getVideoList().get(0)).getPreviewImageURL(), new EquimentPreviewLoadingListener(this));
+            ImageLoader.getInstance().loadImage(((Video) mClubEquiment.getVideoList().get(0)).getPreviewImageURL(), new EquimentImageListener(this));
         }
     }
 

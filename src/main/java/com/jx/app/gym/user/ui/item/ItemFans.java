@@ -65,8 +65,8 @@ public class ItemFans extends LinearLayout implements View.OnClickListener {
             btn_addFans.setVisibility(8);
         }
         // Set again on every update, replacing the previous listener. The row itself, besides
-        // ll_item_fans, forwards clicks to ItemFansClickListener.
-        setOnClickListener(new ItemFansClickListener(this));
+        // ll_item_fans, forwards clicks to FansAvatarClickListener.
+        setOnClickListener(new FansAvatarClickListener(this));
     }
 
     /**
@@ -106,8 +106,8 @@ public class ItemFans extends LinearLayout implements View.OnClickListener {
                     list.add(user.getUserID());
                     request.setFriendIdList(list);
                     // The button is not hidden here, so repeated taps send repeated requests until
-                    // AddFansCallback reacts.
-                    new AddUserConcernTask(mContext, request, new AddFansCallback(this)).startRequest();
+                    // FansConcernCallback reacts.
+                    new AddUserConcernTask(mContext, request, new FansConcernCallback(this)).startRequest();
                     break;
                 }
             default:

@@ -3,6 +3,7 @@ package com.jx.app.gym.user.ui.item;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 
 import com.jx.app.gym.ui.widgets.CustomTextView;

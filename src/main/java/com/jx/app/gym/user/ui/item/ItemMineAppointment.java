@@ -59,7 +59,7 @@ public class ItemMineAppointment extends LinearLayout {
 			
 		if (mCalendar != null) {
 			//icon_avatar
-			if(calendar.getOwnerInfo()!=null&&!org.kymjs.kjframe.c.h.a((CharSequence) calendar.getOwnerInfo().getHeadImgURL())){
+			if(calendar.getOwnerInfo()!=null&&!org.kymjs.kjframe.utils.StringUtils.isEmpty((CharSequence) calendar.getOwnerInfo().getHeadImgURL())){
 				kjBitmap.display(img_user_avatar, mCalendar.getOwnerInfo().getHeadImgURL(), 200, 200);
 			}else{
 				img_user_avatar.setImageResource(R.drawable.default_user_avatar_square);
@@ -67,7 +67,7 @@ public class ItemMineAppointment extends LinearLayout {
 						
 			// An empty title leaves the previous text in place. On a recycled row, that can be
 			// another appointment's title.
-			if(!org.kymjs.kjframe.c.h.a((CharSequence) calendar.getTitle()))
+			if(!org.kymjs.kjframe.utils.StringUtils.isEmpty((CharSequence) calendar.getTitle()))
 			tx_appointment_title.setText(calendar.getTitle());//显示标题	
 			
 			if (mCalendar.getOwnerInfo() != null)
@@ -80,7 +80,7 @@ public class ItemMineAppointment extends LinearLayout {
 			else
 				tx_time.setText("");
 			
-			if(!org.kymjs.kjframe.c.h.a((CharSequence) calendar.getLocation()))
+			if(!org.kymjs.kjframe.utils.StringUtils.isEmpty((CharSequence) calendar.getLocation()))
 			tx_location.setText(calendar.getLocation());
 			else
 			tx_location.setText("");

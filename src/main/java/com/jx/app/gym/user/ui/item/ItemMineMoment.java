@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.View.OnLongClickListener;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -78,15 +80,15 @@ public class ItemMineMoment extends LinearLayout implements OnClickListener,
 				/ 3;
 		
 		options = new DisplayImageOptions.Builder()
-		.b(R.drawable.default_loading_bg)
-		.c(R.drawable.default_loading_bg)
-		.d(R.drawable.ic_error)
-		.e(100)
-		.b(true)
-		.d(true)
-		.e(true)
-		.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-		.a(Bitmap.Config.RGB_565).d();
+		.showImageOnLoading(R.drawable.default_loading_bg)
+		.showImageForEmptyUri(R.drawable.default_loading_bg)
+		.showImageOnFail(R.drawable.ic_error)
+		.delayBeforeLoading(100)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+		.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/**

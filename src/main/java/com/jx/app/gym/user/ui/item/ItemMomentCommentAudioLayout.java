@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -67,7 +68,7 @@ public class ItemMomentCommentAudioLayout extends ItemMomentCommentBaseLayout im
 			// negative.
 			int length = 1;
 			if (mComment.getVoice() != null && mComment.getVoice().getDuration() != null) {
-				length = mComment.getVoice().getDuration();
+				length = mComment.getVoice().getDuration().intValue();
 			}
 			if (length < 1) {
 				length = 1;
@@ -107,7 +108,7 @@ public class ItemMomentCommentAudioLayout extends ItemMomentCommentBaseLayout im
 	}
 
 
-	org.kymjs.kjframe.b.q mHttpCB = new AudioLoadCallback(this);
+	org.kymjs.kjframe.http.HttpCallBack mHttpCB = new AudioLoadCallback(this);
 
 	
 	

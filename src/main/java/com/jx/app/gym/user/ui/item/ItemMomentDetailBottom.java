@@ -273,7 +273,7 @@ public class ItemMomentDetailBottom extends LinearLayout implements
 	/***
 	 * 弹出菜单的点击
 	 */
-	private View.OnClickListener itemsOnClick = new MomentMenuClickListener(this);
+	private View.OnClickListener itemsOnClick = new MenuClickListener(this);
 
 	/***
 	 * 未登录的用户点击喜欢,取消喜欢弹出登陆画面

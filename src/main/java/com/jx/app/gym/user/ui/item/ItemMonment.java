@@ -26,7 +26,7 @@ import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.request.AddLikeTask;
 import com.jx.app.gym.ui.widgets.CustomTextView;
 import com.jx.app.gym.ui.widgets.WifiTipsDialog;
-import com.jx.app.gym.user.NotificationUtils;
+import com.jx.app.gym.user.NotificationUtils.NotificationBroadcaster;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.adapter.MomentListAdapter;
 import com.jx.app.gym.user.ui.gymstar.LabelMomentListActivity;
@@ -171,10 +171,10 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 
 		// Placeholder and error drawables are used while loading; RGB_565 with power-of-two
 		// sampling keeps decoded feed images smaller in memory.
-		options = new DisplayImageOptions.Builder().b(R.drawable.default_loading_bg).c(R.drawable.default_loading_bg)
-				.d(R.drawable.ic_error).e(100).b(true).d
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_loading_bg).showImageForEmptyUri(R.drawable.default_loading_bg)
+				.showImageOnFail(R.drawable.ic_error).delayBeforeLoading(100).cacheInMemory(true).cacheOnDisk
 
-				(true).e(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build();
+				(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	}
 
@@ -193,7 +193,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 		// 15.0F. For example, with a width of 1080 and a return of 45, memoWidth is 1080 - 90 =
 		// 990. Label and voice positions are scaled by this same width, so the two must stay in
 		// step.
-		memoWidth = dm.x - org.kymjs.kjframe.c.b_2.a(AppManager.getInstance(), 15.0F) * 2;
+		memoWidth = dm.x - org.kymjs.kjframe.utils.DensityUtils.dip2px(AppManager.getInstance(), 15.0F) * 2;
 		tx_user_name = (CustomTextView) findViewById(R.id.tx_user_name);
 		tx_time = (CustomTextView) findViewById(R.id.tx_time);
 		tx_location = (CustomTextView) findViewById(R.id.tx_location);
@@ -336,7 +336,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 				label_bar.setVisibility(View.VISIBLE);
 				for (int i = 0; i < labels.size(); i++) {
 					Label label = labels.get(i);
-					if (label != null && !org.kymjs.kjframe.c.h.a((CharSequence) label.getName())) {
+					if (label != null && !org.kymjs.kjframe.utils.StringUtils.isEmpty((CharSequence) label.getName())) {
 						switch (i) {
 						case 0:
 							first_tag.setText(label.getName());
@@ -363,7 +363,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 				topic_bar.setVisibility(View.VISIBLE);
 				tx_topic_title.setText(topics.get(0).getTitle());
 				tx_topic_title.setTag(topics.get(0));
-				tx_topic_title.setOnClickListener(new TopicTitleClickListener(this));
+				tx_topic_title.setOnClickListener(new TopicClickListener2(this));
 
 			} else {
 				topic_bar.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 
 			// An empty or missing content hides the text. Non-empty content sets the text but does
 			// not make the view visible again.
-			if (com.prolificinteractive.materialcalendarview.t.a(mMoment.getContent())) {
+			if (android.text.TextUtils.isEmpty(mMoment.getContent())) {
 				tx_Content.setVisibility(View.GONE);
 			} else {
 				tx_Content.setText(mMoment.getContent());
@@ -543,7 +543,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 
 		// A fold broadcast is sent for every click on this item, before it is dispatched by view
 		// id.
-		NotificationUtils.NotificationBroadcaster.getInstance().sendFoldBroadcast();
+		NotificationBroadcaster.getInstance().sendFoldBroadcast();
 
 		switch (view.getId()) {
 
@@ -605,7 +605,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 			// not yet been shown in this process (the flag is static and shared by all items), and
 			// "no_more_tips" is not set.
 			if (!AppManager.getInstance().isWifiConnect() && !isShowedTips &&
-					!PrefsUtils.getBoolean(getContext(), "no_more_tips", false)) {
+					!PrefsUtils.getBoolean2(getContext(), "no_more_tips", false)) {
 				showSelectionDialog(new PlayButtonClickListener(this));
 			} else {
 				onPlayButDown();

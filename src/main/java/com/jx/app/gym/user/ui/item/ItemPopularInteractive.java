@@ -36,7 +36,7 @@ public class ItemPopularInteractive extends LinearLayout implements View.OnClick
 	/**
 	 * 加载图片的监听器
 	 */
-	private com.c.a.b.f.a_2 animateFirstListener = new ImageLoadFirstDisplayListener();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = new ImageLoadFirstDisplayListener();
 	private ImageView moment_id_default_load_pic;
 	private CustomTextView tx_user_name;
 	private CustomTextView tx_time;
@@ -46,7 +46,7 @@ public class ItemPopularInteractive extends LinearLayout implements View.OnClick
 	private TextView tx_discuss_nmuber;
 	AvatarRoundImageView user_avatart;
 	protected LinearLayout commentLayout;
-	private com.c.a.b.c_2 options;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
 	private String momentType;
 	/**
 	 * Holds the first image of an "IMG" moment after the last image URL lookup.
@@ -61,8 +61,8 @@ public class ItemPopularInteractive extends LinearLayout implements View.OnClick
 		LayoutInflater.from(getContext()).inflate(R.layout.item_popular_interactive, this);
 		// Display options for the moment picture: loading and error placeholders, RGB_565 decoding
 		// with power-of-two sampling, and a rounding displayer of 10.
-		options = new com.c.a.b.c_2.a_2().b(R.drawable.default_loading_bg).c(R.drawable.default_loading_bg).d(R.drawable.ic_error).e(100).b(true)
-				.d(true).e(true).a(com.c.a.b.a.d_2.IN_SAMPLE_POWER_OF_2).a(Bitmap.Config.RGB_565).a(new com.c.a.b.c.c_2(10)).d();
+		options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_loading_bg).showImageForEmptyUri(R.drawable.default_loading_bg).showImageOnFail(R.drawable.ic_error).delayBeforeLoading(100).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 		setContentView(0);
 		// Taps on the whole item go to a separate listener; taps on the picture and the comment
 		// area are handled by onClick below.
@@ -124,11 +124,11 @@ public class ItemPopularInteractive extends LinearLayout implements View.OnClick
 			if (user.getHeadImgURL() != null) {
 				int ImgWidth = 100;
 				int ImgHeight = 100;
-				com.c.a.b.a.e imageSize = new com.c.a.b.a.e(ImgWidth, ImgHeight);
+				com.nostra13.universalimageloader.core.assist.ImageSize imageSize = new com.nostra13.universalimageloader.core.assist.ImageSize(ImgWidth, ImgHeight);
 
 				// The avatar is fetched at 100 by 100 and delivered to AvatarImageListener rather
 				// than bound to a view directly.
-				com.c.a.b.d_2.a().a(user.getHeadImgURL(), imageSize, new AvatarImageListener(this));
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(user.getHeadImgURL(), imageSize, new AvatarImageListener(this));
 			}
 
 			if (user.getGenderCode() != null) {
@@ -152,7 +152,7 @@ public class ItemPopularInteractive extends LinearLayout implements View.OnClick
 
 		// Hides the content view when it is empty; a later update with text sets the text but does
 		// not restore visibility.
-		if (com.prolificinteractive.materialcalendarview.t.a(mMoment.getContent())) {
+		if (android.text.TextUtils.isEmpty(mMoment.getContent())) {
 			tx_Content.setVisibility(View.GONE);
 		} else {
 			tx_Content.setText(mMoment.getContent());
@@ -178,7 +178,7 @@ public class ItemPopularInteractive extends LinearLayout implements View.OnClick
 	 */
 	private void loadMemoImage() {
 		String uri = getImgURL();
-		com.c.a.b.d_2.a().a(uri, moment_id_default_load_pic, options, animateFirstListener);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, moment_id_default_load_pic, options, animateFirstListener);
 
 	}
 
@@ -277,7 +277,7 @@ public class ItemPopularInteractive extends LinearLayout implements View.OnClick
 	 * 一个简单的ImageLoader监听器
 	 * 
 	 */
-	private class ImageLoadFirstDisplayListener extends com.c.a.b.f.d_2 {
+	private class ImageLoadFirstDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 		/**
 		 * Records URIs already faded in so each image animates only on its first display;
 		 * synchronized because loader callbacks can come from other threads.
@@ -294,7 +294,7 @@ public class ItemPopularInteractive extends LinearLayout implements View.OnClick
 				boolean firstDisplay = !displayedUrls.contains(imageUri);
 				if (firstDisplay) {
 					// Fades the bitmap in over 500 ms.
-					com.c.a.b.c.b_2.a(imageView, 500);
+					com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 					displayedUrls.add(imageUri);
 				}
 			}

@@ -91,7 +91,7 @@ public class ItemSearchUsers extends LinearLayout implements View.OnClickListene
 			} else {
 				if (AppManager.getInstance().isLogedIn()) {
 					// Dereferences user.getUser() without a null check, unlike the log line below.
-					if (CollectionUtils.contains(AppManager.getInstance().getConcernUserList(), user.getUser().getUserID())) {
+					if (CollectionUtils.containsUserId(AppManager.getInstance().getConcernUserList(), user.getUser().getUserID())) {
 						icon_concern_status.setImageResource(R.drawable.selector_btn_aready_concern);
 					} else {
 						icon_concern_status.setImageResource(R.drawable.btn_unconcern_selector);

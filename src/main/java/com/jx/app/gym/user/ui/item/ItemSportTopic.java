@@ -13,7 +13,7 @@ public class ItemSportTopic extends LinearLayout {
 	/**
 	 * Image loader shared through AppManager, fetched once per row.
 	 */
-	private org.kymjs.kjframe.d_2 mKJBitmap;
+	private org.kymjs.kjframe.KJBitmap mKJBitmap;
 
 	private ImageView topic_main_img, topic_detail_img1, topic_detail_img2,
 			topic_detail_img3;

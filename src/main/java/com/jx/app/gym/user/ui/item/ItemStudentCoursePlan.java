@@ -37,12 +37,12 @@ public class ItemStudentCoursePlan extends LinearLayout implements
 	/**
 	 * 设置头像异步加载监听器
 	 */
-	private com.c.a.b.f.a_2 animateFirstListener = new FirstDisplayListener();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = new FirstDisplayListener();
 	/**
 	 * Display options built once per row with the default avatar used as placeholder, empty and
 	 * error image, and RGB_565 decoding to halve bitmap memory.
 	 */
-	private com.c.a.b.c_2 options;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
 
 	public ItemStudentCoursePlan(Context context) {
 		super(context);
@@ -50,13 +50,13 @@ public class ItemStudentCoursePlan extends LinearLayout implements
 		LayoutInflater.from(getContext()).inflate(
 				R.layout.item_student_course_plan, this);
 		initView();
-		options = new com.c.a.b.c_2.a_2()
-				.b(R.drawable.default_user_avatar)
-				.c(R.drawable.default_user_avatar)
-				.d(R.drawable.default_user_avatar)
-				.e(100).b(true).d(true)
-				.e(true).a(com.c.a.b.a.d_2.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.RGB_565).d();
+		options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_user_avatar)
+				.showImageForEmptyUri(R.drawable.default_user_avatar)
+				.showImageOnFail(R.drawable.default_user_avatar)
+				.delayBeforeLoading(100).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	private void initView() {
@@ -92,7 +92,7 @@ public class ItemStudentCoursePlan extends LinearLayout implements
 				"HH:mm");
 		tx_student_plan_time.setText(starttime + " ~ " + endtime);
 		tx_come_from_name.setText(item.getCreatedUser().getName());
-		com.c.a.b.d_2.a().a(item.getCreatedUser().getHeadImgURL(), img_user_avatar, options, animateFirstListener);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.getCreatedUser().getHeadImgURL(), img_user_avatar, options, animateFirstListener);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class ItemStudentCoursePlan extends LinearLayout implements
 	 * Fades an avatar in over 500 ms only the first time its URL loads, so rebinding a row later
 	 * does not replay the animation.
 	 */
-	private class FirstDisplayListener extends com.c.a.b.f.d_2 {
+	private class FirstDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 		/**
 		 * Synchronized because the image loader may call back off the UI thread; the list grows
@@ -141,7 +141,7 @@ public class ItemStudentCoursePlan extends LinearLayout implements
 				ImageView imageView = (ImageView) view;
 				boolean firstDisplay = !displayedUrls.contains(imageUri);
 				if (firstDisplay) {
-					com.c.a.b.c.b_2.a(imageView, 500);
+					com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 					displayedUrls.add(imageUri);
 				}
 			}

@@ -35,8 +35,8 @@ public class ItemStudentStagePlan extends LinearLayout implements
 	/**
 	 * 设置头像异步加载监听器
 	 */
-	private com.c.a.b.f.a_2 animateFirstListener = new FirstDisplayListener();
-	private com.c.a.b.c_2 options;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = new FirstDisplayListener();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
 
 	/**
 	 * Uses the same layout as ItemStudentCoursePlan, so any view id looked up here must exist in
@@ -48,13 +48,13 @@ public class ItemStudentStagePlan extends LinearLayout implements
 		LayoutInflater.from(getContext()).inflate(
 				R.layout.item_student_course_plan, this);
 		initView();
-		options = new com.c.a.b.c_2.a_2()
-				.b(R.drawable.default_user_avatar)
-				.c(R.drawable.default_user_avatar)
-				.d(R.drawable.default_user_avatar)
-				.e(100).b(true).d(true)
-				.e(true).a(com.c.a.b.a.d_2.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.RGB_565).d();
+		options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_user_avatar)
+				.showImageForEmptyUri(R.drawable.default_user_avatar)
+				.showImageOnFail(R.drawable.default_user_avatar)
+				.delayBeforeLoading(100).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	private void initView() {
@@ -91,7 +91,7 @@ public class ItemStudentStagePlan extends LinearLayout implements
 				"HH:mm");
 		tx_student_plan_time.setText(starttime + " ~ " + endtime);
 		tx_come_from_name.setText(item.getCreatedUser().getName());
-		com.c.a.b.d_2.a().a(item.getCreatedUser().getHeadImgURL(), img_user_avatar, options, animateFirstListener);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.getCreatedUser().getHeadImgURL(), img_user_avatar, options, animateFirstListener);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class ItemStudentStagePlan extends LinearLayout implements
 	/**
 	 * Same first-display fade as in the course plan row: 500 ms, once per distinct URL.
 	 */
-	private class FirstDisplayListener extends com.c.a.b.f.d_2 {
+	private class FirstDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 		final List<String> displayedUrls = Collections
 				.synchronizedList(new LinkedList<String>());
@@ -132,7 +132,7 @@ public class ItemStudentStagePlan extends LinearLayout implements
 				ImageView imageView = (ImageView) view;
 				boolean firstDisplay = !displayedUrls.contains(imageUri);
 				if (firstDisplay) {
-					com.c.a.b.c.b_2.a(imageView, 500);
+					com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 					displayedUrls.add(imageUri);
 				}
 			}

@@ -39,6 +39,6 @@ public class ItemTest extends BaseItem {
 	@Override
 	public void widgetClick(View v) {
 		super.widgetClick(v);
-		org.kymjs.kjframe.ui.l.a("控件点击回调");
+		org.kymjs.kjframe.ui.ViewInject.toast("控件点击回调");
 	}
 }

@@ -166,7 +166,7 @@ public class ItemToShopAppointment extends LinearLayout implements
 					new BookAppointmentClickListener(this, calendar, mDialog));
 			mDialog.show();
 		} else {
-			org.kymjs.kjframe.ui.l.a(getContext().getString(
+			org.kymjs.kjframe.ui.ViewInject.toast(getContext().getString(
 					R.string.str_forbid_make_appointment));
 		}
 	}

@@ -59,7 +59,7 @@ public class ItemTopicMoment extends LinearLayout implements View.OnClickListene
 		// Only a null URL is skipped, so an empty URL still reaches the loader.
 		if (stringUrl != null)
 			ImageLoader.getInstance().loadImage(stringUrl,
-					new ImageSize(200, 200), new MomentImageLoadingListener(this, view));
+					new ImageSize(200, 200), new ImageViewLoadListener(this, view));
 	}
 
 	/**

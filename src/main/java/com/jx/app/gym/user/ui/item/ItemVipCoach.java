@@ -56,16 +56,16 @@ public class ItemVipCoach extends LinearLayout {
 
 		// 头像显示配置
 		options = new DisplayImageOptions.Builder()
-				.b(R.drawable.default_user_avatar)
-				.c(R.drawable.default_user_avatar)
-				.d(R.drawable.default_user_avatar)
-				.e(100)
-				.b(true)
-				.d(true)
-				.e(true)
+				.showImageOnLoading(R.drawable.default_user_avatar)
+				.showImageForEmptyUri(R.drawable.default_user_avatar)
+				.showImageOnFail(R.drawable.default_user_avatar)
+				.delayBeforeLoading(100)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.RGB_565)
-				.d();
+				.build();
 	}
 
 	private void initView() {

@@ -24,7 +24,7 @@ class MenuClickListener implements View.OnClickListener {
         bottom.menuWindow.dismiss();
         switch (v.getId()) {
             case R.id.btn_report:
-                if (!bottom.menuWindow.isDeletable()) {
+                if (!bottom.menuWindow.getOwned()) {
                     // 举报当前动态
                     if (AppManager.getInstance().isLogedIn()) {
                         Intent intent = new Intent(bottom.mContext, ReportActivity.class);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.gym.co.moment.SetMomentStatusResponse;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Reports the result of deleting a moment from the user's own moment list.
@@ -19,7 +19,7 @@ class MomentDeleteCallback implements BaseRequestTask.DataObserver {
 
     @Override
     public void onLoadFailObserver(String errorCode, String errorMessage) {
-        l.a("删除失败");
+        ViewInject.toast("删除失败");
     }
 
     @Override
@@ -32,7 +32,7 @@ class MomentDeleteCallback implements BaseRequestTask.DataObserver {
     public void onDeleteSuccess(SetMomentStatusResponse res) {
         // The broadcast carries no moment ID, so receivers cannot tell which moment was removed.
         item.getContext().sendBroadcast(new Intent("ACTION_DELETE_MY_MOMENT_SUCCESS"));
-        l.a("删除成功");
+        ViewInject.toast("删除成功");
     }
 
 }

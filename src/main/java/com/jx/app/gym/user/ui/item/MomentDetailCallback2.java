@@ -9,7 +9,7 @@ import com.jx.gym.co.moment.GetMomentDetailResponse;
 import com.jx.gym.entity.lbl.Label;
 import com.jx.gym.entity.topic.Topic;
 
-import org.kymjs.kjframe.c.h;
+import org.kymjs.kjframe.utils.StringUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ class MomentDetailCallback2 implements BaseRequestTask.DataObserver {
 
         // The content views are only ever shown here, never hidden, so empty content keeps their
         // previous visibility.
-        if (!h.a(bottom.mMoment.getContent())) {
+        if (!StringUtils.isEmpty(bottom.mMoment.getContent())) {
             bottom.tx_moment_content.setVisibility(View.VISIBLE);
             bottom.tx_moment_content_handle.setVisibility(View.VISIBLE);
             bottom.tx_moment_content.setText(bottom.mMoment.getContent());

@@ -32,7 +32,7 @@ class MomentMenuClickListener implements View.OnClickListener {
                 break;
 
             case R.id.btn_report:
-                if (!outerDetail.menuWindow.isMine()) { //判断是其他人还是自己的动态
+                if (!outerDetail.menuWindow.getOwned()) { //判断是其他人还是自己的动态
                     if (AppManager.getInstance().isLogedIn()) {
                         Intent mIntent = new Intent(outerDetail.mContext, ReportActivity.class);
                         // This flag is set because the context used here may not be an Activity.

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Handles ItemMonment messages: shrinking the views, double-tap likes, video position polling and
@@ -48,13 +48,13 @@ class MomentMessageHandler extends Handler {
                         // An already-liked moment only shows a message, so it is never liked
                         // twice.
                         if (item.mMoment.getIsLikedByMeYN().equals("Y")) {
-                            l.a(item.getContext().getString(R.string.str_liked_moment));
+                            ViewInject.toast(item.getContext().getString(R.string.str_liked_moment));
                         } else {
                             item.addLike();
                             item.doubleClickCount = 0;
                         }
                     } else {
-                        l.a(item.getContext().getString(R.string.str_dobule_click_praise));
+                        ViewInject.toast(item.getContext().getString(R.string.str_dobule_click_praise));
                     }
                 }
                 break;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.gym.co.moment.SetMomentShareToResponse;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 class MomentPrivacyCallback implements BaseRequestTask.DataObserver {
 
@@ -18,7 +18,7 @@ class MomentPrivacyCallback implements BaseRequestTask.DataObserver {
     @Override
     public void onLoadFailObserver(String errorCode, String errorMessage) {
 
-        l.a("修改隐私状态失败！");
+        ViewInject.toast("修改隐私状态失败！");
     }
 
     @Override
@@ -33,7 +33,7 @@ class MomentPrivacyCallback implements BaseRequestTask.DataObserver {
         // Reuses the delete broadcast action, so the same receiver refreshes the list after a
         // privacy change.
         item.getContext().sendBroadcast(new Intent("ACTION_DELETE_MY_MOMENT_SUCCESS"));
-        l.a("修改隐私状态成功！");
+        ViewInject.toast("修改隐私状态成功！");
     }
 
 }

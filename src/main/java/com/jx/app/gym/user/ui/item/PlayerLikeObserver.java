@@ -33,7 +33,7 @@ class PlayerLikeObserver implements BaseRequestTask.DataObserver
 			// A duplicate like shows a notice; other failure codes show nothing.
 			if (code.equals("LIKE_DUPLICATE_LIKE"))
 			{
-				org.kymjs.kjframe.ui.l.a("亲，您已经点过赞了！");
+				org.kymjs.kjframe.ui.ViewInject.toast("亲，您已经点过赞了！");
 			}
 		}
 	}

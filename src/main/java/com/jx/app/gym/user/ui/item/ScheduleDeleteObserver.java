@@ -28,14 +28,14 @@ class ScheduleDeleteObserver implements BaseRequestTask.DataObserver
 	@Override
 	public void onLoadFailObserver(String code, String msg)
 	{
-		org.kymjs.kjframe.ui.l.a(schedule.getResources().getString(R.string.str_delete_fail) + msg);
+		org.kymjs.kjframe.ui.ViewInject.toast(schedule.getResources().getString(R.string.str_delete_fail) + msg);
 		// The progress dialog is closed on failure as well, so it never stays on screen.
 		schedule.disMissProgressDialog();
 	}
 
 	public void onDeleteSucceeded(UpdateCalendarResponse result)
 	{
-		org.kymjs.kjframe.ui.l.a(schedule.getResources().getString(R.string.str_delete_success));
+		org.kymjs.kjframe.ui.ViewInject.toast(schedule.getResources().getString(R.string.str_delete_success));
 		schedule.disMissProgressDialog();
 
 		// 通知日程状态发生变化

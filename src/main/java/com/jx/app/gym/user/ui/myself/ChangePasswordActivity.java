@@ -17,7 +17,7 @@ import com.jx.gym.co.account.UpdateUserProfileResponse;
 import com.jx.gym.entity.account.User;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 public class ChangePasswordActivity  extends MyBaseActivity  {
 	
@@ -44,13 +44,13 @@ public class ChangePasswordActivity  extends MyBaseActivity  {
 		case R.id.btn_confirm:
 			// All three fields must be filled before anything is sent.
 			if (TextUtils.isEmpty(edt_old_password.getText())||TextUtils.isEmpty(edt_new_password.getText())||TextUtils.isEmpty(edt_confrim_password.getText())) {
-				l.a("原密码，新密码，确认密码都不能为空");
+				ViewInject.toast("原密码，新密码，确认密码都不能为空");
 				return;
 			}
 			// Compared as strings, so the two entries must match exactly, including spaces and
 			// case.
 			if (!edt_new_password.getText().toString().equals(edt_confrim_password.getText().toString())) {
-				l.a("两次密码不一致");
+				ViewInject.toast("两次密码不一致");
 				return;
 			}
 			// If no user is logged in, the click does nothing and shows no message.
@@ -68,7 +68,7 @@ public class ChangePasswordActivity  extends MyBaseActivity  {
 					
 					@Override
 					public void onLoadFinishObserver(UpdateUserProfileResponse result) {
-						l.a("修改密码成功");
+						ViewInject.toast("修改密码成功");
 						// The screen closes only on success; on failure it stays open so the user
 						// can retry.
 						finish();
@@ -76,7 +76,7 @@ public class ChangePasswordActivity  extends MyBaseActivity  {
 					
 					@Override
 					public void onLoadFailObserver(String ErrorCode, String ErrorMsg) {
-						l.a("修改密码失败:"+ErrorMsg);
+						ViewInject.toast("修改密码失败:"+ErrorMsg);
 						Log.d("temp", "#########ErrorMsg######"+ErrorMsg);
 						Log.d("temp", "#########errorCode######"+ErrorCode);
 					}

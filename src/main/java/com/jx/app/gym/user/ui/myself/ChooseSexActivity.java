@@ -16,7 +16,7 @@ import com.jx.gym.co.account.UpdateUserProfileResponse;
 import com.jx.gym.entity.account.User;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 public class ChooseSexActivity extends MyBaseActivity {
 	@BindView(id = R.id.app_title_bar)
@@ -80,7 +80,7 @@ public class ChooseSexActivity extends MyBaseActivity {
 						@Override
 						public void onLoadFinishObserver(
 								UpdateUserProfileResponse result) {
-							l.a("修改性别成功");
+							ViewInject.toast("修改性别成功");
 							disMissProgressDialog();
 							// RESULT_OK tells the caller the gender changed; on failure the
 							// activity stays open and no result is set.
@@ -92,7 +92,7 @@ public class ChooseSexActivity extends MyBaseActivity {
 						public void onLoadFailObserver(String ErrorCode,
 								String ErrorMsg) {
 							disMissProgressDialog();
-							l.a("修改性别失败" + ErrorMsg);
+							ViewInject.toast("修改性别失败" + ErrorMsg);
 						}
 					}).startRequest();
 		}

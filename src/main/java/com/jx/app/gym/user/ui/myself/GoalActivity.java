@@ -16,7 +16,7 @@ import com.jx.gym.co.account.UpdateUserProfileResponse;
 import com.jx.gym.entity.account.User;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 public class GoalActivity extends MyBaseActivity {
 
@@ -57,7 +57,7 @@ public class GoalActivity extends MyBaseActivity {
 							@Override
 							public void onLoadFinishObserver(
 									UpdateUserProfileResponse t) {
-								l.a("修改目标成功");
+								ViewInject.toast("修改目标成功");
 								finish();
 							}
 
@@ -65,7 +65,7 @@ public class GoalActivity extends MyBaseActivity {
 							public void onLoadFailObserver(String failCode,
 									String message) {
 								// On failure the page stays open and the message is only logged.
-								l.a("修改目标失败" + message);
+								ViewInject.toast("修改目标失败" + message);
 							}
 						}).startRequest();
 			}

@@ -48,11 +48,11 @@ import com.jx.gym.co.account.GetUserDetailResponse;
 import com.jx.gym.entity.account.User;
 
 import org.kymjs.kjframe.KJBitmap;
-import org.kymjs.kjframe.ui.c_2;
-import org.kymjs.kjframe.ui.e;
+import org.kymjs.kjframe.ui.I_KJActivity;
+import org.kymjs.kjframe.ui.KJActivityStack;
 
 public class MyselfActivity extends MyBaseFragmentActivity implements
-		OnClickListener, c_2 {
+		OnClickListener, I_KJActivity {
 	public final static int PAGE_TOOLS = 0;
 	public final static int PAGE_DYNAMIC = 1;
 	public final static int PAGE_CALENDAR = 2;
@@ -136,7 +136,7 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 		super.onBackPressed();
 		if (isLoginUser) {
 			AppManager.getInstance().cleanDirs();
-			e.a().a(mContext);
+			KJActivityStack.create().AppExit(mContext);
 		}
 	}
 
@@ -174,7 +174,7 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 					.equals("ACTION_REFRESH_NOTIFI_PROGRESS")) {
 				// Marks the message as unread-pending so that onResume keeps the shake effect and
 				// the highlighted icon.
-				PrefsUtils.putValue(MyselfActivity.this, "IS_READ_MESSAGE",
+				PrefsUtils.putBoolean2(MyselfActivity.this, "IS_READ_MESSAGE",
 						true);
 				Animation shakeAnimation = AnimationUtils.loadAnimation(
 						MyselfActivity.this, R.anim.item_shake);
@@ -193,7 +193,7 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 		setContentView(R.layout.activity_myself);
 		mContext = this;
 		mKJBitmap = new KJBitmap();
-		e.a().a((c_2) this);
+		KJActivityStack.create().addActivity((I_KJActivity) this);
 		initView();
 
 		mUser = (User) getIntent().getSerializableExtra("user");
@@ -258,7 +258,7 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 		tips_img.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				PrefsUtils.putValue(MyselfActivity.this, "first_time", "N");
+				PrefsUtils.putString2(MyselfActivity.this, "first_time", "N");
 				NavigationControlsView.setVisible(View.VISIBLE);
 				dialog.dismiss();
 
@@ -716,7 +716,7 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 		// that was never registered would throw.
 		unregisterReceiver(userReceiver);
 		NotificationBroadcaster.getInstance().noop();
-		e.a().a((Activity) this);
+		KJActivityStack.create().finishActivity((Activity) this);
 
 	}
 
@@ -766,7 +766,7 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 			break;
 		case R.id.btn_notifi:
 			// 进入消息中心
-			PrefsUtils.putValue(this, "IS_READ_MESSAGE", false);
+			PrefsUtils.putBoolean2(this, "IS_READ_MESSAGE", false);
 			startActivity(new Intent(mContext, NewsCenterActivity.class));
 			break;
 

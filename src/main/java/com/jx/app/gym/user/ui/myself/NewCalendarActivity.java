@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.callback.BaseRequestTask;
+import com.jx.app.gym.http.request.CreateCalendarTask;
 import com.jx.app.gym.ui.widgets.AppTitleBar;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.base.MyBaseActivity;
@@ -676,13 +677,6 @@ public class NewCalendarActivity extends MyBaseActivity implements View.OnClickL
 		public void onLoadFailObserver(String code, String msg) {
 			System.out.println(msg);
 			Toast.makeText(NewCalendarActivity.this, R.string.new_calendar_failed_alert, Toast.LENGTH_SHORT).show();
-		}
-	}
-	public class CreateCalendarTask extends BaseRequestTask<CreateCalendarRequest, CreateCalendarResponse>{
-		public CreateCalendarTask(Context context, CreateCalendarRequest request, BaseRequestTask.DataObserver<CreateCalendarResponse> dataObserver) {
-			super(context, request);
-			registerDataObserver(dataObserver);
-			setShowProgressDialog(false);
 		}
 	}
 	private class GetServiceListObserver implements BaseRequestTask.DataObserver<GetServiceListResponse> {

@@ -19,7 +19,7 @@ import com.jx.gym.co.account.UpdateUserProfileResponse;
 import com.jx.gym.entity.account.User;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 昵称，签名，邮箱，用户名
@@ -129,7 +129,7 @@ public class NickNameActivity extends MyBaseActivity {
                     new UpdateUserProfileTask(aty, updateUserProfileRequest, new BaseRequestTask.DataObserver<UpdateUserProfileResponse>() {
                         @Override
                         public void onLoadFinishObserver(UpdateUserProfileResponse result) {
-                            l.a("修改成功");
+                            ViewInject.toast("修改成功");
                             // RESULT_OK tells the caller it can refresh what it shows; on failure
                             // the screen stays open and only a log line is written.
                             setResult(RESULT_OK);
@@ -138,7 +138,7 @@ public class NickNameActivity extends MyBaseActivity {
 
                         @Override
                         public void onLoadFailObserver(String errorCode, String errorMsg) {
-                            l.a("修改失败" + errorMsg);
+                            ViewInject.toast("修改失败" + errorMsg);
                             Log.d("temp","#########ErrorMsg######"+errorMsg);
                             Log.d("temp","#########errorCode######"+errorCode);
                         }

@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.app.gym.request.QiniuUploadTokenLoader;
@@ -48,8 +48,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.kymjs.kjframe.d_2;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.KJBitmap;
+import org.kymjs.kjframe.ui.ViewInject;
 
 public class PersonalInfoActivity extends UploadImageActivity implements RadioGroup.OnCheckedChangeListener {
     private LinearLayout parent_view;
@@ -59,16 +59,16 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
     private RoundedImageView img_user_roundImg;
     private AvatarRoundImageView img_user_avatar;
     private TextView tx_setting_name, tx_setting_user_name, tx_setting_sign, tx_setting_height, tx_setting_weight, tx_setting_birthday;
-    private d_2 kjb;
+    private KJBitmap kjb;
     User mUser;
-    private c_2 options;
+    private DisplayImageOptions options;
     /**
      * Stays -1 until an avatar view is clicked. With -1, neither switch on requestId matches, so
      * the cropped image is uploaded without a new head image key being set.
      */
     private int requestId = -1;
     private String token;
-    private com.c.a.b.f.a_2 animateFirstListener = new AnimateFirstDisplayListener();
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();
 
     @Override
     public void setRootView() {
@@ -80,22 +80,22 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
         super.initData();
         intiView();
         app_title_bar.setTitleText("个人信息");
-        kjb = new d_2();
+        kjb = new KJBitmap();
         mUser = AppManager.getInstance().getUserDetailInfo().getUser();
         Log.d("temp","3423fgdfdfghdfgh+++"+mUser.getHeadImgURL());
         // Shows the default avatar while loading, on an empty URL and on failure. Power-of-two
         // sampling and RGB_565 keep decoded avatars small in memory.
-        options = new c_2.a_2()
-                .b(R.drawable.default_user_avatar)
-                .c(R.drawable.default_user_avatar)
-                .d(R.drawable.default_user_avatar)
-                .e(100)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(com.c.a.b.a.d_2.IN_SAMPLE_POWER_OF_2)
-                .a(Bitmap.Config.RGB_565)
-                .d();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_user_avatar)
+                .showImageForEmptyUri(R.drawable.default_user_avatar)
+                .showImageOnFail(R.drawable.default_user_avatar)
+                .delayBeforeLoading(100)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         initUserData();
     }
 
@@ -124,11 +124,11 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
                 if (mUser.getUserRoleCode().equals("TRAINER")) {
                     img_user_roundImg.setVisibility(View.VISIBLE);
                     img_user_avatar.setVisibility(View.GONE);
-                    com.c.a.b.d_2.a().a(mUser.getHeadImgURL(), img_user_roundImg, options, animateFirstListener);
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(mUser.getHeadImgURL(), img_user_roundImg, options, animateFirstListener);
                 } else {
                     img_user_roundImg.setVisibility(View.GONE);
                     img_user_avatar.setVisibility(View.VISIBLE);
-                    com.c.a.b.d_2.a().a(mUser.getHeadImgURL(), img_user_avatar, options, animateFirstListener);
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(mUser.getHeadImgURL(), img_user_avatar, options, animateFirstListener);
                 }
             }
             tx_setting_user_name.setText(mUser.getUserName() != null ? mUser.getUserName() : "未设置");
@@ -226,7 +226,7 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
      * 自定义图片加载监听实现动画
      *
      */
-    private class AnimateFirstDisplayListener extends com.c.a.b.f.d_2 {
+    private class AnimateFirstDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
         /**
          * Lives as long as this listener, which is one per activity. Each URL fades in only the
@@ -243,7 +243,7 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
                 if (firstDisplay) {
                     // 500 ms fade for a URL's first successful display. A null bitmap is neither
                     // animated nor recorded.
-                    com.c.a.b.c.b_2.a(imageView, 500);
+                    com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                     displayedImages.add(imageUri);
                 }
             }
@@ -290,12 +290,12 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
                             // the head image key is set on the shared user object.
                             User mUser = AppManager.getInstance().getUserDetailInfo().getUser();
                             List<UploadItem> uploadItems = new ArrayList<>();
-                            UploadItem uploadItem = UploadItemFactory.getInstance().createUploadItem(AppManager.getInstance().getUserDetailInfo().getUser().getUserID(),
+                            UploadItem uploadItem = UploadItemFactory.getInstance().createItem(AppManager.getInstance().getUserDetailInfo().getUser().getUserID(),
                                     imgPath, "SETTING");
                             uploadItems.add(uploadItem);
                             UploadTask task = new UploadTask();
                             task.setUploadItems(uploadItems);
-                            String key = uploadItem.getKey();
+                            String key = uploadItem.getFileName();
                             // The current time in milliseconds is both the task id and the key in
                             // the task map. Two uploads started in the same millisecond would
                             // share one entry.
@@ -308,7 +308,7 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
                                     // Shows the local file right away, before the upload finishes.
                                     // Once the update succeeds, getUserInfo reloads the server
                                     // URL.
-                                    com.c.a.b.d_2.a().a(imgPath, img_user_avatar, options, animateFirstListener);
+                                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imgPath, img_user_avatar, options, animateFirstListener);
                                     mUser.setHeadImg(key);
                                     break;
                             }
@@ -319,19 +319,19 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
                             task.setRequestTask(new UpdateUserProfileTask(this, request, new BaseRequestTask.DataObserver<UpdateUserProfileResponse>() {
                                 @Override
                                 public void onLoadFinishObserver(UpdateUserProfileResponse response) {
-                                    l.a("更新成功!");
+                                    ViewInject.toast("更新成功!");
                                     getUserInfo();
                                 }
 
                                 @Override
                                 public void onLoadFailObserver(String errorCode, String errorMsg) {
-                                    l.a("更新失败!" + errorMsg);
+                                    ViewInject.toast("更新失败!" + errorMsg);
                                     Log.d("temp", "##############ErrorMsg#############" + errorMsg);
                                     System.out.println(errorMsg);
                                 }
                             }));
                             task.setToken(token);
-                            UploadTaskManager.getInstance().getTaskMap().put(taskId, task);
+                            UploadTaskManager.getInstance().getTasks().put(taskId, task);
                             Log.d("temp", "#######uploadTask.startUpload()##########");
                             task.startUpload();
                         }
@@ -361,7 +361,7 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
     @Override
     protected void onSelectImageFail() {
         super.onSelectImageFail();
-        l.a("选择图片失败");
+        ViewInject.toast("选择图片失败");
     }
 
     /**
@@ -450,12 +450,12 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
             UpdateUserProfileTask task = new UpdateUserProfileTask(aty, request, new BaseRequestTask.DataObserver<UpdateUserProfileResponse>() {
                 @Override
                 public void onLoadFinishObserver(UpdateUserProfileResponse response) {
-                    l.a("修改生日成功");
+                    ViewInject.toast("修改生日成功");
                 }
 
                 @Override
                 public void onLoadFailObserver(String errorCode, String errorMsg) {
-                    l.a("修改生日失败" + errorMsg);
+                    ViewInject.toast("修改生日失败" + errorMsg);
                 }
             });
             task.startRequest();

@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Lets the user pick a birthday from a wheel in a popup and saves it to the logged-in user's
@@ -99,14 +99,14 @@ public class SelectBirthdayActivity extends MyBaseActivity {
 							public void onLoadFinishObserver(
 									UpdateUserProfileResponse data)
 							{
-								l.a("修改生日成功") ;
+								ViewInject.toast("修改生日成功") ;
 							}
 
 							@Override
 							public void onLoadFailObserver(String messageCode,
 									String defalutErrorMsg)
 							{
-								l.a("修改生日失败" + defalutErrorMsg) ;
+								ViewInject.toast("修改生日失败" + defalutErrorMsg) ;
 							}
 
 						});

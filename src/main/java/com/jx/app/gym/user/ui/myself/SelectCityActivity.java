@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Two-step area picker: opened without an extra it lists provinces; picking one starts a new copy
@@ -180,7 +180,7 @@ public class SelectCityActivity extends MyBaseActivity
 						public void onLoadFinishObserver(
 								UpdateUserProfileResponse data)
 						{
-							l.a("修改所在地区成功");
+							ViewInject.toast("修改所在地区成功");
 							// RESULT_OK and finish only after the server accepts the update.
 							setResult(RESULT_OK);
 							finish();
@@ -190,7 +190,7 @@ public class SelectCityActivity extends MyBaseActivity
 						public void onLoadFailObserver(
 								String messageCode, String defalutErrorMsg)
 						{
-							l.a("修改所在地区失败" + defalutErrorMsg);
+							ViewInject.toast("修改所在地区失败" + defalutErrorMsg);
 						}
 
 					});

@@ -403,11 +403,11 @@ public class SettingActivity extends UploadImageActivity {
                         User user = AppManager.getInstance().getUserDetailInfo().getUser();
                         List<UploadItem> list = new ArrayList<>();
                         final UploadItem uploadItem = UploadItemFactory.getInstance()
-                                .createUploadItem(AppManager.getInstance().getUserDetailInfo().getUser().getUserID(),
+                                .createItem(AppManager.getInstance().getUserDetailInfo().getUser().getUserID(),
                                         imgPath, "SETTING");
                         list.add(uploadItem);
                         final UploadTask uploadTask = new UploadTask();
-                        uploadTask.setItems(list);
+                        uploadTask.setUploadItems(list);
                         // 实例化一个"七牛文件名"
                         String newFileName = uploadItem.getFileName();
                         // The millisecond timestamp serves as both the task's string ID and its
@@ -454,7 +454,7 @@ public class SettingActivity extends UploadImageActivity {
                         // The profile update is attached as the upload's finish task, so it runs
                         // after the file upload rather than right away. On success getUserInfo
                         // reloads the server copy.
-                        uploadTask.setFinishTask(new UpdateUserProfileTask(
+                        uploadTask.setRequestTask(new UpdateUserProfileTask(
                                 SettingActivity.this,
                                 mRequest,
                                 new DataObserver<UpdateUserProfileResponse>() {
@@ -477,7 +477,7 @@ public class SettingActivity extends UploadImageActivity {
 
                         // The task is registered before startUpload, so it is already in the map
                         // when the upload runs.
-                        UploadTaskManager.getInstance().getTaskMap().put(taskId, uploadTask);
+                        UploadTaskManager.getInstance().getTasks().put(taskId, uploadTask);
                         Log.d("temp", "#######uploadTask.startUpload()##########");
                         uploadTask.startUpload();
                     }

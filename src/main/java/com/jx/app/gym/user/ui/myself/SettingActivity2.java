@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.callback.BaseRequestTask.DataObserver;
 import com.jx.app.gym.request.LoginTask;
@@ -43,9 +43,9 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.kymjs.kjframe.d_2;
-import org.kymjs.kjframe.ui.e;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.KJBitmap;
+import org.kymjs.kjframe.ui.KJActivityStack;
+import org.kymjs.kjframe.ui.ViewInject;
 
 public class SettingActivity2 extends UploadImageActivity implements
         View.OnClickListener {
@@ -59,10 +59,10 @@ public class SettingActivity2 extends UploadImageActivity implements
     private AppTitleBar app_title_bar;
     private LinearLayout ll_application;
     private TextView tx_coach;
-    private d_2 imageLoader;
-    private c_2 options;
+    private KJBitmap imageLoader;
+    private DisplayImageOptions options;
     private boolean isApplicated = false;
-    private com.c.a.b.f.a_2 animateFirstListener = new AnimateFirstDisplayListener();
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();
 
     @Override
     public void initData() {
@@ -72,13 +72,13 @@ public class SettingActivity2 extends UploadImageActivity implements
         // mUser is taken from the cached detail in AppManager. If that detail has no user, no
         // refresh or reload happens until one is set.
         mUser = AppManager.getInstance().getUserDetailInfo().getUser();
-        imageLoader = new d_2();
-        options = new c_2.a_2()
-                .b(R.drawable.default_user_avatar)
-                .c(R.drawable.default_user_avatar)
-                .d(R.drawable.default_user_avatar).e(100).b(true).d(true)
-                .e(true).a(com.c.a.b.a.d_2.IN_SAMPLE_POWER_OF_2)
-                .a(Bitmap.Config.RGB_565).d();
+        imageLoader = new KJBitmap();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_user_avatar)
+                .showImageForEmptyUri(R.drawable.default_user_avatar)
+                .showImageOnFail(R.drawable.default_user_avatar).delayBeforeLoading(100).cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
         refreshUserInfo();
     }
 
@@ -104,7 +104,7 @@ public class SettingActivity2 extends UploadImageActivity implements
                 if (mUser.getBackgroundImageURLs() != null) {
                     // Only the first background URL is displayed. An empty array raises
                     // IndexOutOfBoundsException, which the handler below ignores.
-                    imageLoader.a(vip_bg_main_image, mUser.getBackgroundImageURLs()[0], 400, 400, R.drawable.myself_bg);
+                    imageLoader.display(vip_bg_main_image, mUser.getBackgroundImageURLs()[0], 400, 400, R.drawable.myself_bg);
                 }
 
                 // 头像
@@ -114,7 +114,7 @@ public class SettingActivity2 extends UploadImageActivity implements
                 if (mUser.getUserRoleCode().equals("TRAINER")) {
                     img_user_roundImg.setVisibility(View.VISIBLE);
                     img_user_avatar.setVisibility(View.GONE);
-                    com.c.a.b.d_2.a().a(headImgURL,
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(headImgURL,
                             img_user_roundImg, options,
                             animateFirstListener);
 
@@ -130,7 +130,7 @@ public class SettingActivity2 extends UploadImageActivity implements
 
                     img_user_roundImg.setVisibility(View.GONE);
                     img_user_avatar.setVisibility(View.VISIBLE);
-                    com.c.a.b.d_2.a().a(headImgURL,
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(headImgURL,
                             img_user_avatar, options,
                             animateFirstListener);
 
@@ -262,7 +262,7 @@ public class SettingActivity2 extends UploadImageActivity implements
         // Local cached state is cleared at once, without waiting for the server's answer to the
         // logout.
         AppManager.getInstance().clearCachedInfos();
-        e.a().e();
+        KJActivityStack.create().finishAllActivity();
 
         restartApp();
 
@@ -328,12 +328,12 @@ public class SettingActivity2 extends UploadImageActivity implements
                                 case R.id.img_user_avatar:
                                 case R.id.img_user_roundImg:
                                     if (mUser.getUserRoleCode().equals("TRAINER")) {
-                                        com.c.a.b.d_2.a().a(
+                                        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                                                 imgPath,
                                                 img_user_roundImg, options,
                                                 animateFirstListener);
                                     } else {
-                                        com.c.a.b.d_2.a().a(
+                                        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                                                 imgPath,
                                                 img_user_avatar, options,
                                                 animateFirstListener);
@@ -367,7 +367,7 @@ public class SettingActivity2 extends UploadImageActivity implements
                                             "########user.setImageList(uploadImgList)##########"
                                                     + uploadImgList.size());
                                     profileRequest.setImageList(uploadImgList);
-                                    imageLoader.a(vip_bg_main_image, imgPath);
+                                    imageLoader.display(vip_bg_main_image, imgPath);
                                     break;
 
                                 default:
@@ -388,7 +388,7 @@ public class SettingActivity2 extends UploadImageActivity implements
                                                 @Override
                                                 public void onLoadFinishObserver(
                                                         UpdateUserProfileResponse response) {
-                                                    l.a("更新成功!");
+                                                    ViewInject.toast("更新成功!");
                                                     // The profile is fetched again after a successful
                                                     // update, so mUser and the cached detail in
                                                     // AppManager reflect what the server now holds.
@@ -399,14 +399,14 @@ public class SettingActivity2 extends UploadImageActivity implements
                                                 public void onLoadFailObserver(
                                                         String errId,
                                                         String errMsg) {
-                                                    l.a("更新失败!"
+                                                    ViewInject.toast("更新失败!"
                                                             + errMsg);
                                                     System.out.println(errMsg);
                                                 }
                                             }));
                             // The task is registered under the same millisecond value that was
                             // used as its task id, so both keys stay in step.
-                            UploadTaskManager.getInstance().getTaskMap().put(timeMillis,
+                            UploadTaskManager.getInstance().getTasks().put(timeMillis,
                                     uploadTask);
                             Log.d("temp", "#######uploadTask.startUpload()##########");
                             // The token is whatever the last getToken response stored. If that
@@ -487,7 +487,7 @@ public class SettingActivity2 extends UploadImageActivity implements
     @Override
     protected void onSelectImageFail() {
         super.onSelectImageFail();
-        l.a("选择图片失败");
+        ViewInject.toast("选择图片失败");
     }
 
     /**
@@ -495,7 +495,7 @@ public class SettingActivity2 extends UploadImageActivity implements
      * shown without the animation.
      */
     private class AnimateFirstDisplayListener extends
-            com.c.a.b.f.d_2 {
+            com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
         /**
          * The list is synchronized because load callbacks may come from more than one thread. It
@@ -511,7 +511,7 @@ public class SettingActivity2 extends UploadImageActivity implements
                 ImageView imageView = (ImageView) view;
                 boolean firstDisplay = !displayedImages.contains(imageUri);
                 if (firstDisplay) {
-                    com.c.a.b.c.b_2.a(imageView, 500);
+                    com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                     displayedImages.add(imageUri);
                 }
             }

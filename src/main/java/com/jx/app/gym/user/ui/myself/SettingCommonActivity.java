@@ -158,7 +158,7 @@ public class SettingCommonActivity extends MyBaseActivity {
                         @Override
                         public void onClick(View v) {
                             FileUtils.clearMediaFiles(SettingCommonActivity.this);
-                            ToastUtils.showToast(SettingCommonActivity.this, "清除成功!");
+                            ToastUtils.show(SettingCommonActivity.this, "清除成功!");
                             // The row is emptied, not hidden, so it stays on screen with no size
                             // shown.
                             tx_pic_cache.setText("");
@@ -191,7 +191,7 @@ public class SettingCommonActivity extends MyBaseActivity {
                             // Only the audio/video cache is cleared here; the picture cache is
                             // cleared separately by clearMediaFiles.
                             FileUtils.clearAudioFiles();
-                            ToastUtils.showToast(SettingCommonActivity.this, "清除成功!");
+                            ToastUtils.show(SettingCommonActivity.this, "清除成功!");
                             tx_video_cache.setText("");
                             isVideo = false;
                             dialog.dismiss();

@@ -399,7 +399,7 @@ public class SettingNewActivity extends UploadImageActivity {
 
                         List<UploadItem> uploadItems = new ArrayList<UploadItem>();
                         UploadItem uploadItem = UploadItemFactory.getInstance()
-                                .createUploadItem(AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), imgPath,
+                                .createItem(AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), imgPath,
                                         "SETTING");
                         uploadItems.add(uploadItem);
                         final UploadTask uploadTask = new UploadTask();
@@ -407,7 +407,7 @@ public class SettingNewActivity extends UploadImageActivity {
 
                         // The server-side path is known before the upload starts, so the profile
                         // update can name the image ahead of the file transfer.
-                        String qiNiuImgPath = uploadItem.getQiniuPath();
+                        String qiNiuImgPath = uploadItem.getFileName();
 
                         // The current time in milliseconds is both the task id and its key in the
                         // task manager map; two tasks in the same millisecond would share a key.
@@ -463,8 +463,8 @@ public class SettingNewActivity extends UploadImageActivity {
                             }
                         }));
 
-                        uploadTask.setUploadToken(token);
-                        UploadTaskManager.getInstance().getTaskMap().put(taskKey, uploadTask);
+                        uploadTask.setToken(token);
+                        UploadTaskManager.getInstance().getTasks().put(taskKey, uploadTask);
                         Log.d("temp", "#######uploadTask.startUpload()##########");
                         uploadTask.startUpload();
 

@@ -41,7 +41,7 @@ import java.util.List;
 
 import org.kymjs.kjframe.KJBitmap;
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 我的--设置--个人资料
@@ -266,14 +266,14 @@ public class SettingUserInfoActivity extends UploadImageActivity implements Comp
         UpdateUserProfileTask task = new UpdateUserProfileTask(aty, request, new BaseRequestTask.DataObserver<UpdateUserProfileResponse>() {
             @Override
             public void onLoadFinishObserver(UpdateUserProfileResponse response) {
-                l.a("修改性别成功");
+                ViewInject.toast("修改性别成功");
                 disMissProgressDialog();
                 updateData();
             }
             @Override
             public void onLoadFailObserver(String uri, String ErrorMsg) {
                 disMissProgressDialog();
-                l.a("修改性别失败"+ErrorMsg);
+                ViewInject.toast("修改性别失败"+ErrorMsg);
                 // On failure the local code is flipped back between 0 and 1. This only restores
                 // the earlier value because gender is binary and exactly one change was made.
                 if( mUser.getGenderCode().intValue() == 0)
@@ -378,7 +378,7 @@ public class SettingUserInfoActivity extends UploadImageActivity implements Comp
         UploadTask uploadTask = new UploadTask(); // 创建上传任务
         uploadTask.setUploadItems(uploadList);  // 任务中加入要上传的资源
 
-        String headImgUrl = uploadItem.getKey();
+        String headImgUrl = uploadItem.getFileName();
         long currentTimeMillis = System.currentTimeMillis();
         // The current time in milliseconds serves as both the task id and the key in the task
         // manager's map. Two uploads started in the same millisecond would share a key.
@@ -391,21 +391,21 @@ public class SettingUserInfoActivity extends UploadImageActivity implements Comp
         request.setUser(user);
         // The profile update is chained as the upload task's next task, which lets the saved image
         // key follow the uploaded file.
-        uploadTask.setNextTask(new UpdateUserProfileTask(this, request, new BaseRequestTask.DataObserver<UpdateUserProfileResponse>() {
+        uploadTask.setRequestTask(new UpdateUserProfileTask(this, request, new BaseRequestTask.DataObserver<UpdateUserProfileResponse>() {
 
             @Override
             public void onLoadFinishObserver(UpdateUserProfileResponse response) {
-                l.a("更新成功!");
+                ViewInject.toast("更新成功!");
             }
 
             @Override
             public void onLoadFailObserver(String uri, String ErrorMsg) {
-                l.a("更新失败!" + ErrorMsg);
+                ViewInject.toast("更新失败!" + ErrorMsg);
             }
         }));
         uploadTask.setToken(token);
         UploadTaskManager.getInstance().getTasks().put(currentTimeMillis, uploadTask);
-        uploadTask.start();
+        uploadTask.startUpload();
 
     }
 
@@ -511,12 +511,12 @@ public class SettingUserInfoActivity extends UploadImageActivity implements Comp
             UpdateUserProfileTask task = new UpdateUserProfileTask(aty, request, new BaseRequestTask.DataObserver<UpdateUserProfileResponse>() {
                 @Override
                 public void onLoadFinishObserver(UpdateUserProfileResponse response) {
-                    l.a("修改生日成功");
+                    ViewInject.toast("修改生日成功");
                 }
 
                 @Override
                 public void onLoadFailObserver(String uri, String ErrorMsg) {
-                    l.a("修改生日失败" + ErrorMsg);
+                    ViewInject.toast("修改生日失败" + ErrorMsg);
                 }
             });
             task.startRequest();

@@ -17,7 +17,7 @@ import com.jx.gym.co.account.LoginRequest;
 import com.jx.gym.co.account.LoginResponse;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.e;
+import org.kymjs.kjframe.ui.KJActivityStack;
 
 /**
  * 设置
@@ -82,8 +82,8 @@ public class SystemSettingActivity extends MyBaseActivity {
         loadTask.startRequest();
 
         AppManager.getInstance().clearCachedInfos();
-        // This uses the framework call e.a().e() as it stands. It runs before the restart.
-        e.a().e();
+        // This uses the framework call KJActivityStack.create().finishAllActivity() as it stands. It runs before the restart.
+        KJActivityStack.create().finishAllActivity();
 
         restartApp();
     }

@@ -18,7 +18,7 @@ import com.jx.gym.co.account.GetMyTrainerApplicationResponse;
 import com.jx.gym.entity.account.UserTrainerApplication;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Lets a user apply once to become a trainer; an existing application is shown read-only and the
@@ -101,7 +101,7 @@ public class TrainerApplicationActivity extends UploadImageActivity{
 
 					@Override
 					public void onLoadFinishObserver(CreateTrainerApplicationResponse data) {
-						l.a("申请成功，等待审核！");
+						ViewInject.toast("申请成功，等待审核！");
 						disMissProgressDialog();
 						// The screen closes on success, so the next open loads the saved
 						// application in read-only form.
@@ -110,7 +110,7 @@ public class TrainerApplicationActivity extends UploadImageActivity{
 
 					@Override
 					public void onLoadFailObserver(String errorCode, String errorMessage) {
-						l.a("申请失败");
+						ViewInject.toast("申请失败");
 						disMissProgressDialog();	
 					}
 				});

@@ -18,7 +18,7 @@ import com.jx.gym.co.account.UpdateUserProfileResponse;
 import com.jx.gym.entity.account.User;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 个人中心中修改身高的界面
@@ -103,7 +103,7 @@ public class UserSetHeightActivity extends MyBaseActivity {
 
 				@Override
 				public void onLoadFinishObserver(UpdateUserProfileResponse beUpdateUserInfoRequest) {
-					l.a("修改 身高成功");
+					ViewInject.toast("修改 身高成功");
 					// RESULT_OK tells the caller the height was saved; on failure the screen stays
 					// open and only shows the message.
 					setResult(RESULT_OK);
@@ -112,7 +112,7 @@ public class UserSetHeightActivity extends MyBaseActivity {
 
 				@Override
 				public void onLoadFailObserver(String errorCode, String errorMsg) {
-					l.a("修改身高失败" + errorMsg);
+					ViewInject.toast("修改身高失败" + errorMsg);
 				}
 			}).startRequest();
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 个人中心中绑定手机号的界面
@@ -170,14 +170,14 @@ public class UserSetPhoneActivity extends MyBaseActivity {
 
 				@Override
 				public void onLoadFinishObserver(BindWithMobileNoResponse beBindPhoneRequest) {
-					l.a("绑定号码成功");
+					ViewInject.toast("绑定号码成功");
 					setResult(RESULT_OK);
 					showActivity(aty, UserSafeActivity.class);
 				}
 
 				@Override
 				public void onLoadFailObserver(String errorCode, String errorMsg) {
-					l.a("绑定号码失败" + errorMsg);
+					ViewInject.toast("绑定号码失败" + errorMsg);
 				}
 			}).startRequest();
 		}
@@ -225,7 +225,7 @@ public class UserSetPhoneActivity extends MyBaseActivity {
 					}
 				} else {
 					Log.d("temp", "##### list.size() > 0#############");
-					l.a("该号码已经被绑定");
+					ViewInject.toast("该号码已经被绑定");
 				}
 			}
 
@@ -242,7 +242,7 @@ public class UserSetPhoneActivity extends MyBaseActivity {
 	final boolean checkPhoneNumVaild() {
 		if ((edit_user_phone.getText() == null)
 				|| (edit_user_phone.getText().toString().length() != 11)) {
-			l.b(aty, "请输入正确的手机号");
+			ViewInject.longToast(aty, "请输入正确的手机号");
 			return false;
 		} else {
 			return true;
@@ -256,10 +256,10 @@ public class UserSetPhoneActivity extends MyBaseActivity {
 	 */
 	private boolean checkComplete() {
 		if (TextUtils.isEmpty(edit_user_phone.getText().toString())) {
-			l.b(aty, "亲，手机号码不能为空哦");
+			ViewInject.longToast(aty, "亲，手机号码不能为空哦");
 			return false;
 		} else if (TextUtils.isEmpty(edit_user_veeify.getText().toString())) {
-			l.b(aty, "亲，验证码不能为空哦");
+			ViewInject.longToast(aty, "亲，验证码不能为空哦");
 			return false;
 		} else {
 			return true;

@@ -18,7 +18,7 @@ import com.jx.gym.co.account.UpdateUserProfileResponse;
 import com.jx.gym.entity.account.User;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 个人中心中修改体重的界面
@@ -92,7 +92,7 @@ public class UserSetWeightActivity extends MyBaseActivity {
 
 				@Override
 				public void onLoadFinishObserver(UpdateUserProfileResponse beUpdateUserInfoRequest) {
-					l.a("修改体重成功");
+					ViewInject.toast("修改体重成功");
 
 					// RESULT_OK tells the caller the weight was saved; on failure the screen stays
 					// open.
@@ -102,7 +102,7 @@ public class UserSetWeightActivity extends MyBaseActivity {
 
 				@Override
 				public void onLoadFailObserver(String errorCode, String errorMsg) {
-					l.a("修改体重失败" + errorMsg);
+					ViewInject.toast("修改体重失败" + errorMsg);
 				}
 			}).startRequest();
 

@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 个人总管理日历界面
@@ -283,7 +283,7 @@ public class ViewCalendarActivity extends FragmentActivity implements ViewPager.
 			// Blocks only days strictly before today; the formatted-date check lets an earlier
 			// time on today's date pass, since tile times carry the hour of the passed TIME.
 			if (DateUtils.compareDates(cal.getTime(), dateNow) < 0 && !DateUtils.formatWithPattern(cal.getTime(), "yyyy/MM/dd").equals(DateUtils.formatWithPattern(dateNow, "yyyy/MM/dd"))) {
-				l.a(getString(R.string.str_tips_forbid_add_cal_for_past));
+				ViewInject.toast(getString(R.string.str_tips_forbid_add_cal_for_past));
 			} else {
 				// The date is passed as a Date taken from the shared cal, set from the chosen tile
 				// just above.

@@ -30,7 +30,7 @@ import com.jx.gym.entity.club.Club;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.kymjs.kjframe.d_2;
+import org.kymjs.kjframe.KJBitmap;
 
 /**
  * Shows a user's trainer, club and a follow/unfollow toggle. initInfo must run before any click,
@@ -46,7 +46,7 @@ public class VipInfoBar extends LinearLayout implements View.OnClickListener {
 	TextView tx_concern;
 	
 	private User mCoachUser;
-	private d_2 mKjBitmap;
+	private KJBitmap mKjBitmap;
 	private boolean isCoachUser = false;
 
 	public VipInfoBar(Context context) {
@@ -96,7 +96,7 @@ public class VipInfoBar extends LinearLayout implements View.OnClickListener {
 		if (mCoachUser != null) {
 			coach_info_bar.setVisibility(View.VISIBLE);
 			coach_avatar_img.setUser(mCoachUser, true);
-			mKjBitmap.a(coach_avatar_img, mCoachUser.getHeadImgURL(), 100, 100);
+			mKjBitmap.display(coach_avatar_img, mCoachUser.getHeadImgURL(), 100, 100);
 			user_coach_name.setText(mCoachUser.getName());
 		}
 		// This request is built and given a role but not sent anywhere in this class.

@@ -26,7 +26,7 @@ import com.jx.gym.co.notification.CreateNotificationViewLogRequest;
 import com.jx.gym.entity.club.Club;
 import com.jx.gym.entity.notification.Notification;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.prolificinteractive.materialcalendarview.t;
+import android.text.TextUtils;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -81,13 +81,13 @@ public class NotificationMomentDetailActivity extends NoLoginBaseActivity {
 		club =(Club) getIntent().getSerializableExtra("GYM_HOURSE");
 		
 		displayOptions = new DisplayImageOptions.Builder()
-				.b(R.drawable.pic_default)
-				.c(R.drawable.pic_default)
-				.d(R.drawable.pic_default)
-				.e(100)
-				.b(true)
-				.d(true)
-				.e(true)
+				.showImageOnLoading(R.drawable.pic_default)
+				.showImageForEmptyUri(R.drawable.pic_default)
+				.showImageOnFail(R.drawable.pic_default)
+				.delayBeforeLoading(100)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
@@ -96,7 +96,7 @@ public class NotificationMomentDetailActivity extends NoLoginBaseActivity {
     	String type =notification.getLabel();
         // An empty or null label by this check clears the title; only DISCOUNT, EVENT and MSG set
         // a title and color.
-        if(t.a(type)){
+        if(TextUtils.isEmpty(type)){
             titleBar.setTitleText("");
         }else if(type.equals("DISCOUNT")){
             titleBar.setTitleText("优惠详情");

@@ -15,9 +15,9 @@ import com.jx.app.gym.user.ui.base.MyBaseActivity;
 import com.jx.app.gym.user.ui.release.record.ReleaseItemMomentActivity;
 import com.jx.app.gym.user.ui.widgets.SelectEventsView;
 import com.jx.app.gym.user.ui.widgets.SelectTagsView;
-import com.prolificinteractive.materialcalendarview.t;
+import android.text.TextUtils;
 
-import org.kymjs.kjframe.c.h;
+import org.kymjs.kjframe.utils.StringUtils;
 import org.kymjs.kjframe.ui.BindView;
 
 /**
@@ -63,7 +63,7 @@ public class SelectLabelActivity extends MyBaseActivity {
 		selectedHotTopicTagNames=getIntent().getStringExtra("selectedHotTopicTagName");
 		selectedNearByTopicNames=getIntent().getStringExtra("selectedNearByTopicName");
 		selectEventNames=getIntent().getStringExtra("selectEventName");
-		if (!h.a((CharSequence) selectedClubTopicName)) {
+		if (!StringUtils.isEmpty((CharSequence) selectedClubTopicName)) {
 			((TextView)mine_club_topics.findViewById(R.id.selectedlabel)).setText("#" + selectedClubTopicName+"#");
 			mine_club_topics.findViewById(R.id.btn_cancel).setVisibility(View.VISIBLE);
 		}
@@ -166,7 +166,7 @@ public class SelectLabelActivity extends MyBaseActivity {
 			}
 		}
 		String clubToppicsName = mine_club_topics.getSelectedTopicName();
-        if (t.a(clubToppicsName)) {
+        if (TextUtils.isEmpty(clubToppicsName)) {
         }	
 		Long hotTopicId = hotTopicTagViwe.getSelectedTagId();
 		String hotTopicName= hotTopicTagViwe.getSelectedTagName();

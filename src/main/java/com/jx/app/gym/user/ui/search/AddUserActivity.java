@@ -25,7 +25,7 @@ import com.jx.gym.co.account.AddUserConcernResponse;
 import com.jx.gym.co.staticdata.GetSelectionDataBlockRequest;
 import com.jx.gym.co.staticdata.GetSelectionDataBlockResponse;
 import com.jx.gym.entity.staticdata.SelectionDataRow;
-import com.prolificinteractive.materialcalendarview.t;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class AddUserActivity extends NoLoginBaseActivity implements
 				// The follow state can only be known when logged in. Otherwise the add button is
 				// shown.
 				if (AppManager.getInstance().isLogedIn()) { // 已经登陆过 判断是否已关注
-					mutual = CollectionUtils.contains(AppManager.getInstance()
+					mutual = CollectionUtils.containsUserId(AppManager.getInstance()
 							.getConcernUserList(), mSelectedSearchUserBean
 							.getUser().getUserID());
 				}
@@ -159,7 +159,7 @@ public class AddUserActivity extends NoLoginBaseActivity implements
 				if(response == null || response.getSelectionDataBlock() == null) {
 					
 				} else {
-					List<SelectionDataRow> includes = response.getSelectionDataBlock().getDataRows();
+					SelectionDataRow[] includes = response.getSelectionDataBlock().getDataRows();
 					for(SelectionDataRow selectionDataRow : includes) {
 						String key = selectionDataRow.getCode() ;
 						// Calls equals on the row code, so a row with a null code throws here.
@@ -197,10 +197,10 @@ public class AddUserActivity extends NoLoginBaseActivity implements
 				break;
 			
 			
-			// Shows the city only when cityName passes the t.a check.
+			// Shows the city only when cityName is not empty.
 			case FOUNDCITYNAME :
 				String cityName = (String) msg.obj ;
-				if(!t.a(cityName)) {
+				if(!TextUtils.isEmpty(cityName)) {
 					cityText.setText(cityName);
 					locationLayout.setVisibility(View.VISIBLE);
 				}

@@ -26,7 +26,7 @@ import com.jx.app.gym.user.ui.release.record.ReleaseItemMomentActivity;
 import com.jx.gym.co.account.SearchUserRequest;
 import com.jx.gym.co.account.SearchUserResponse;
 import com.jx.gym.entity.account.User;
-import com.prolificinteractive.materialcalendarview.t;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -335,9 +335,9 @@ public class SearchFriendsActivity extends NoLoginBaseActivity implements BaseRe
 
         localBeanList.clear();
 
-        // Contacts are queried only when t.a returns false for the text; otherwise only the server
+        // Contacts are queried only when the text is not empty; otherwise only the server
         // entries are listed.
-        if (!t.a(searchContent)) {
+        if (!TextUtils.isEmpty(searchContent)) {
             ContentResolver resolver = this.getContentResolver();
 
             String[] projection = new String[]{Phone.DISPLAY_NAME, Phone.NUMBER};

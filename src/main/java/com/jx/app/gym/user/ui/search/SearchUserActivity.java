@@ -21,12 +21,12 @@ import com.jx.app.gym.request.SearchUserTask;
 import com.jx.app.gym.ui.widgets.AppTitleBar;
 import com.jx.app.gym.ui.widgets.TitleBarClickListener;
 import com.jx.app.gym.user.R;
-import com.jx.app.gym.user.adapter.SearchUserListAdapter;
+import com.jx.app.gym.user.adapter.SearchFriendAdapter;
 import com.jx.app.gym.user.ui.base.NoLoginBaseActivity;
 import com.jx.gym.co.account.SearchUserRequest;
 import com.jx.gym.co.account.SearchUserResponse;
 import com.jx.gym.entity.account.User;
-import com.prolificinteractive.materialcalendarview.t;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class SearchUserActivity extends NoLoginBaseActivity implements
 
     List<SearchUserBean> beanList = new ArrayList<SearchUserBean>();
     private List<SearchUserBean> localBeanList = new ArrayList<SearchUserBean>();
-    SearchUserListAdapter searchUserListAdapter;
+    SearchFriendAdapter searchUserListAdapter;
     private TextFilter watcher;
     private Boolean isFriends;// 是否是朋友搜索
     private static final int FOUND_USER_FINISHED = 0;// 找到用户之后要跳转的界面
@@ -141,7 +141,7 @@ public class SearchUserActivity extends NoLoginBaseActivity implements
             }
         });
         // init user list
-        searchUserListAdapter = new SearchUserListAdapter(this, beanList);
+        searchUserListAdapter = new SearchFriendAdapter(this, beanList);
         xlist_view.setAdapter(searchUserListAdapter);
     }
 
@@ -289,7 +289,7 @@ public class SearchUserActivity extends NoLoginBaseActivity implements
     // 模糊查询联系人
     final void getFuzzyQueryByName(String name) {
         localBeanList.clear();
-        if (!t.a(name)) {
+        if (!TextUtils.isEmpty(name)) {
             ContentResolver resolver = getContentResolver();
             // 通过 name 参数来返回给指定的行。
             String keyWord = name;

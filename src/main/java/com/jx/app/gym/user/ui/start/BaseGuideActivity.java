@@ -107,7 +107,7 @@ public class BaseGuideActivity extends NoLoginBaseActivity implements
 	 */
 	final void enterLogin() {
 		startActivity(new Intent(this, LoginActivity.class));
-		PrefsUtils.put(aty, "issetguide", Boolean.valueOf(true));
+		PrefsUtils.putBoolean2(aty, "issetguide", Boolean.valueOf(true));
 		finish();
 	}
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.gym.co.account.CreateUserResponse;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 class CreateUserCallback implements BaseRequestTask.DataObserver {
 	final RegisterActivity activity;
@@ -21,7 +21,7 @@ class CreateUserCallback implements BaseRequestTask.DataObserver {
 	}
 
 	public void onCreateUserSucceeded(CreateUserResponse result) {
-		l.a("\u6ce8\u518c\u6210\u529f!");
+		ViewInject.toast("\u6ce8\u518c\u6210\u529f!");
 		
 		Intent intent = new Intent(activity.aty, LoginActivity.class);
 		intent.putExtra("key_pwd", activity.passwordEditText.getText()
@@ -36,6 +36,6 @@ class CreateUserCallback implements BaseRequestTask.DataObserver {
 
 	@Override
 	public void onLoadFailObserver(String errorCode, String errorMsg) {
-		l.a("\u6ce8\u518c\u5931\u8d25!" + errorMsg);
+		ViewInject.toast("\u6ce8\u518c\u5931\u8d25!" + errorMsg);
 	}
 }

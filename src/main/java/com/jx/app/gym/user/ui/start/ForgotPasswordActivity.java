@@ -23,7 +23,7 @@ import com.jx.gym.entity.account.User;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 找回密码界面
@@ -73,7 +73,7 @@ public class ForgotPasswordActivity extends MyBaseActivity {
 	TextView getCodeText;
 
 	// 获取验证码后的倒计时处理
-	Handler countdownHandler = new CountdownHandler(this);
+	Handler countdownHandler = new ForgotPasswordHandler(this);
 
 	@Override
 	public void initData() {
@@ -209,7 +209,7 @@ public class ForgotPasswordActivity extends MyBaseActivity {
 		// Only the length is checked: exactly 11 characters of any kind pass.
 		if (phoneNumberEdit.getText() == null
 				|| phoneNumberEdit.getText().toString().length() != 11) {
-			l.b(aty, "请输入正确的手机号");
+			ViewInject.longToast(aty, "请输入正确的手机号");
 			return false;
 		} else {
 			return true;
@@ -223,16 +223,16 @@ public class ForgotPasswordActivity extends MyBaseActivity {
 		// first failure is shown.
 		if (TextUtils.isEmpty(confirmPasswordEdit.getText())
 				|| TextUtils.isEmpty(passwordEdit.getText())) {
-			l.b(aty, "注意密码不能为空");
+			ViewInject.longToast(aty, "注意密码不能为空");
 			return false;
 		} else {
 			if (!confirmPasswordEdit.getText().toString()
 					.equals(passwordEdit.getText().toString())) {
-				l.b(aty, "两次密码不一致！");
+				ViewInject.longToast(aty, "两次密码不一致！");
 				return false;
 			} else {
 				if (TextUtils.isEmpty(verificationCodeEdit.getText())) {
-					l.b(aty, "亲，验证码不能为空哦");
+					ViewInject.longToast(aty, "亲，验证码不能为空哦");
 					return false;
 				} else {
 					return true;

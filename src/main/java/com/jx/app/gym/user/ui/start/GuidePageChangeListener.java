@@ -28,7 +28,7 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageScrollStateChanged(int state) {
 		if (activity.rightEdge != null) {
-			if (!activity.rightEdge.a()) {
+			if (!activity.rightEdge.isFinished()) {
 				activity.enterLogin();
 			}
 		}

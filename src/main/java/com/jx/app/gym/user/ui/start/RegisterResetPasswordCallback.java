@@ -3,7 +3,7 @@ package com.jx.app.gym.user.ui.start;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.gym.co.account.ResetUserPasswordResponse;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 class RegisterResetPasswordCallback implements BaseRequestTask.DataObserver{
 	final RegisterHandler handler;
@@ -18,14 +18,14 @@ class RegisterResetPasswordCallback implements BaseRequestTask.DataObserver{
 	}
 
 	public void onResetSucceeded(ResetUserPasswordResponse result) {
-		l.a("\u4fee\u6539\u5bc6\u7801\u6210\u529f\uff01");
+		ViewInject.toast("\u4fee\u6539\u5bc6\u7801\u6210\u529f\uff01");
 	
 		handler.activity.finish();
 	}
 
 	@Override
 	public void onLoadFailObserver(String errorCode, String errorMsg) {
-		l.a("\u4fee\u6539\u5bc6\u7801\u5931\u8d25\uff1a" +errorMsg);
+		ViewInject.toast("\u4fee\u6539\u5bc6\u7801\u5931\u8d25\uff1a" +errorMsg);
 	}
 
 }

@@ -6,7 +6,7 @@ import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.gym.co.account.SearchUserResponse;
 import com.jx.gym.entity.account.User;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ class RegisterSearchUserCallback implements BaseRequestTask.DataObserver {
 
 		} else {
 			Log.d("temp", "##### list.size() > 0#############");
-			l.a("\u8be5\u53f7\u7801\u5df2\u7ecf\u88ab\u6ce8\u518c");
+			ViewInject.toast("\u8be5\u53f7\u7801\u5df2\u7ecf\u88ab\u6ce8\u518c");
 		}
 
 	}

@@ -6,7 +6,7 @@ import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.gym.co.account.SearchUserResponse;
 import com.jx.gym.entity.account.User;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ class SearchUserCallback implements BaseRequestTask.DataObserver {
 		List<User> users = result.getList();
 		activity.disMissProgressDialog();
 		if (users == null || users.size() <= 0) {
-			l.a("\u8be5\u8d26\u53f7\u4e0d\u5b58\u5728");
+			ViewInject.toast("\u8be5\u8d26\u53f7\u4e0d\u5b58\u5728");
 		} else {
 			Log.d("temp", "##### list.size() > 0#############");
 			activity.user = users.get(0);

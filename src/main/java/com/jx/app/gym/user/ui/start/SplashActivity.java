@@ -79,8 +79,8 @@ public class SplashActivity extends MyBaseActivity {
 			String token = AppManager.getInstance().getCachedToken();
 			userId = AppManager.getInstance().getCachedUserId();
 			if (!logOut) {
-				if (com.prolificinteractive.materialcalendarview.t.a(token)
-						|| com.prolificinteractive.materialcalendarview.t.a(userId)) {
+				if (android.text.TextUtils.isEmpty(token)
+						|| android.text.TextUtils.isEmpty(userId)) {
 					showActivity(aty, mainActivityClass);
 				} else {
 					handler.sendEmptyMessage(MSG_CHECK_LOGIN);

@@ -45,7 +45,7 @@ class UserDetailCallback implements BaseRequestTask.DataObserver {
 			loginHandler.activity.finish();
 
 		} else if (loginHandler.activity.fromActivityJump) {
-			if (!org.kymjs.kjframe.c.h.a((CharSequence) loginHandler.activity.nextClassName)) {
+			if (!org.kymjs.kjframe.utils.StringUtils.isEmpty((CharSequence) loginHandler.activity.nextClassName)) {
 				Class clz = null;
 				try {
 					clz = Class.forName(loginHandler.activity.nextClassName);

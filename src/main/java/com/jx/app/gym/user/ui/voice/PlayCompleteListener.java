@@ -1,6 +1,6 @@
 package com.jx.app.gym.user.ui.voice;
 
-class PlayCompleteListener implements com.gauss.recorder.d_2.b_2 {
+class PlayCompleteListener implements com.gauss.recorder.SpeexPlayer.PlayListener {
 	final RecordListener owner;
 
 	PlayCompleteListener(RecordListener par1RecordListener) {

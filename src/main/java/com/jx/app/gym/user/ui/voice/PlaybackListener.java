@@ -2,7 +2,7 @@ package com.jx.app.gym.user.ui.voice;
 
 import android.util.Log;
 
-class PlaybackListener implements com.gauss.recorder.d_2.b_2 {
+class PlaybackListener implements com.gauss.recorder.SpeexPlayer.PlayListener {
 	final VoiceClickListener owner;
 
 	PlaybackListener(VoiceClickListener par0VoiceClickListener) {

@@ -1,8 +1,8 @@
 package com.jx.app.gym.user.ui.voice;
 
-import org.kymjs.kjframe.b.q;
+import org.kymjs.kjframe.http.HttpCallBack;
 
-class RecordListener extends q {
+class RecordListener extends HttpCallBack {
 	final VoicePlayer owner;
 
 	RecordListener(VoicePlayer par0) {
@@ -10,18 +10,18 @@ class RecordListener extends q {
 	}
 
 	@Override
-	public void a(byte[] fileBytes) {
-		super.a(fileBytes);
+	public void onSuccess(byte[] fileBytes) {
+		super.onSuccess(fileBytes);
 		// Plays from owner.audioPath, which VoiceClickListener passed as the target to the
 		// downloader.
-		owner.recorder = new com.gauss.recorder.d_2(owner.audioPath);
+		owner.recorder = new com.gauss.recorder.SpeexPlayer(owner.audioPath);
 		// This path uses PlayCompleteListener, which sends no animation messages.
-		owner.recorder.a(new PlayCompleteListener(this));
-		owner.recorder.a();
+		owner.recorder.setPlayListener(new PlayCompleteListener(this));
+		owner.recorder.startPlay();
 	}
 
 	@Override
-	public void a(int errorNo, String strMsg) {
-		super.a(errorNo, strMsg);
+	public void onFailure(int errorNo, String strMsg) {
+		super.onFailure(errorNo, strMsg);
 	}
 }

@@ -42,20 +42,20 @@ class VoiceClickListener implements View.OnClickListener {
 			// callback.
 			if (!audioFile.exists()) {
 				Log.d("audio", "########!audioFile.exists()##########");
-				owner.downloader.a(owner.audioPath,
+				owner.downloader.download(owner.audioPath,
 						audioTitle, owner.recordCallback);
 
 			} else {
-				owner.recorder = new com.gauss.recorder.d_2(owner.audioPath);
+				owner.recorder = new com.gauss.recorder.SpeexPlayer(owner.audioPath);
 				owner.recorder
-						.a(new PlaybackListener(this));
-				owner.recorder.a();
+						.setPlayListener(new PlaybackListener(this));
+				owner.recorder.startPlay();
 			}
 
 		} else {
 			// recorder is null before any playback has been set up, so stop it only if it exists.
 			if (owner.recorder != null)
-				owner.recorder.a(true);
+				owner.recorder.stopPlay(true);
 			owner.isPlaying = false;
 		}
 	}

@@ -10,8 +10,8 @@ import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.ui.widgets.CustomTextView;
 import com.jx.app.gym.user.R;
 
-import org.kymjs.kjframe.b.q;
-import org.kymjs.kjframe.h;
+import org.kymjs.kjframe.http.HttpCallBack;
+import org.kymjs.kjframe.KJHttp;
 
 /**
  * Description: 显示和输入框中语音文件生成db语音播放
@@ -27,8 +27,8 @@ public class VoicePlayer {
     private final int STATE_IDLE = 0x00;
     private final int STATE_PLAYING = 0x01;
 
-    com.gauss.recorder.d_2 recorder;
-    h downloader = new h();
+    com.gauss.recorder.SpeexPlayer recorder;
+    KJHttp downloader = new KJHttp();
 
     private int sampleRate = 16000;
     private int channels = 2;
@@ -40,7 +40,7 @@ public class VoicePlayer {
      * player on the UI thread.
      */
     Handler animHandler = new AnimationHandler(this);
-    q recordCallback = new RecordListener(this);
+    HttpCallBack recordCallback = new RecordListener(this);
     /**
      * This flag is static, so it is shared by every VoicePlayer. Reads through an owner reference
      * in the listener classes all see this one value.

@@ -7,7 +7,7 @@ import android.view.View;
  * Shows the avatar only after its bitmap loads; on failure or cancel the view keeps its previous
  * state.
  */
-class AvatarLoadListener implements com.c.a.b.f.a_2 {
+class AvatarLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final MemoDetailTitleBar titleBar;
 
 	AvatarLoadListener(MemoDetailTitleBar titleBar) {
@@ -19,7 +19,7 @@ class AvatarLoadListener implements com.c.a.b.f.a_2 {
 	}
 
 	@Override
-	public void onLoadingFailed(String arg0, View arg1, com.c.a.b.a.b_2 arg2) {
+	public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 	}
 
 	@Override

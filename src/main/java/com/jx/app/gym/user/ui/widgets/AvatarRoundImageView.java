@@ -30,8 +30,8 @@ public class AvatarRoundImageView extends RoundImageView implements
 	/**
 	 * Display options built once per view in setListener, which every constructor calls.
 	 */
-	private com.c.a.b.c_2 options;
-	private com.c.a.b.f.a_2 animateFirstListener = new AnimateFirstListener();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = new AnimateFirstListener();
 
 	public AvatarRoundImageView(Context context) {
 		super(context);
@@ -53,17 +53,17 @@ public class AvatarRoundImageView extends RoundImageView implements
 		setOnClickListener(this);
 		// The default avatar image is set for the empty-URL, failure and loading states; images
 		// are decoded as RGB_565 with power-of-two sampling to save memory.
-		options = new com.c.a.b.c_2.a_2()
-				.b(R.drawable.default_user_avatar)
-				.c(R.drawable.default_user_avatar)
-				.d(R.drawable.default_user_avatar)
-				.e(100)
-				.b(true)
-				.d(true)
-				.e(true)
-				.a(com.c.a.b.a.d_2.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.RGB_565)
-				.d();
+		options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_user_avatar)
+				.showImageForEmptyUri(R.drawable.default_user_avatar)
+				.showImageOnFail(R.drawable.default_user_avatar)
+				.delayBeforeLoading(100)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	public void setUser(User user) {
@@ -71,7 +71,7 @@ public class AvatarRoundImageView extends RoundImageView implements
 		// A null user or null head image URL leaves the current image unchanged; the user is still
 		// stored for clicks.
 		if (mUser != null && mUser.getHeadImgURL() != null)
-			com.c.a.b.d_2.a().a(mUser.getHeadImgURL(),
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(mUser.getHeadImgURL(),
 					AvatarRoundImageView.this, options, animateFirstListener);
 	}
 	/**
@@ -81,7 +81,7 @@ public class AvatarRoundImageView extends RoundImageView implements
 	public void setImgUrl(String imgUrl) {
 		// Loads an arbitrary image URL without changing the user opened on click.
 		if (imgUrl != null) {
-			com.c.a.b.d_2.a().a(imgUrl,
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imgUrl,
 					AvatarRoundImageView.this, options, animateFirstListener);
 		}
 	}
@@ -99,7 +99,7 @@ public class AvatarRoundImageView extends RoundImageView implements
 	}
 
 	// 使用ImageLoader的ImageLoadingListener
-	private class AnimateFirstListener extends com.c.a.b.f.d_2 {
+	private class AnimateFirstListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 		/**
 		 * Synchronized because the loader may call back from worker threads; it grows by one entry
@@ -117,7 +117,7 @@ public class AvatarRoundImageView extends RoundImageView implements
 				// displays of the same image appear at once.
 				boolean firstDisplay = !displayedImages.contains(imageUri);
 				if (firstDisplay) {
-					com.c.a.b.c.b_2.a(imageView, 500);// 渐显的动画
+					com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);// 渐显的动画
 					displayedImages.add(imageUri);
 				}
 			}

@@ -53,7 +53,7 @@ public class MemoDetailTitleBar extends LinearLayout implements View.OnClickList
 		avanta.setUser(mMoment.getUser());
 		// The follow button is hidden only when logged in and the poster is already followed or is
 		// the current user; a logged-out viewer always sees it.
-		if (AppManager.getInstance().isLogedIn() && (CollectionUtils.contains(AppManager.getInstance().getConcernUserList(), mMoment.getUserId()) || mMoment.getUserId().equals(AppManager.getInstance().getUserDetailInfo().getUser().getUserID()))) {
+		if (AppManager.getInstance().isLogedIn() && (CollectionUtils.containsUserId(AppManager.getInstance().getConcernUserList(), mMoment.getUserId()) || mMoment.getUserId().equals(AppManager.getInstance().getUserDetailInfo().getUser().getUserID()))) {
 			btn_conce.setVisibility(View.INVISIBLE);
 		} else {
 			btn_conce.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class MemoDetailTitleBar extends LinearLayout implements View.OnClickList
 		if (null != mMoment.getUser()) {
 			String name = mMoment.getUser().getUserNickName();
 			// A blank nickname falls back to the user id, so the name field is not left empty.
-			if (org.kymjs.kjframe.c.h.a((CharSequence) name)) {
+			if (org.kymjs.kjframe.utils.StringUtils.isEmpty((CharSequence) name)) {
 				name = mMoment.getUserId();
 			}
 			userName.setText(name);
@@ -198,7 +198,7 @@ public class MemoDetailTitleBar extends LinearLayout implements View.OnClickList
 	private void loadUserAvanta(String headImageURL) {
 		// The avatar is requested at 200 by 200; the result goes to AvatarLoadListener rather than
 		// being set here.
-		com.c.a.b.d_2.a().a(headImageURL, new com.c.a.b.a.e(200, 200), new AvatarLoadListener(this));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(headImageURL, new com.nostra13.universalimageloader.core.assist.ImageSize(200, 200), new AvatarLoadListener(this));
 	}
 
 	/**

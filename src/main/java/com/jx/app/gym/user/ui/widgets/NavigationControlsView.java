@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.jx.app.gym.animation.ComposerButtonAnimation;
+import com.jx.app.gym.anim.MenuAnimator;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.release.SelectReleaseTypeActivity;
@@ -204,10 +204,10 @@ public class NavigationControlsView extends LinearLayout implements View.OnClick
 		button_middleView.setVisibility(View.GONE);
 		btn_release.setVisibility(View.GONE);
 		if (areButtonsShowing) {
-			ComposerButtonAnimation.startAnimationsOut(composerButtonsWrapper, 300);
+			MenuAnimator.hideMenu(composerButtonsWrapper, 300);
 
-			composerButtonsShowHideButtonIcon.startAnimation(ComposerButtonAnimation
-					.getRotateAnimation(-270, 0, 300));
+			composerButtonsShowHideButtonIcon.startAnimation(MenuAnimator
+					.createRotateAnimation(-270, 0, 300));
 			areButtonsShowing = !areButtonsShowing;
 			composerButtonsShowHideButtonIcon
 					.setImageResource(R.drawable.navi_logo_light);
@@ -219,10 +219,10 @@ public class NavigationControlsView extends LinearLayout implements View.OnClick
 	 * flips the flag to false while the buttons stay shown.
 	 */
 	final void openFolders() {
-		ComposerButtonAnimation.startAnimationsIn(composerButtonsWrapper, 300);
+		MenuAnimator.showMenu(composerButtonsWrapper, 300);
 
-		composerButtonsShowHideButtonIcon.startAnimation(ComposerButtonAnimation
-				.getRotateAnimation(0, -270, 300));
+		composerButtonsShowHideButtonIcon.startAnimation(MenuAnimator
+				.createRotateAnimation(0, -270, 300));
 		areButtonsShowing = !areButtonsShowing;
 		composerButtonsShowHideButtonIcon
 				.setImageResource(R.drawable.navi_logo_gray);

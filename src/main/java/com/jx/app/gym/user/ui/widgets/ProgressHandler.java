@@ -18,7 +18,7 @@ class ProgressHandler extends Handler {
 		// 0 refreshes the upload progress and 4 collapses the folder buttons.
 		switch (msg.what) {
 		case 0:
-			String progressStr = UploadTaskManager.getInstance().getProgressText();
+			String progressStr = UploadTaskManager.getInstance().getPendingProgress();
 			controlsView.progressText
 					.setText(progressStr);
 			// Progress that is null, empty or "100%" counts as finished and hides the indicator.

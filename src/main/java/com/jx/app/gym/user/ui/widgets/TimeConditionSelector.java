@@ -15,7 +15,7 @@ import com.jx.app.gym.user.R;
 import com.jx.app.gym.utils.DateUtils;
 import com.jx.app.gym.utils.ScreenUtils;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -271,7 +271,7 @@ public class TimeConditionSelector extends LinearLayout implements
 							date2, TIME_CONDITION_CUSTOM);
 				}
 			} else {
-				l.a("亲，要选结束时间哦！");
+				ViewInject.toast("亲，要选结束时间哦！");
 			}
 
 			break;

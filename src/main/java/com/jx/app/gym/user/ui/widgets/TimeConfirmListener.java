@@ -64,7 +64,7 @@ class TimeConfirmListener implements View.OnClickListener {
 			// field unchanged.
 			selector.popupWindow.dismiss();
 		} else {
-			org.kymjs.kjframe.ui.l.a("亲，结束时间不能早于开始时间！");
+			org.kymjs.kjframe.ui.ViewInject.toast("亲，结束时间不能早于开始时间！");
 			selector.popupWindow.dismiss();
 		}
 	}

@@ -2,7 +2,7 @@ package com.jx.app.gym.utils.upload.qiniu;
 
 import android.util.Log;
 
-import com.e.a.codec.f;
+import com.e.a.codec.Base64Utils;
 import com.jx.app.gym.app.QiniuConfigurations;
 
 import javax.crypto.Mac;
@@ -28,11 +28,11 @@ public class QiniuTokenProvider {
 			jsonpolicy.put("scope", QiniuConfigurations.getInstance().getSpaceName());
 
 			// Encode the JSON policy into a string
-			String policy = f.a(jsonpolicy.toString().getBytes());
+			String policy = Base64Utils.encodeBase64(jsonpolicy.toString().getBytes());
 			// Set up a string for the signature
 			String sign = null;
 			// Sign the encoded policy
-			String hmaced = f.a(hmacSha1(policy, QiniuConfigurations.getInstance().getSecretKey()));
+			String hmaced = Base64Utils.encodeBase64(hmacSha1(policy, QiniuConfigurations.getInstance().getSecretKey()));
 
 			sign = hmaced;
 			token = QiniuConfigurations.getInstance().getAccessKey() + ":" + sign + ":" + policy;

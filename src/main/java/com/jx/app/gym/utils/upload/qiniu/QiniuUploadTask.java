@@ -2,10 +2,10 @@ package com.jx.app.gym.utils.upload.qiniu;
 
 import android.util.Log;
 
-import com.e.a.c.l;
-import com.e.a.c.m;
-import com.e.a.c.n;
-import com.e.a.c.q;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.app.gym.utils.upload.UploadItem;
@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class QiniuUploadTask implements l, m {
+public class QiniuUploadTask implements UpCompletionHandler, UpProgressHandler {
 	private BaseRequestTask listener;
 	
 	private String prefix;
@@ -27,7 +27,7 @@ public class QiniuUploadTask implements l, m {
 	
 	private Map<String,FileInfo> fileInfos=new HashMap<String,FileInfo>();
 
-	private q options;
+	private UploadOptions options;
 
 	private Map<String,Boolean> keyStatus;
 	private int totalSize;
@@ -87,17 +87,17 @@ public class QiniuUploadTask implements l, m {
 	}
 
 	@Override
-	public void a(String k, com.e.a.b.m info, JSONObject response) {
+	public void complete(String k, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
 		// handle complete event here.
-		if (info.c()) {
+		if (info.isOK()) {
 		    Log.d("progress", "#################上传文件成功#info.toString()##############");
 			if (currentIndex < items.size() - 1) {
 				Log.d("upload", "upload the file " + currentIndex + "  "
-						+ fileInfos.get(items.get(currentIndex).getRemoteKey()).key);
+						+ fileInfos.get(items.get(currentIndex).getFileName()).key);
 				currentIndex++;
-				n uploadManager = new n();
-				uploadManager.a(items.get(currentIndex).getPath(),
-						fileInfos.get(items.get(currentIndex).getRemoteKey()).key, token, this,
+				UploadManager uploadManager = new UploadManager();
+				uploadManager.put(items.get(currentIndex).getPath(),
+						fileInfos.get(items.get(currentIndex).getFileName()).key, token, this,
 						options);
 				Log.d("progress", "#########complete(String key, ResponseInfo info, JSONObject response)###########");
 			} else if (currentIndex == items.size() - 1) {
@@ -105,7 +105,7 @@ public class QiniuUploadTask implements l, m {
 				finishUpload();
 			}
 		} else {
-			org.kymjs.kjframe.ui.l.a("上传文件失败");
+			org.kymjs.kjframe.ui.ViewInject.toast("上传文件失败");
             Log.d("progress", "#############上传文件失败####info.toString()##############"+info.toString());
 			// 上传失败
 		}
@@ -118,7 +118,7 @@ public class QiniuUploadTask implements l, m {
 	}
 
 	@Override
-	public void a(String k, double percent) {
+	public void progress(String k, double percent) {
 		// handle progress event here.
 		/**
 		 * k-->>key->remoteKey percent-->>上传进度
@@ -144,19 +144,19 @@ public class QiniuUploadTask implements l, m {
 			long size= file.length();
 			fileInfo.path = filePath;
 			fileInfo.size = file.length();
-			key = items.get(i).getRemoteKey();
+			key = items.get(i).getFileName();
 			fileInfo.key = key;
 			fileInfo.uploaded = false;
 			totalSize+=size;
-			fileInfos.put(items.get(i).getRemoteKey(), fileInfo);
+			fileInfos.put(items.get(i).getFileName(), fileInfo);
 		}
 		UploadItem item0=items.get(0);
 		String path0=item0.getPath();
-		options = new q(null, null, false, this, null);
-		n uploadManager = new n();
+		options = new UploadOptions(null, null, false, this, null);
+		UploadManager uploadManager = new UploadManager();
 		Log.d("progress", "#########uploadManager.putstartUploadstartUploadstartUploadstartUploadstartUploadstartUpload###########");
-		uploadManager.a(path0,
-				fileInfos.get(items.get(currentIndex).getRemoteKey()).key, token, this,
+		uploadManager.put(path0,
+				fileInfos.get(items.get(currentIndex).getFileName()).key, token, this,
 				options);
 	}
 

@@ -1,30 +1,30 @@
 package com.jx.app.gym.utils.upload.qiniu;
 
-import com.e.a.c.l;
-import com.e.a.c.m;
-import com.e.a.c.n;
-import com.e.a.c.q;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 public class QiniuUploader {
-	l completionHandler;
+	UpCompletionHandler completionHandler;
 
-	m progressHandler;
-	n engine = new n();
+	UpProgressHandler progressHandler;
+	UploadManager engine = new UploadManager();
 	public String key;
 
-	public l getCompletionHandler() {
+	public UpCompletionHandler getCompletionHandler() {
 		return completionHandler;
 	}
 
-	public void setCompletionHandler(l completionHandler) {
+	public void setCompletionHandler(UpCompletionHandler completionHandler) {
 		this.completionHandler = completionHandler;
 	}
 
-	public m getProgressHandler() {
+	public UpProgressHandler getProgressHandler() {
 		return progressHandler;
 	}
 
-	public void setProgressHandler(m progressHandler) {
+	public void setProgressHandler(UpProgressHandler progressHandler) {
 		this.progressHandler = progressHandler;
 	}
 
@@ -37,9 +37,9 @@ public class QiniuUploader {
 	}
 
 	public void upload() {
-		q options = new q(null, null, false, progressHandler, null);
+		UploadOptions options = new UploadOptions(null, null, false, progressHandler, null);
 		// the key field is passed as the local file path, the remote key is left null
-		engine.a(key, null,
+		engine.put(key, null,
 				"UPLOAD_TOKEN_PLACEHOLDER",
 				completionHandler, options);
 	}

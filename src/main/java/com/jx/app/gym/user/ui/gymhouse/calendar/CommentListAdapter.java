@@ -26,7 +26,7 @@ import java.util.Map;
  * i-1.
  */
 public class CommentListAdapter extends BaseAdapter implements
-		AbsListView.OnScrollListener, DataObserver, XListView.a_2 {
+		AbsListView.OnScrollListener, DataObserver, XListView.IXListViewListener {
 	private Context context;
 	private GetCommentListTask commentRequest;
 	private GetCommentListRequest commentListRequest;

@@ -222,8 +222,8 @@ public class ItemClubCalendarDetail extends LinearLayout {
 					}
 				}
 				// Loads at 100x100; the listener writes into this specific recycled view.
-				com.c.a.b.d_2.a().a(url,
-						new com.c.a.b.a.e(100, 100), new MomentImageLoadListener(this, rim));
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url,
+						new com.nostra13.universalimageloader.core.assist.ImageSize(100, 100), new MomentImageLoadListener(this, rim));
 
 			}
 

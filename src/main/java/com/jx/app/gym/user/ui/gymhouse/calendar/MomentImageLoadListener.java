@@ -8,7 +8,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Writes the loaded bitmap into the captured thumbnail view; the adapter field is not read.
  */
-class MomentImageLoadListener implements com.c.a.b.f.a_2 {
+class MomentImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	private final ItemClubCalendarDetail.MomentImageAdapter adapter;
 	final RoundedImageView imageView;
@@ -31,7 +31,7 @@ class MomentImageLoadListener implements com.c.a.b.f.a_2 {
 	}
 
 	@Override
-	public void onLoadingFailed(String arg0, View arg1, com.c.a.b.a.b_2 arg2) {
+	public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 		
 	}
 

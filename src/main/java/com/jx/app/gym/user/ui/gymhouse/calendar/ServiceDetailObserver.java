@@ -53,7 +53,7 @@ class ServiceDetailObserver implements DataObserver {
 		if (url != null) {
 			Log.d("temp", "######url########" + url);
 			// Requested at 400x200 for the service banner.
-			com.c.a.b.d_2.a().a(url, new com.c.a.b.a.e(400, 200), new ServiceImageLoadListener(this)
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, new com.nostra13.universalimageloader.core.assist.ImageSize(400, 200), new ServiceImageLoadListener(this)
 					);
 		}
 	}

@@ -7,7 +7,7 @@ import android.view.View;
  * Puts the loaded service image into the detail view; the other callbacks leave the view
  * unchanged.
  */
-class ServiceImageLoadListener implements com.c.a.b.f.a_2 {
+class ServiceImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	private final ServiceDetailObserver parent;
 
@@ -21,7 +21,7 @@ class ServiceImageLoadListener implements com.c.a.b.f.a_2 {
 	}
 
 	@Override
-	public void onLoadingFailed(String arg0, View arg1, com.c.a.b.a.b_2 arg2) {
+	public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 		
 	}
 

@@ -42,10 +42,10 @@ import com.jx.gym.entity.calendar.Calendar;
 import com.jx.gym.entity.calendar.CalendarDayFlag;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.g;
-import com.prolificinteractive.materialcalendarview.h;
-import com.prolificinteractive.materialcalendarview.q;
-import com.prolificinteractive.materialcalendarview.c.b_2;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.spans.BadgeSpan;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -58,7 +58,7 @@ import java.util.TimeZone;
  * Shows a coach's calendar as a month view with per-day event markers, and opens a popup to view
  * or create entries for the selected day.
  */
-public class AppointCoachActivity extends MyBaseActivity implements q {
+public class AppointCoachActivity extends MyBaseActivity implements OnDateSelectedListener {
 
     private AppTitleBar titleBar;
     TextView loadingView;
@@ -66,11 +66,11 @@ public class AppointCoachActivity extends MyBaseActivity implements q {
     MaterialCalendarView calendarView;
     User user;
     java.util.Date startDate,endDate;
-    List<g> decorators;
+    List<DayViewDecorator> decorators;
     ArrayList<Calendar> calendars;
     java.util.Calendar workCalendar;
     Drawable selectedBackground,background;
-    g dayDecorator;
+    DayViewDecorator dayDecorator;
     PopupWindow popupWindow;
     private AlarmManager alarmManager;
     private final String logTag = "calendar";
@@ -80,7 +80,7 @@ public class AppointCoachActivity extends MyBaseActivity implements q {
      * can use them before any widget setup.
      */
     public AppointCoachActivity(){
-        decorators=new ArrayList<g>();
+        decorators=new ArrayList<DayViewDecorator>();
         calendars = new ArrayList<Calendar>();
         rootView=null;
         workCalendar= java.util.Calendar.getInstance();
@@ -132,9 +132,18 @@ public class AppointCoachActivity extends MyBaseActivity implements q {
                 // the message again.
                 if(calendarView!=null){
                     calendarView = (MaterialCalendarView) rootView.findViewById(R.id.calendarView);
-                    calendarView.setDayOfWeekDrawable(R.drawable.appoint_list_header_child_shape);
+                    // material-calendarview 1.4.3 has no week-day header drawable
+                    // (appoint_list_header_child_shape): the header keeps the library's look.
                     calendarView.setOnDateChangedListener(AppointCoachActivity.this);
-                    calendarView.setSelectionDrawable(selectedBackground);
+                    // 1.4.3 takes the selection drawable per day, through a decorator on every day
+                    calendarView.addDecorator(new DayViewDecorator() {
+                        public boolean shouldDecorate(CalendarDay day) { return true; }
+                        public void decorate(DayViewFacade view) {
+                            android.graphics.drawable.StateListDrawable s = new android.graphics.drawable.StateListDrawable();
+                            s.addState(new int[]{android.R.attr.state_checked}, selectedBackground);
+                            view.setSelectionDrawable(s);
+                        }
+                    });
                     calendarView.setBackgroundDrawable(background);
                     Date now = new Date();
                     // Selecting today is what the view and new-entry actions read through
@@ -209,7 +218,7 @@ public class AppointCoachActivity extends MyBaseActivity implements q {
         }
     }
 
-    private void requestDayFlags(Date startDate, Date endDate){
+    final void requestDayFlags(Date startDate, Date endDate){
         GetCalendarFlagsRequest request = new GetCalendarFlagsRequest();
         request.setOwnerId(this.user.getUserID());
         request.setOwnerType("OS_PERSONAL");
@@ -222,7 +231,7 @@ public class AppointCoachActivity extends MyBaseActivity implements q {
 
 
     @Override
-    public void onDateChanged(MaterialCalendarView widget, CalendarDay date, View v) {
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         openViewCalendar();
     }
 
@@ -247,9 +256,9 @@ public class AppointCoachActivity extends MyBaseActivity implements q {
         CalendarDay cd= calendarView.getSelectedDate();
         Log.d("temp","###################################\t\tLog.d(\"temp\",\"######################################################################\"+cd.getDate().getTime());\n" +
                 "###################################"+cd);
-        long date=cd.e().getTime();
+        long date=cd.getDate().getTime();
         Log.d("temp","##############################\t\tLog.d(\"temp\",\"######################################################################\"+cd.getDate().getTime());\n" +
-                "########################################"+cd.e().getTime());
+                "########################################"+cd.getDate().getTime());
         Bundle bundle=new Bundle();
         // The list is cleared on every decorator update and is not refilled in this class.
         bundle.putSerializable("DATA", calendars);
@@ -263,7 +272,7 @@ public class AppointCoachActivity extends MyBaseActivity implements q {
 
 
     private void openNewCalendar(){
-        long date=calendarView.getSelectedDate().e().getTime();
+        long date=calendarView.getSelectedDate().getDate().getTime();
         android.content.Intent intent=new android.content.Intent(this,NewCalendarActivity.class);
         intent.putExtra("TIME", date);
         this.startActivity(intent);
@@ -291,11 +300,11 @@ public class AppointCoachActivity extends MyBaseActivity implements q {
         }
     }
 
-    private class FlagDecorator implements g{
+    private class FlagDecorator implements DayViewDecorator{
         CalendarDayFlag dayFlag;
         Date date;
         CalendarDay calendarDay;
-        b_2 span;
+        BadgeSpan span;
         public FlagDecorator(CalendarDayFlag dayFlag, Date date){
             this.dayFlag = dayFlag;
             this.date = date;
@@ -303,8 +312,8 @@ public class AppointCoachActivity extends MyBaseActivity implements q {
             int works = dayFlag.isHasBusinessEvent()?getResources().getColor(R.color.calendar_work_clour):0;
             int frees = dayFlag.isHasFreeEvent()?getResources().getColor(R.color.calendar_free_clour):0;
             int others = dayFlag.isHasPersonalEvent()?getResources().getColor(R.color.calendar_me_clour):0;
-            this.calendarDay = CalendarDay.a(this.date);
-            span = new b_2(dayFlag.getTotalEventCount(), frees, others,works);
+            this.calendarDay = CalendarDay.from(this.date);
+            span = new BadgeSpan(dayFlag.getTotalEventCount(), frees, others,works);
         }
 
         @Override
@@ -313,8 +322,8 @@ public class AppointCoachActivity extends MyBaseActivity implements q {
             return calendarDay.equals(day);
         }
         @Override
-        public void decorate(h view) {
-            view.a(span);
+        public void decorate(DayViewFacade view) {
+            view.addSpan(span);
         }
     }
 
@@ -322,11 +331,11 @@ public class AppointCoachActivity extends MyBaseActivity implements q {
      * Replaces all day markers; old decorators are removed from the view first so none stack up
      * across reloads.
      */
-    private void updateDecorators(HashMap<Long, CalendarDayFlag> dayFlagsMap){
+    final void updateDecorators(HashMap<Long, CalendarDayFlag> dayFlagsMap){
         Log.d("calendar","#########update(List<Calendar> list)#########");
         calendars.clear();
         // remove old decorators
-        for(g decor :decorators){
+        for(DayViewDecorator decor :decorators){
             calendarView.removeDecorator(decor);
         }
         decorators.clear();
@@ -340,7 +349,7 @@ public class AppointCoachActivity extends MyBaseActivity implements q {
                 Log.d("calendar","#######val.getTotalEventCount()##########"+val.getTotalEventCount());
                 // Map keys are epoch milliseconds of the day.
                 Date date = new Date(key);
-                g decorator = new FlagDecorator(val,date);
+                DayViewDecorator decorator = new FlagDecorator(val,date);
                 decorators.add(decorator);
                 calendarView.addDecorator(decorator);
             }

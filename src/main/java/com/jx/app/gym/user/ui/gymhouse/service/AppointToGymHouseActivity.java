@@ -33,7 +33,7 @@ public class AppointToGymHouseActivity extends MyBaseActivity {
     long timePeriodMillis = 60 * 60*1000;
 
 
-    WeekHeaderAdapter.WeekChangeListener weekChangeListener = new WeekChangeHandler(this);
+    DayAdapter.OnWeekChangeListener weekChangeListener = new WeekChangeListener(this);
 
     private  BroadcastReceiver bookingRefreshReceiver = new BookingRefreshReceiver(this);
 
@@ -52,7 +52,7 @@ public class AppointToGymHouseActivity extends MyBaseActivity {
         dayOfWeek=DateUtils.getWeekOfYear(new java.util.Date());
         weekStartTime = getDayStartTime(dayOfWeek);
         weekEndTime = getDayEndTime(dayOfWeek);
-        headerGridView.setAdapter(new WeekHeaderAdapter(this, weekChangeListener,weekStartTime));
+        headerGridView.setAdapter(new DayAdapter(this, weekChangeListener,weekStartTime));
         Log.d("temp", "#######mWeekSartTime#######" + DateUtils.formatWithPattern(weekStartTime, "yyyy/MM/dd HH:mm"));
         Log.d("temp", "#######mWeekEndTime#######" + DateUtils.formatWithPattern(weekEndTime, "yyyy/MM/dd HH:mm"));
         loadCalendars(weekStartTime, weekEndTime);
@@ -63,7 +63,7 @@ public class AppointToGymHouseActivity extends MyBaseActivity {
     }
 
 
-    private Date getDayEndTime(int day) {
+    final Date getDayEndTime(int day) {
         // Week end is its last day at 23:59; the year is fixed at 2016 in both range helpers.
         return DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", DateUtils.formatWithPattern(DateUtils.endOfWeekOfYear(2016, day), "yyyy/MM/dd") + " 23:59");
     }
@@ -116,7 +116,7 @@ public class AppointToGymHouseActivity extends MyBaseActivity {
      * Number of whole hours from the earliest start to the latest time-of-day among the starts; 0
      * for an empty list.
      */
-    private long getTimePeriodCount(List<Calendar> list) {
+    final long getTimePeriodCount(List<Calendar> list) {
         long timePeriodCount = 0;
         if (list != null && list.size() > 0) {
             Date startTime = list.get(0).getStartTime();

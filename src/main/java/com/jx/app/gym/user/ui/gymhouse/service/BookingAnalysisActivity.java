@@ -2,9 +2,9 @@ package com.jx.app.gym.user.ui.gymhouse.service;
 
 import android.graphics.Color;
 
-import cn.limc.androidcharts.b.h;
-import cn.limc.androidcharts.b.j;
-import cn.limc.androidcharts.b.m;
+import cn.limc.androidcharts.entity.IStickEntity;
+import cn.limc.androidcharts.entity.ListChartData;
+import cn.limc.androidcharts.entity.StickEntity;
 import cn.limc.androidcharts.view.StickChart;
 
 import com.jx.app.gym.user.R;
@@ -21,7 +21,7 @@ public class BookingAnalysisActivity extends MyBaseActivity
 
 	private StickChart	stickChart;
 
-	List<h>				dataList;
+	List<IStickEntity>	dataList;
 
 	@Override
 	public void setRootView()
@@ -81,7 +81,7 @@ public class BookingAnalysisActivity extends MyBaseActivity
 		stickChart.setAxisXDateSourceFormat("ddHHmm");
 
 		// dataList is wrapped as stick data here, so it has to be filled already.
-		stickChart.setStickData(new j(dataList));
+		stickChart.setStickData(new ListChartData<IStickEntity>(dataList));
 	}
 
 	/**
@@ -89,93 +89,93 @@ public class BookingAnalysisActivity extends MyBaseActivity
 	 */
 	private void loadBookings()
 	{
-		List<m> bookings = new ArrayList<m>();
+		List<StickEntity> bookings = new ArrayList<StickEntity>();
 
 		// Entries are listed newest first; the loop at the end reverses them.
-		bookings.add(new m(355000, 0, 121100));
-		bookings.add(new m(437000, 0, 121000));
-		bookings.add(new m(460000, 0, 120900));
-		bookings.add(new m(422000, 0, 120800));
-		bookings.add(new m(502000, 0, 111200));
-		bookings.add(new m(509000, 0, 111100));
-		bookings.add(new m(110000, 0, 111000));
-		bookings.add(new m(110000, 0, 110900));
-		bookings.add(new m(310000, 0, 110800));
-		bookings.add(new m(210000, 0, 20110810));
-		bookings.add(new m(211000, 0, 20110809));
-		bookings.add(new m(577000, 0, 20110808));
-		bookings.add(new m(493000, 0, 20110805));
-		bookings.add(new m(433000, 0, 20110804));
-		bookings.add(new m(479000, 0, 20110803));
-		bookings.add(new m(360000, 0, 20110802));
-		bookings.add(new m(437000, 0, 20110801));
-		bookings.add(new m(504000, 0, 20110729));
-		bookings.add(new m(520000, 0, 20110728));
-		bookings.add(new m(494000, 0, 20110727));
-		bookings.add(new m(312000, 0, 20110726));
-		bookings.add(new m(424000, 0, 20110725));
-		bookings.add(new m(557000, 0, 20110722));
-		bookings.add(new m(596000, 0, 20110721));
-		bookings.add(new m(311000, 0, 20110720));
-		bookings.add(new m(312000, 0, 20110719));
-		bookings.add(new m(312000, 0, 20110718));
-		bookings.add(new m(312000, 0, 20110715));
-		bookings.add(new m(410000, 0, 20110714));
-		bookings.add(new m(311000, 0, 20110713));
-		bookings.add(new m(210000, 0, 20110712));
-		bookings.add(new m(410000, 0, 20110711));
-		bookings.add(new m(214000, 0, 20110708));
-		bookings.add(new m(312000, 0, 20110707));
-		bookings.add(new m(212000, 0, 20110706));
-		bookings.add(new m(414000, 0, 20110705));
+		bookings.add(new StickEntity(355000, 0, 121100));
+		bookings.add(new StickEntity(437000, 0, 121000));
+		bookings.add(new StickEntity(460000, 0, 120900));
+		bookings.add(new StickEntity(422000, 0, 120800));
+		bookings.add(new StickEntity(502000, 0, 111200));
+		bookings.add(new StickEntity(509000, 0, 111100));
+		bookings.add(new StickEntity(110000, 0, 111000));
+		bookings.add(new StickEntity(110000, 0, 110900));
+		bookings.add(new StickEntity(310000, 0, 110800));
+		bookings.add(new StickEntity(210000, 0, 20110810));
+		bookings.add(new StickEntity(211000, 0, 20110809));
+		bookings.add(new StickEntity(577000, 0, 20110808));
+		bookings.add(new StickEntity(493000, 0, 20110805));
+		bookings.add(new StickEntity(433000, 0, 20110804));
+		bookings.add(new StickEntity(479000, 0, 20110803));
+		bookings.add(new StickEntity(360000, 0, 20110802));
+		bookings.add(new StickEntity(437000, 0, 20110801));
+		bookings.add(new StickEntity(504000, 0, 20110729));
+		bookings.add(new StickEntity(520000, 0, 20110728));
+		bookings.add(new StickEntity(494000, 0, 20110727));
+		bookings.add(new StickEntity(312000, 0, 20110726));
+		bookings.add(new StickEntity(424000, 0, 20110725));
+		bookings.add(new StickEntity(557000, 0, 20110722));
+		bookings.add(new StickEntity(596000, 0, 20110721));
+		bookings.add(new StickEntity(311000, 0, 20110720));
+		bookings.add(new StickEntity(312000, 0, 20110719));
+		bookings.add(new StickEntity(312000, 0, 20110718));
+		bookings.add(new StickEntity(312000, 0, 20110715));
+		bookings.add(new StickEntity(410000, 0, 20110714));
+		bookings.add(new StickEntity(311000, 0, 20110713));
+		bookings.add(new StickEntity(210000, 0, 20110712));
+		bookings.add(new StickEntity(410000, 0, 20110711));
+		bookings.add(new StickEntity(214000, 0, 20110708));
+		bookings.add(new StickEntity(312000, 0, 20110707));
+		bookings.add(new StickEntity(212000, 0, 20110706));
+		bookings.add(new StickEntity(414000, 0, 20110705));
 
-		bookings.add(new m(210000, 0, 20110629));
-		bookings.add(new m(116000, 0, 20110628));
-		bookings.add(new m(142000, 0, 20110627));
-		bookings.add(new m(524000, 0, 20110624));
-		bookings.add(new m(246000, 0, 20110623));
-		bookings.add(new m(432000, 0, 20110622));
-		bookings.add(new m(352000, 0, 20110621));
-		bookings.add(new m(243000, 0, 20110620));
-		bookings.add(new m(165000, 0, 20110617));
-		bookings.add(new m(554000, 0, 20110616));
-		bookings.add(new m(552000, 0, 20110615));
-		bookings.add(new m(431000, 0, 20110614));
-		bookings.add(new m(317000, 0, 20110613));
-		bookings.add(new m(512000, 0, 20110610));
-		bookings.add(new m(283000, 0, 20110609));
-		bookings.add(new m(144000, 0, 20110608));
-		bookings.add(new m(273000, 0, 20110607));
+		bookings.add(new StickEntity(210000, 0, 20110629));
+		bookings.add(new StickEntity(116000, 0, 20110628));
+		bookings.add(new StickEntity(142000, 0, 20110627));
+		bookings.add(new StickEntity(524000, 0, 20110624));
+		bookings.add(new StickEntity(246000, 0, 20110623));
+		bookings.add(new StickEntity(432000, 0, 20110622));
+		bookings.add(new StickEntity(352000, 0, 20110621));
+		bookings.add(new StickEntity(243000, 0, 20110620));
+		bookings.add(new StickEntity(165000, 0, 20110617));
+		bookings.add(new StickEntity(554000, 0, 20110616));
+		bookings.add(new StickEntity(552000, 0, 20110615));
+		bookings.add(new StickEntity(431000, 0, 20110614));
+		bookings.add(new StickEntity(317000, 0, 20110613));
+		bookings.add(new StickEntity(512000, 0, 20110610));
+		bookings.add(new StickEntity(283000, 0, 20110609));
+		bookings.add(new StickEntity(144000, 0, 20110608));
+		bookings.add(new StickEntity(273000, 0, 20110607));
 
-		bookings.add(new m(278000, 0, 20110603));
-		bookings.add(new m(624000, 0, 20110602));
-		bookings.add(new m(7000, 0, 20110601));
-		bookings.add(new m(6000, 0, 20110531));
-		bookings.add(new m(1000, 0, 20110530));
-		bookings.add(new m(4000, 0, 20110527));
-		bookings.add(new m(6000, 0, 20110526));
-		bookings.add(new m(1000, 0, 20110525));
-		bookings.add(new m(4000, 0, 20110524));
-		bookings.add(new m(3000, 0, 20110523));
+		bookings.add(new StickEntity(278000, 0, 20110603));
+		bookings.add(new StickEntity(624000, 0, 20110602));
+		bookings.add(new StickEntity(7000, 0, 20110601));
+		bookings.add(new StickEntity(6000, 0, 20110531));
+		bookings.add(new StickEntity(1000, 0, 20110530));
+		bookings.add(new StickEntity(4000, 0, 20110527));
+		bookings.add(new StickEntity(6000, 0, 20110526));
+		bookings.add(new StickEntity(1000, 0, 20110525));
+		bookings.add(new StickEntity(4000, 0, 20110524));
+		bookings.add(new StickEntity(3000, 0, 20110523));
 
-		bookings.add(new m(5000, 0, 20110520));
-		bookings.add(new m(8000, 0, 20110519));
-		bookings.add(new m(9000, 0, 20110518));
-		bookings.add(new m(6000, 0, 20110517));
-		bookings.add(new m(3000, 0, 20110516));
-		bookings.add(new m(4000, 0, 20110513));
-		bookings.add(new m(7000, 0, 20110512));
-		bookings.add(new m(6000, 0, 20110511));
-		bookings.add(new m(6000, 0, 20110510));
-		bookings.add(new m(5000, 0, 20110509));
+		bookings.add(new StickEntity(5000, 0, 20110520));
+		bookings.add(new StickEntity(8000, 0, 20110519));
+		bookings.add(new StickEntity(9000, 0, 20110518));
+		bookings.add(new StickEntity(6000, 0, 20110517));
+		bookings.add(new StickEntity(3000, 0, 20110516));
+		bookings.add(new StickEntity(4000, 0, 20110513));
+		bookings.add(new StickEntity(7000, 0, 20110512));
+		bookings.add(new StickEntity(6000, 0, 20110511));
+		bookings.add(new StickEntity(6000, 0, 20110510));
+		bookings.add(new StickEntity(5000, 0, 20110509));
 
-		bookings.add(new m(2000, 0, 20110506));
-		bookings.add(new m(1000, 0, 20110505));
-		bookings.add(new m(5000, 0, 20110504));
-		bookings.add(new m(2000, 0, 20110503));
+		bookings.add(new StickEntity(2000, 0, 20110506));
+		bookings.add(new StickEntity(1000, 0, 20110505));
+		bookings.add(new StickEntity(5000, 0, 20110504));
+		bookings.add(new StickEntity(2000, 0, 20110503));
 
 		// reverse into chronological order
-		dataList = new ArrayList<h>();
+		dataList = new ArrayList<IStickEntity>();
 		// Walks from the last index down to 0, so with 76 entries index 75 lands first and index 0
 		// last.
 		for (int i = bookings.size(); i > 0; i--)

@@ -44,7 +44,7 @@ class CalendarFlagsCallback implements BaseRequestTask.DataObserver {
     public void saveCalendarFlags(GetCalendarFlagsResponse response) {
 
         // Flags are applied before the null check below, so a null response fails here.
-        AppointCoachActivity.updateDecorators(activity,response.getDayFlagsMap());
+        activity.updateDecorators(response.getDayFlagsMap());
 
         Date nowDate = new Date();
         // Caches only when now lies strictly between the range start and end.

@@ -7,7 +7,7 @@ import com.jx.app.gym.utils.DateUtils;
 import com.jx.gym.co.calendar.GetCalendarListResponse;
 import com.jx.gym.entity.calendar.Calendar;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 import java.util.Date;
 
@@ -48,7 +48,7 @@ class CalendarListCallback implements BaseRequestTask.DataObserver {
         // Twelve time slots are the default when the week has no entries.
         long offsetCount = 12;
         if (response.getList().size() > 0) {
-            offsetCount = AppointToGymHouseActivity.getTimePeriodCount(activity, response.getList());
+            offsetCount = activity.getTimePeriodCount(response.getList());
             date = ((Calendar) response.getList().get(0)).getStartTime();
             // Finds the earliest start time so the grid begins at the first slot.
             for (int i = 0; i < response.getList().size(); i++) {
@@ -61,14 +61,14 @@ class CalendarListCallback implements BaseRequestTask.DataObserver {
             // An empty week starts the grid at 09:00 on the week's first day.
             date = DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", DateUtils.formatWithPattern(activity.weekStartTime,
                     "yyyy/MM/dd") + " 09:00");
-            l.a("亲，暂时未开放该周预约哦！");
+            ViewInject.toast("亲，暂时未开放该周预约哦！");
 
         }
 
         String monthStr = "预约到店(" + DateUtils.formatWithPattern(activity.weekStartTime, "MM月") + ")";
         activity.titleBar.setTitleText(monthStr);
 
-        activity.headerGridView.setAdapter(new DayAdapter(activity, activity.user, activity.weekStartTime));
+        activity.headerGridView.setAdapter(new DayAdapter(activity, activity.weekChangeListener, activity.weekStartTime));
         // 数据适配器
         Log.d("temp", "##########offsetCount############" + offsetCount);
         // date and offsetCount define the grid's first slot and row count.

@@ -23,7 +23,7 @@ class CoachAppointmentReceiver extends BroadcastReceiver {
 
         // Skips the refresh until a user and a month range have been set.
         if (activity.user != null && activity.startDate != null && activity.endDate != null)
-            AppointCoachActivity.requestDayFlags(activity,activity.startDate, activity.endDate);
+            activity.requestDayFlags(activity.startDate, activity.endDate);
 
     }
 }

@@ -3,7 +3,7 @@ package com.jx.app.gym.user.ui.gymhouse.service;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.gym.co.comment.CreateCommentResponse;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Re-enables the submit button on both success and failure, so a second submit is only possible
@@ -24,15 +24,15 @@ class CommentSubmitCallback implements BaseRequestTask.DataObserver {
     @Override
     public void onLoadFailObserver(String s, String s1) {
         activity.confirmButton.setEnabled(true);
-        l.a((new StringBuilder("评论失败:")).append(s1).toString());
+        ViewInject.toast((new StringBuilder("评论失败:")).append(s1).toString());
     }
 
     public void handleCommentCreated(CreateCommentResponse createcommentresponse) {
-        l.a("评论成功");
+        ViewInject.toast("评论成功");
         activity.confirmButton.setEnabled(true);
         // Clears the input before reloading so the posted text is not left for a duplicate submit.
         activity.commentEditText.setText("");
-        activity.refreshCommentList();
+        activity.loadComments();
         activity.hideKeyboard();
     }
 

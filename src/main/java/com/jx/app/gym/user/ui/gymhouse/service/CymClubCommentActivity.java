@@ -20,7 +20,7 @@ import com.jx.gym.co.comment.CreateCommentRequest;
 import com.jx.gym.co.comment.GetCommentListRequest;
 import com.jx.gym.entity.club.Club;
 import com.jx.gym.entity.comment.Comment;
-import com.prolificinteractive.materialcalendarview.t;
+import android.text.TextUtils;
 
 /**
  * Shows a club's comments and lets a logged-in user post a new one.
@@ -90,7 +90,7 @@ public class CymClubCommentActivity extends MyBaseActivity
 	{
 		Log.d("temp", "##########R.id.btn_confirm#######");
 
-		if (!t.a(commentEditText.getText().toString()))
+		if (!TextUtils.isEmpty(commentEditText.getText().toString()))
 		{
 			// Disabled before the request so repeated taps cannot post the same comment twice.
 			this.confirmButton.setEnabled(false);
@@ -110,7 +110,7 @@ public class CymClubCommentActivity extends MyBaseActivity
 		}
 		else
 		{
-			ToastUtils.showToast(this, R.string.prompt_no_comment_input);
+			ToastUtils.show(this, R.string.prompt_no_comment_input);
 		}
 	}
 

@@ -23,7 +23,7 @@ class MonthChangeListener implements OnMonthChangedListener {
 
     @Override
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
-        Date startDate = date.e();
+        Date startDate = date.getDate();
 
         // the requested range covers one month from the shown date
         handler.activity.workCalendar.setTime(startDate);
@@ -32,15 +32,15 @@ class MonthChangeListener implements OnMonthChangedListener {
         handler.activity.workCalendar.add(Calendar.MONTH, 1);
         Date endDate = handler.activity.workCalendar.getTime();
 
-        Log.d("calendar", "#######date.getMonth()#############" + date.c());
+        Log.d("calendar", "#######date.getMonth()#############" + date.getMonth());
         Log.d("calendar", "####### DateUtils.Date2String(date.getDate(),DateUtils.DATE_LONG7)############"
-                + DateUtils.formatWithPattern(date.e(), "yyyy/MM/dd HH:mm"));
+                + DateUtils.formatWithPattern(date.getDate(), "yyyy/MM/dd HH:mm"));
         Log.d("calendar",
                 "#######endDate############" + DateUtils.formatWithPattern(endDate, "yyyy/MM/dd HH:mm"));
 
         // Stored so CoachAppointmentReceiver can re-request the same range later.
         handler.activity.startDate = startDate;
         handler.activity.endDate = endDate;
-        AppointCoachActivity.requestDayFlags(handler.activity, startDate, endDate);
+        handler.activity.requestDayFlags(startDate, endDate);
     }
 }

@@ -20,6 +20,6 @@ class RefreshDeleteReceiver extends BroadcastReceiver {
         // A broadcast with a null action would throw here, since the action is dereferenced before
         // comparing.
         if(intent.getAction().equals("ACTION_REFRESH_DELETE_PROGRESS"))
-            activity.refreshCommentList();
+            activity.loadComments();
     }
 }

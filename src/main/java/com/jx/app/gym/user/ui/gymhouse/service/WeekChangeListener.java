@@ -16,7 +16,7 @@ class WeekChangeListener implements DayAdapter.OnWeekChangeListener {
     }
 
     @Override
-    public void onWeekChanged(int type) {
+    public void onWeekChange(int type) {
         Log.d("temp", "###### onWeekChange#######" + type);
         switch (type) {
             // next week
@@ -25,7 +25,7 @@ class WeekChangeListener implements DayAdapter.OnWeekChangeListener {
                 // and the range stay in step.
                 activity.dayOfWeek++;
                 activity.weekStartTime = activity.getDayStartTime(activity.dayOfWeek);
-                activity.weekEndTime = activity.getDayEndTime(activity,activity.dayOfWeek);
+                activity.weekEndTime = activity.getDayEndTime(activity.dayOfWeek);
                 Log.d("temp", "#######mWeekSartTime#######" + DateUtils.formatWithPattern(activity.weekStartTime, "yyyy/MM/dd HH:mm"));
                 Log.d("temp", "#######mWeekEndTime#######" + DateUtils.formatWithPattern(activity.weekEndTime, "yyyy/MM/dd HH:mm"));
 
@@ -35,7 +35,7 @@ class WeekChangeListener implements DayAdapter.OnWeekChangeListener {
             case 0:
                 activity.dayOfWeek--;
                 activity.weekStartTime = activity.getDayStartTime(activity.dayOfWeek);
-                activity.weekEndTime = activity.getDayEndTime(activity,activity.dayOfWeek);
+                activity.weekEndTime = activity.getDayEndTime(activity.dayOfWeek);
                 Log.d("temp", "#######mWeekSartTime#######" + DateUtils.formatWithPattern(activity.weekStartTime, "yyyy/MM/dd HH:mm"));
                 Log.d("temp", "#######mWeekEndTime#######" + DateUtils.formatWithPattern(activity.weekEndTime, "yyyy/MM/dd HH:mm"));
 

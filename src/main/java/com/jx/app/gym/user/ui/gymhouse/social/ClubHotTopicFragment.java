@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.aspsine.swipetoloadlayout.c_2;
 import com.jx.app.gym.thirdwidget.xlistview.XListView;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.adapter.ClubMomentList;
@@ -19,7 +18,7 @@ import com.jx.gym.entity.club.Club;
  * Lists club member moments under a hot-topic header; the club must be set through setClub before
  * the view is created.
  */
-public class ClubHotTopicFragment extends Fragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.b_2, c_2 {
+public class ClubHotTopicFragment extends Fragment implements View.OnClickListener {
 
     private XListView listView;
     private ClubMomentList loader;
@@ -66,12 +65,10 @@ public class ClubHotTopicFragment extends Fragment implements View.OnClickListen
 
     }
 
-    @Override
     public void a() {
 
     }
 
-    @Override
     public void b() {
 
     }

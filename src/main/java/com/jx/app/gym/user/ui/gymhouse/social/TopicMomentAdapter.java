@@ -25,7 +25,7 @@ import java.util.Map;
  * Lists topic moments two per row behind a header row, paging 12 items per request through
  * pull-to-refresh and load-more.
  */
-public class TopicMomentAdapter extends BaseAdapter implements AbsListView.OnScrollListener, BaseRequestTask.DataObserver, XListView.XListViewListener {
+public class TopicMomentAdapter extends BaseAdapter implements AbsListView.OnScrollListener, BaseRequestTask.DataObserver, XListView.IXListViewListener {
 
     private Context context;
     protected List<Moment> moments = new ArrayList<Moment>();

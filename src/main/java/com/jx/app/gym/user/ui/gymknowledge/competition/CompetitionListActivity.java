@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.util.Log;
 import android.view.View;
 
-import com.jx.app.gym.adapter.list.BaseXListAdapter;
+import com.jx.app.gym.adapter.base.BaseXListAdapter;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.app.gym.thirdwidget.xlistview.XListView;
 import com.jx.app.gym.ui.widgets.AppTitleBar;

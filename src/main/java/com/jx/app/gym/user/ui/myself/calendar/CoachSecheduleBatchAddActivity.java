@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 批量添加课程
@@ -140,7 +140,7 @@ public class CoachSecheduleBatchAddActivity extends NoLoginBaseActivity implemen
             @Override
             public void onNextClicked() {
                 if (TextUtils.isEmpty(edt_sechedule_title.getText())) {
-                    l.a(getString(R.string.str_tips_title_no_empty));
+                    ViewInject.toast(getString(R.string.str_tips_title_no_empty));
                     return;
                 }
                 // Null means no slot is ticked, or the template is empty.
@@ -154,7 +154,7 @@ public class CoachSecheduleBatchAddActivity extends NoLoginBaseActivity implemen
                                     // Other screens listening for this action can refresh after
                                     // slots are added.
                                     sendBroadcast(new Intent("ACTION_COACH_APPOINTMENT_SUCCESS"));
-                                    l.a(getString(R.string.str_add_success));
+                                    ViewInject.toast(getString(R.string.str_add_success));
                                     disMissProgressDialog();
                                     setResult(RESULT_OK);
                                     finish();
@@ -167,7 +167,7 @@ public class CoachSecheduleBatchAddActivity extends NoLoginBaseActivity implemen
                                 }
                             }).startRequest();
                 } else {
-                    l.a(getString(R.string.str_have_not_choose_time));
+                    ViewInject.toast(getString(R.string.str_have_not_choose_time));
                 }
 
             }

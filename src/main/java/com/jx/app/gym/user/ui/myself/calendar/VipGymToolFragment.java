@@ -16,7 +16,7 @@ import com.jx.app.gym.user.ui.myself.calendar.vip.VipCoachListActivity;
 import com.jx.app.gym.user.ui.myself.training.coach.PlanManageActivity;
 import com.jx.gym.entity.account.User;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Suppresses the lint check on fragment construction; the user is handed in through setmUser
@@ -105,7 +105,7 @@ public class VipGymToolFragment extends Fragment implements View.OnClickListener
                     startActivity(intent_my_coach);
                 }
                 else {
-                    l.a(getString(R.string.str_no_coach_hint));
+                    ViewInject.toast(getString(R.string.str_no_coach_hint));
                 }
 
                 break;
@@ -119,7 +119,7 @@ public class VipGymToolFragment extends Fragment implements View.OnClickListener
                     startActivity(toGymHouseList);
                 }
                 else {
-                    l.a(getString(R.string.str_no_gym_house_hint));
+                    ViewInject.toast(getString(R.string.str_no_gym_house_hint));
                 }
 
                 break;

@@ -24,9 +24,9 @@ import com.jx.gym.entity.account.User;
 
 import java.util.List;
 
-import org.kymjs.kjframe.c.h;
+import org.kymjs.kjframe.utils.StringUtils;
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 绑定电话号码
@@ -100,7 +100,7 @@ public class BindingPhoneNumActivity extends MyBaseActivity {
 		// on this early exit.
 		if (TextUtils.isEmpty(edt_input_phone_num.getText())) {
 			disMissProgressDialog();
-			l.a("请输入正确的号码");
+			ViewInject.toast("请输入正确的号码");
 			return;
 		}
 
@@ -124,11 +124,11 @@ public class BindingPhoneNumActivity extends MyBaseActivity {
 							disMissProgressDialog();
 							if (list.get(0).getUserID()
 									.equals(mUser.getUserID())) {
-								l.a(getString(R.string.str_number_had_bound));
+								ViewInject.toast(getString(R.string.str_number_had_bound));
 								// 重设密码
 								resetPassword();
 							} else {
-								l.a("亲，该号码已经被使用");
+								ViewInject.toast("亲，该号码已经被使用");
 							}
 						} else {
 							Log.d("temp",
@@ -182,7 +182,7 @@ public class BindingPhoneNumActivity extends MyBaseActivity {
 						 disMissProgressDialog();
 						// Success always hands over to the password reset screen, which finishes
 						// this activity.
-						l.a("绑定成功,可以用该号码登陆啦！");
+						ViewInject.toast("绑定成功,可以用该号码登陆啦！");
 						resetPassword();
 					}
 				});
@@ -198,7 +198,7 @@ public class BindingPhoneNumActivity extends MyBaseActivity {
 		// Passed on unstripped, unlike the searched and bound numbers, so spaces typed by the user
 		// reach the next screen.
 		String phoneNum = edt_input_phone_num.getText().toString();
-		if (h.c((CharSequence) phoneNum)) {
+		if (StringUtils.isPhone((CharSequence) phoneNum)) {
 			intent.putExtra("from_phoneNumber", phoneNum);
 		}
 		startActivity(intent);

@@ -1,12 +1,12 @@
 package com.jx.app.gym.user.ui.qrdecoding.view;
 
-import com.google.a.t;
-import com.google.a.u;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 /**
  * 结果点回调，当前不做处理
  */
-public final class ViewfinderResultPointCallback implements u {
+public final class ViewfinderResultPointCallback implements ResultPointCallback {
 
 	private final ViewfinderView viewfinderView;
 
@@ -18,6 +18,6 @@ public final class ViewfinderResultPointCallback implements u {
 	 * Reported points are ignored; the stored view is never updated here.
 	 */
 	@Override
-	public void a(t point) {
+	public void foundPossibleResultPoint(ResultPoint point) {
 	}
 }

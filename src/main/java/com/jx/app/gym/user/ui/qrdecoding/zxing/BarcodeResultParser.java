@@ -1,25 +1,25 @@
 package com.jx.app.gym.user.ui.qrdecoding.zxing;
 
-import com.google.a.b.a.q;
-import com.google.a.b.a.r;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ParsedResultType;
 
 /**
  * 处理功能类
  */
 public class BarcodeResultParser {
 
-	private q source;
+	private ParsedResult source;
 
-	public BarcodeResultParser(q source) {
+	public BarcodeResultParser(ParsedResult source) {
 		this.source = source;
 	}
 
 	public CharSequence getDisplayText() {
 		// Carriage returns are removed, so CRLF line breaks display as single newlines.
-		return source.q().replace("\r", "");
+		return source.getDisplayResult().replace("\r", "");
 	}
 
-	public final r getFinalResult() {
-		return source.r();
+	public final ParsedResultType getFinalResult() {
+		return source.getType();
 	}
 }

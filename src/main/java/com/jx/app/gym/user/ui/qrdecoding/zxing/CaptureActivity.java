@@ -20,17 +20,17 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.google.a.a_2;
-import com.google.a.b.a.q;
-import com.google.a.b.a.u;
-import com.google.a.c.j;
-import com.google.a.d_2;
-import com.google.a.e_2;
-import com.google.a.h_2;
-import com.google.a.k;
-import com.google.a.m;
-import com.google.a.n;
-import com.google.a.r;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
 import com.jx.app.gym.request.CalendarSignLoader;
 import com.jx.app.gym.request.GetClubEquimentDetailTask;
 import com.jx.app.gym.user.R;
@@ -58,7 +58,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 
 	private CaptureHandler captureHandler;
 	private boolean hasSurface;
-	private Vector<a_2> decodeFormats;
+	private Vector<BarcodeFormat> decodeFormats;
 	private String characterSet;
 	private InactivityTimer inactivityTimer;
 	private MediaPlayer beepPlayer;
@@ -209,13 +209,13 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 	/**
 	 * 扫描二维码图片的方法
 	 */
-	protected r decodeFile(String path) {
+	protected Result decodeFile(String path) {
 		// A null or empty path returns null, which DecodeRunnable shows as an image format error.
 		if (TextUtils.isEmpty(path)) {
 			return null;
 		}
 		Hashtable hints = new Hashtable();
-		hints.put(e_2.CHARACTER_SET, "utf-8"); // 设置二维码内容的编码
+		hints.put(DecodeHintType.CHARACTER_SET, "utf-8"); // 设置二维码内容的编码
 
 		BitmapFactory.Options op = new BitmapFactory.Options();
 		// This first pass reads only the bounds; no pixels are decoded, so the real bitmap comes
@@ -240,33 +240,33 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		int width = scanBitmap.getWidth();
 		int height = scanBitmap.getHeight();
 		// Luma bytes from convertToYuv fill the first width*height entries of the buffer.
-		n source = new n(convertToYuv(scanBitmap), width, height, 0, 0, width, height, false);
-		com.google.a.c_2 binaryBitmap = new com.google.a.c_2(new j(source));
+		PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(convertToYuv(scanBitmap), width, height, 0, 0, width, height, false);
+		com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(new HybridBinarizer(source));
 
 		// This pass only logs the text it finds; the returned value comes from the second pass
 		// below.
-		k reader = new k();
+		MultiFormatReader reader = new MultiFormatReader();
 		try {
-			r result = reader.a(binaryBitmap);
-			String content = result.a(); // 得到二维码内容
+			Result result = reader.decode(binaryBitmap);
+			String content = result.getText(); // 得到二维码内容
 			Log.i("123content", content);
-		} catch (m notFoundException) {
+		} catch (NotFoundException notFoundException) {
 			notFoundException.printStackTrace();
 		}
 
 		// The second pass reads luminance straight from the bitmap and passes the UTF-8 hint.
 		BitmapLuminanceSource luminanceSource = new BitmapLuminanceSource(scanBitmap);
-		com.google.a.c_2 binaryBitmap1 = new com.google.a.c_2(new j(luminanceSource));
+		com.google.zxing.BinaryBitmap binaryBitmap1 = new com.google.zxing.BinaryBitmap(new HybridBinarizer(luminanceSource));
 
-		com.google.a.i.a_2 reader1 = new com.google.a.i.a_2();
+		com.google.zxing.qrcode.QRCodeReader reader1 = new com.google.zxing.qrcode.QRCodeReader();
 
 		try {
-			return reader1.a(binaryBitmap1, hints); // 执行图片解析的过程
-		} catch (m notFoundException) {
+			return reader1.decode(binaryBitmap1, hints); // 执行图片解析的过程
+		} catch (NotFoundException notFoundException) {
 			notFoundException.printStackTrace();
-		} catch (d_2 checksumException) {
+		} catch (ChecksumException checksumException) {
 			checksumException.printStackTrace();
-		} catch (h_2 formatException) {
+		} catch (FormatException formatException) {
 			formatException.printStackTrace();
 		}
 
@@ -383,7 +383,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 	 * @param barcode
 	 *            The scanned image
 	 */
-	public void handleDecode(r rawResult, Bitmap barcode) {
+	public void handleDecode(Result rawResult, Bitmap barcode) {
 		// Each successful decode resets the inactivity timer.
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
@@ -547,8 +547,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 	/**
 	 * Produces the value BarcodeResultParser reads its display text from.
 	 */
-	private static q toBinaryBitmap(r result) {
-		return u.d(result);
+	private static ParsedResult toBinaryBitmap(Result result) {
+		return ResultParser.parseResult(result);
 	}
 
 }

@@ -4,9 +4,9 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.a.r;
+import com.google.zxing.Result;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 class DecodeRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ class DecodeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		r result = activity.decodeFile(activity.photoPath);
+		Result result = activity.decodeFile(activity.photoPath);
 		if (result == null) {
 			Log.i("123", "   -----------");
 			/** 设置能够在当前线程弹出Toast */
@@ -30,8 +30,8 @@ class DecodeRunnable implements Runnable {
 			// Only a non-null result reaches here; the fixed text is shown as two messages.
 			String readerResult = activity.fixEncoding(result.toString());
 			if (readerResult != null) {
-				l.a("识别成功");
-				l.a(readerResult);
+				ViewInject.toast("识别成功");
+				ViewInject.toast(readerResult);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.gym.co.calendar.CalendarTimeBookingSignResponse;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 class SignBookingCallback implements BaseRequestTask.DataObserver {
 
@@ -23,7 +23,7 @@ class SignBookingCallback implements BaseRequestTask.DataObserver {
 	}
 	
 	public void onSignSuccess(CalendarTimeBookingSignResponse result){
-		l.a("签到成功");
+		ViewInject.toast("签到成功");
 		// RESULT_OK tells the caller the booking sign-in went through.
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
@@ -32,6 +32,6 @@ class SignBookingCallback implements BaseRequestTask.DataObserver {
 	@Override
 	public void onLoadFailObserver(String errCode, String failResult) {
 		// On failure the scanner stays open and shows the server message.
-		l.a("签到失败：" + failResult);
+		ViewInject.toast("签到失败：" + failResult);
 	}
 }

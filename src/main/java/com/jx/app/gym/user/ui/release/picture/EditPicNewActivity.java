@@ -21,10 +21,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gauss.recorder.d_2;
-import com.gauss.recorder.e;
+import com.gauss.recorder.SpeexPlayer;
+import com.gauss.recorder.SpeexRecorder;
+import com.gauss.recorder.listener.RecordStateListener;
 import com.jx.app.gym.app.AppManager;
-import com.jx.app.gym.model.GymItemBean;
+import com.jx.app.gym.model.GYMItemBean;
 import com.jx.app.gym.ui.widgets.AppTitleBar;
 import com.jx.app.gym.ui.widgets.BadgeView;
 import com.jx.app.gym.ui.widgets.OneTimeTipsDialog;
@@ -149,7 +150,7 @@ public class EditPicNewActivity extends UploadImageActivity {
     /**
      * 存在音频标签的贴图实体类List
      */
-	List<GymItemBean> mPicFaceTextList = new ArrayList<>();
+	List<GYMItemBean> mPicFaceTextList = new ArrayList<>();
 
 
 	Handler mHandler = new Handler() {
@@ -172,7 +173,7 @@ public class EditPicNewActivity extends UploadImageActivity {
 						for (BadgeView badgeView : mBadgeViewList) {
 							// 判断是否为删除的标签
 							if (!badgeView.isBeRemoved()) {
-								GymItemBean rItemBean = new GymItemBean();
+								GYMItemBean rItemBean = new GYMItemBean();
 								// 保存相对于图片宽高的比例位置
 								rItemBean.setLatitude((double) badgeView
 										.getTextLeftPostion()
@@ -300,12 +301,12 @@ public class EditPicNewActivity extends UploadImageActivity {
 	/**
 	 * 录音实例对象
 	 */
-	e recorderInstance = null;
+	SpeexRecorder recorderInstance = null;
 
 	/**
 	 * 播放实例
 	 */
-	d_2 splayer = null;
+	SpeexPlayer splayer = null;
 
 	
 	
@@ -348,7 +349,7 @@ public class EditPicNewActivity extends UploadImageActivity {
 					break;
 				case MotionEvent.ACTION_UP:
 					btn_add_record.setImageResource(R.drawable.recording_nor);
-					recorderInstance.a(false);
+					recorderInstance.setRecording(false);
 
 					break;
 				default:
@@ -375,8 +376,8 @@ public class EditPicNewActivity extends UploadImageActivity {
 		// The audio directory may not exist yet, so it is created before the recorder opens the
 		// file.
 		mAudioFile.getParentFile().mkdirs();
-		recorderInstance = new e(recordFilePath);
-		recorderInstance.a(new e.a_2() {
+		recorderInstance = new SpeexRecorder(recordFilePath);
+		recorderInstance.setRecordListener(new RecordStateListener() {
 
 			@Override
 			public void timeConsuming(int timeMillis) {
@@ -408,7 +409,7 @@ public class EditPicNewActivity extends UploadImageActivity {
 		// The recorder runs on its own thread so the touch handler returns at once.
 		Thread trecord = new Thread(recorderInstance);
 		trecord.start();
-		recorderInstance.a(true);
+		recorderInstance.setRecording(true);
 	}
 
 	
@@ -487,7 +488,7 @@ public class EditPicNewActivity extends UploadImageActivity {
 		badge.setBackground(getResources().getDrawable(R.drawable.face_text_bg));
 		badge.setPadding(30, 4, 30, 4);
 		// 默认为文字标签
-		badge.setFaceTextType(GymItemBean.TYPE_DEFAULT);
+		badge.setFaceTextType(GYMItemBean.TYPE_DEFAULT);
 
 		// The image size and its position in the window are read at click time, so they are only
 		// meaningful once cut_img has been laid out.
@@ -564,7 +565,7 @@ public class EditPicNewActivity extends UploadImageActivity {
 
 		// 播放点击事件方法
 		final String filePath = new String(mRecordFilePath);
-		badge.setFaceTextType(GymItemBean.TYPE_SPECIAL);
+		badge.setFaceTextType(GYMItemBean.TYPE_SPECIAL);
 		badge.setRecordFilePath(filePath);
 		badge.setBadgeOnClickListener(new BadgeView.OnBadgeClickListener() {
 
@@ -583,12 +584,12 @@ public class EditPicNewActivity extends UploadImageActivity {
 						if (!isPlaying) {
 							isPlaying = true;
 
-							splayer = new d_2(filePath);
+							splayer = new SpeexPlayer(filePath);
 
 							// The animation starts before playback is set up, so the icon changes
 							// at once.
 							mHandler.sendEmptyMessage(RECORD_PLAYING);
-							splayer.a(new d_2.b_2() {
+							splayer.setPlayListener(new SpeexPlayer.PlayListener() {
 
 								@Override
 								public void startPlay() {
@@ -603,9 +604,9 @@ public class EditPicNewActivity extends UploadImageActivity {
 								}
 
 							});
-							splayer.a();
+							splayer.startPlay();
 						} else {
-							splayer.a(true);
+							splayer.stopPlay(true);
 							isPlaying = false;
 							mHandler.sendEmptyMessage(RECORD_PLAY_OVER);
 						}

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.jx.app.gym.model.GymItemBean;
+import com.jx.app.gym.model.GYMItemBean;
 import com.jx.app.gym.thirdwidget.filter.ImageFilter;
 import com.jx.app.gym.thirdwidget.filter.EffectImage;
 import com.jx.app.gym.thirdwidget.filter.StyleThreeFilter;
@@ -49,7 +49,7 @@ public class PicReleaseActivity extends MyBaseActivity {
     ImageView release_img;
     private FrameLayout container;
     private LinearLayout txtContainer;
-    List<GymItemBean> mPicFaceTextList = new ArrayList<GymItemBean>();
+    List<GYMItemBean> mPicFaceTextList = new ArrayList<GYMItemBean>();
     private boolean isRecording = true;
     private boolean isPlaying = false;
     private int frequence = 16000;
@@ -61,7 +61,7 @@ public class PicReleaseActivity extends MyBaseActivity {
         super.initData();
         String path = getIntent().getStringExtra("pic_path");  //得到新生成的图片的路径
         // May be null; every loop over it checks for null first.
-        mPicFaceTextList = (List<GymItemBean>) getIntent().getSerializableExtra("pos_list");
+        mPicFaceTextList = (List<GYMItemBean>) getIntent().getSerializableExtra("pos_list");
         if (null != path) {
             Log.d("guding", "###########if(null != data)#######");
             releaseBitmap = BitmapFactory.decodeFile(path);
@@ -80,7 +80,7 @@ public class PicReleaseActivity extends MyBaseActivity {
                     release_img.setImageBitmap(releaseBitmap);
                     if (mPicFaceTextList != null) {
                         Log.d("guding", "######mPicFaceTextList size####" + mPicFaceTextList.size());
-                        for (GymItemBean pft : mPicFaceTextList) {
+                        for (GYMItemBean pft : mPicFaceTextList) {
                             Log.d("guding", "######pft.getRecordFilePath()#########" + pft.getContent());
                             applyTo(release_img, pft);
                         }
@@ -99,7 +99,7 @@ public class PicReleaseActivity extends MyBaseActivity {
     }
 
     @SuppressLint("NewApi")
-	private void applyTo(View target, final GymItemBean pft) {
+	private void applyTo(View target, final GYMItemBean pft) {
         // Each call builds a new container and re-wraps the target, so for several items every
         // call nests the previous container one level deeper.
         container = new FrameLayout(this);
@@ -124,7 +124,7 @@ public class PicReleaseActivity extends MyBaseActivity {
 
         // TYPE_DEFAULT items show plain text; any other item shows a voice icon and plays the file
         // path kept in getContent() when tapped.
-        if (pft.getCount() == GymItemBean.TYPE_DEFAULT) {
+        if (pft.getCount() == GYMItemBean.TYPE_DEFAULT) {
             tv.setText(pft.getTitle());
             tv.setTextSize(16);
             tv.setTextColor(this.getResources().getColor(R.color.white));
@@ -272,7 +272,7 @@ public class PicReleaseActivity extends MyBaseActivity {
                 release_img.setImageBitmap(result);
                 if (mPicFaceTextList != null) {
                     Log.d("guding", "######mPicFaceTextList size####" + mPicFaceTextList.size());
-                    for (GymItemBean pft : mPicFaceTextList) {
+                    for (GYMItemBean pft : mPicFaceTextList) {
                         Log.d("guding", "######pft.getRecordFilePath()#########" + pft.getContent());
                         applyTo(release_img, pft);
                     }

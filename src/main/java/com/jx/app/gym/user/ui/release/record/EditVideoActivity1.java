@@ -498,14 +498,14 @@ public class EditVideoActivity1 extends MyBaseActivity implements SurfaceHolder.
 				// source.
 				mIjkMediaPlayer.reset();
 				mIjkMediaPlayer.setDataSource(exportFileOutPath);
-				mIjkMediaPlayer._prepareAsync();
+				mIjkMediaPlayer.prepareAsync();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		// START_PLAY_VIDEO only hides the cover and redraws the title bar; it does not wait for
 		// preparation.
 		mHandler.sendEmptyMessage(START_PLAY_VIDEO);	
-		// start() runs right after _prepareAsync(); surfaceCreated then attaches the display and
+		// start() runs right after prepareAsync(); surfaceCreated then attaches the display and
 		// listeners.
 		mIjkMediaPlayer.start();
 		surfaceCreated(mSurfaceHolder);
@@ -535,7 +535,7 @@ public class EditVideoActivity1 extends MyBaseActivity implements SurfaceHolder.
 			try {
 				Log.d("temp","##############temPath#############"+temPath);
 				mIjkMediaPlayer.setDataSource(temPath);
-				mIjkMediaPlayer._prepareAsync();
+				mIjkMediaPlayer.prepareAsync();
 				Log.d("temp","############## mHandler._prepareAsync(START_PLAY_VIDEO);.start()#############");
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -557,7 +557,7 @@ public class EditVideoActivity1 extends MyBaseActivity implements SurfaceHolder.
 		try {
 			mIjkMediaPlayer.reset();
 			mIjkMediaPlayer.setDataSource(videoFileOutPath);
-			mIjkMediaPlayer._prepareAsync();
+			mIjkMediaPlayer.prepareAsync();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

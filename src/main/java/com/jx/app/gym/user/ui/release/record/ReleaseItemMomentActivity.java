@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.jx.app.gym.app.AppManager;
-import com.jx.app.gym.model.GymItemBean;
+import com.jx.app.gym.model.GYMItemBean;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.app.gym.request.CreateMomentTask;
 import com.jx.app.gym.request.QiniuUploadTokenLoader;
@@ -54,9 +54,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.kymjs.kjframe.c.h;
+import org.kymjs.kjframe.utils.StringUtils;
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Screen for composing and publishing a moment: either one image ("IMG") with text and voice
@@ -86,7 +86,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
     private InputMethodManager imm;
     private String videoPath;
     boolean notRemoveVideo;
-    List<GymItemBean> mPicFaceTextList = new ArrayList<>();
+    List<GYMItemBean> mPicFaceTextList = new ArrayList<>();
     String userId = "";
     private boolean removeOriginalFile;
     File originalPicFile;
@@ -162,7 +162,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
             ll_cover.setVisibility(View.GONE);
             originPicPath = getIntent().getStringExtra(
                     "KEY_WORD_ORIGIN_PIC_PATH");
-            mPicFaceTextList = (List<GymItemBean>) getIntent()
+            mPicFaceTextList = (List<GYMItemBean>) getIntent()
                     .getSerializableExtra(
                             "AUDIO_OR_TEXT_LABEL_LIST");
             // new File is given the path before the null check below, and File throws on a null
@@ -180,8 +180,8 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
             // Entries of TYPE_SPECIAL carry a local recording path in getContent. Only those paths
             // are collected here.
             if (null != mPicFaceTextList) {
-                for (GymItemBean pft : mPicFaceTextList) {
-                    if (pft.getCount() == GymItemBean.TYPE_SPECIAL) {
+                for (GYMItemBean pft : mPicFaceTextList) {
+                    if (pft.getCount() == GYMItemBean.TYPE_SPECIAL) {
                         recordFilePathList.add(pft.getContent());
                     }
                 }
@@ -339,7 +339,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
                 } else if (momentType.equals("VID")) {
                     momentString = this.getString(R.string.str_video);
                 }
-                ToastUtils.showToast(this, getString(R.string.start_upload_moment, momentString));
+                ToastUtils.show(this, getString(R.string.start_upload_moment, momentString));
                 // Closes every activity in the shared stack, this one included. The upload
                 // continues through UploadTaskManager, so its callbacks may run after this screen
                 // is gone.
@@ -452,7 +452,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
             // The club topic label is only overwritten when a name is present. It is not cleared
             // first like the other three labels, so an earlier club topic stays on screen after it
             // is deselected.
-            if (!h.a((CharSequence) selectedClubTopicName)) {
+            if (!StringUtils.isEmpty((CharSequence) selectedClubTopicName)) {
                 areSelectedTags = true;
                 clubTopiclabel.setText("#" + selectedClubTopicName + "#");
             }
@@ -556,7 +556,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
         // Returns with no upload when there is no bitmap. In that case the button stays disabled,
         // because it was disabled before this call.
         if (uploadBitmap == null) {
-            l.b(aty, getString(R.string.str_no_img_tips));
+            ViewInject.longToast(aty, getString(R.string.str_no_img_tips));
             return;
         }
 
@@ -589,23 +589,23 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
         // in the request (video, preview, image, voice) reuse these same keys.
         if (momentType.equals("VID")) {// 视频动态
             UploadItem uploadItem2 = new UploadItem();
-            uploadItem2.setLocalPath(videoPreviewPath);
+            uploadItem2.setPath(videoPreviewPath);
             uploadItem2.setKey(UploadKeyGenerator.getInstance().generateKey(userId,
                     videoPreviewPath, "MEMO"));
             filePathsList.add(uploadItem2);
 
             UploadItem uploadItem = new UploadItem();
-            uploadItem.setLocalPath(videoPath);
+            uploadItem.setPath(videoPath);
             uploadItem.setKey(UploadKeyGenerator.getInstance().generateKey(userId,
                     videoPath, "MEMO"));
             filePathsList.add(uploadItem);
 
             List<Video> videoList = new ArrayList<Video>();
             Video video = new Video();
-            video.setName(uploadItem.getKey());
-            File video1File = new File(uploadItem.getLocalPath());
+            video.setName(uploadItem.getFileName());
+            File video1File = new File(uploadItem.getPath());
             video.setSize(video1File.length());
-            video.setPreviewImageName(uploadItem2.getKey());// 视频截图
+            video.setPreviewImageName(uploadItem2.getFileName());// 视频截图
             request.setCamerModel("SQUARE");
             videoList.add(video);
             request.setVideoList(videoList);
@@ -618,7 +618,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
                     + File.separator + fileName + ".jpeg";
 
             UploadItem uploadItem = new UploadItem();
-            uploadItem.setLocalPath(destPath);
+            uploadItem.setPath(destPath);
             uploadItem.setKey(UploadKeyGenerator.getInstance().generateKey(userId,
                     destPath, "MEMO"));
             filePathsList.add(uploadItem);
@@ -653,7 +653,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
             if (null != uploadImgFile) {
                 image.setSize(uploadImgFile.length());
             }
-            uploadFileCallBackName = uploadItem.getKey();
+            uploadFileCallBackName = uploadItem.getFileName();
             image.setImgName(uploadFileCallBackName);
             image.setUserID(userId);
 
@@ -664,8 +664,8 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
                 // A TYPE_DEFAULT entry becomes a text label on the image. Every other type is
                 // treated as a voice recording whose getContent is a local file path that gets
                 // uploaded too. Latitude and longitude here are the label's X/Y position.
-                for (GymItemBean pft : mPicFaceTextList) {
-                    if (pft.getCount() == GymItemBean.TYPE_DEFAULT) {
+                for (GYMItemBean pft : mPicFaceTextList) {
+                    if (pft.getCount() == GYMItemBean.TYPE_DEFAULT) {
                         ImageLabel imageLabel = new ImageLabel();
                         Log.d("temp", "#########ImageLabel  pft.getMoodDescribe()####" + pft.getTitle());
                         imageLabel.setContent(pft.getTitle());
@@ -683,8 +683,8 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
                         UploadItem uploadItem2 = new UploadItem();
                         uploadItem2.setKey(UploadKeyGenerator.getInstance().generateKey(
                                 userId, pft.getContent(), "MEMO"));
-                        uploadItem2.setLocalPath(pft.getContent());
-                        voice.setVoiceName(uploadItem2.getKey());
+                        uploadItem2.setPath(pft.getContent());
+                        voice.setVoiceName(uploadItem2.getFileName());
                         filePathsList.add(uploadItem2);
                         File voiceFile2 = new File(pft.getContent());
                         if (null != voiceFile2)
@@ -742,7 +742,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
             hashTagBuffer.append("#").append(selectedNearByTopicId).append("#");
         }
 
-        if (!h.a((CharSequence) topicIds)) {
+        if (!StringUtils.isEmpty((CharSequence) topicIds)) {
             Log.d("label", "#####request.setTopicIds#######" + topicIds);
             request.setTopicIds(topicIds);
         }
@@ -773,7 +773,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
                 // the same path for images.
                 String msgInfo = response.getBody();
                 System.out.println(msgInfo);
-                ToastUtils.showToast(AppManager.getInstance(), AppManager.getInstance().getString(R.string.start_upload_successed));
+                ToastUtils.show(AppManager.getInstance(), AppManager.getInstance().getString(R.string.start_upload_successed));
 
                 if (originalPicFile != null && originalPicFile.exists()) {
                     originalPicFile.delete();
@@ -801,7 +801,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
                 System.out.println(msgInfo);
                 btn_confirm_release.setEnabled(true);
                 Log.d("temp", "!!!!!!!!!!!! CreateMomentTask createMomentTask = new CreateMomentTask(!!!!!!!!!!!!!!!!!!!!!!!!!!!!" +s);
-                ToastUtils.showToast(AppManager.getInstance(), AppManager.getInstance().getString(R.string.start_upload_failed));
+                ToastUtils.show(AppManager.getInstance(), AppManager.getInstance().getString(R.string.start_upload_failed));
             }
         });
         uploadTask.setRequestTask(createMomentTask);
@@ -815,7 +815,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
         // The task is keyed by the same millisecond timestamp that was used as its task id. Two
         // releases in the same millisecond would share a key.
         UploadTaskManager.getInstance().getTasks().put(ctime, uploadTask);
-        uploadTask.start();
+        uploadTask.startUpload();
         // Sent after start so that any screen that shows upload progress picks up the newly
         // registered task.
         sendBroadcast(new Intent("ACTION_REFRESH_UPLOAD_PROGRESS"));

@@ -12,7 +12,7 @@ import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.widgets.AvatarRoundImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.prolificinteractive.materialcalendarview.t;
+import android.text.TextUtils;
 import org.kymjs.kjframe.KJBitmap;
 
 import java.util.List;
@@ -121,9 +121,9 @@ public class SortListAdapter extends BaseAdapter implements View.OnClickListener
 
 		holder.titleView.setText(this.items.get(position).getName());
 		holder.descView.setText(this.items.get(position).getLastestDesc());
-		// A null role code throws here. TRAINER rows use the square coach image, and all others
-		// use the round avatar.
-		if(this.items.get(position).getUserRoleCode().equals("TRAINER")){
+		// TRAINER rows use the square coach image, and all others (also city rows, which have no
+		// role code) use the round avatar.
+		if("TRAINER".equals(this.items.get(position).getUserRoleCode())){
 			holder.coachImgView.setCornerRadius(10.0f);
 			holder.coachImgView.setVisibility(View.VISIBLE);
 			holder.avatarView.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class SortListAdapter extends BaseAdapter implements View.OnClickListener
 		// The moment image is never hidden when there is no URL, so a recycled row can keep the
 		// image from its previous item.
 		if(listType == 2
-			&& !t.a(this.items.get(position).getMomentImgUrl())){
+			&& !TextUtils.isEmpty(this.items.get(position).getMomentImgUrl())){
 			kjBitmap.display(holder.momentImgView, this.items.get(position).getMomentImgUrl(), 
 					200, 200);
 			holder.momentImgView.setVisibility(View.VISIBLE);

@@ -92,13 +92,13 @@ public class ItemGymClub2 extends LinearLayout implements
 		// half the memory per pixel of ARGB_8888. IN_SAMPLE_POWER_OF_2 decodes downsampled by
 		// powers of two.
 		options = new DisplayImageOptions.Builder()
-				.b(R.drawable.default_loading_bg)
-				.c(R.drawable.default_loading_bg)
-				.d(R.drawable.default_loading_bg)
-				.e(100)
-				.b(true)
-				.d(true)
-				.e(true)
+				.showImageOnLoading(R.drawable.default_loading_bg)
+				.showImageForEmptyUri(R.drawable.default_loading_bg)
+				.showImageOnFail(R.drawable.default_loading_bg)
+				.delayBeforeLoading(100)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();

@@ -97,13 +97,13 @@ public class ItemGymHouse extends LinearLayout implements View.OnClickListener {
 
 		// Same options as the club list item, but with the default avatar as placeholder.
 		options = new DisplayImageOptions.Builder()
-				.b(R.drawable.default_user_avatar)
-				.c(R.drawable.default_user_avatar)
-				.d(R.drawable.default_user_avatar)
-				.e(100)
-				.b(true)
-				.d(true)
-				.e(true)
+				.showImageOnLoading(R.drawable.default_user_avatar)
+				.showImageForEmptyUri(R.drawable.default_user_avatar)
+				.showImageOnFail(R.drawable.default_user_avatar)
+				.delayBeforeLoading(100)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();

@@ -70,7 +70,7 @@ public class ItemGymKnowledgeEntrance extends LinearLayout implements View.OnCli
 		int width = AppManager.getInstance().getScreenWidth();
 		// Throws if the background URL array is null or empty; the image is requested as a square
 		// of half the screen width, for example 540x540 on a 1080 px screen.
-		kjBitmap.a(img_item_entrance, service.getBackgroundImageURLs()[0], width/2, width/2);
+		kjBitmap.display(img_item_entrance, service.getBackgroundImageURLs()[0], width/2, width/2);
 	}
 	@Override
 	public void onClick(View v) {

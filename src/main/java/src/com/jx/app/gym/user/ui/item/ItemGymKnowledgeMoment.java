@@ -105,33 +105,33 @@ public class ItemGymKnowledgeMoment extends LinearLayout implements View.OnClick
 						// Any resource type other than "IMG" is treated as a video. That needs at
 						// least one video entry, even if images were present.
 						if("IMG".equals(moment.getResourceType())){
-							kjBitmap.a(img_gym_know_moment1, moment.getImageURLs()[0], 200, 200);
+							kjBitmap.display(img_gym_know_moment1, moment.getImageURLs()[0], 200, 200);
 						}else{
-							kjBitmap.a(img_gym_know_moment1, ((Video) moment.getVideoList().get(0)).getPreviewImageURL(), 200, 200);
+							kjBitmap.display(img_gym_know_moment1, ((Video) moment.getVideoList().get(0)).getPreviewImageURL(), 200, 200);
 						}
 						break;
 					case 1:
 						img_gym_know_moment2.setVisibility(VISIBLE);
 						if("IMG".equals(moment.getResourceType())){
-							kjBitmap.a(img_gym_know_moment2, moment.getImageURLs()[0], 200, 200);
+							kjBitmap.display(img_gym_know_moment2, moment.getImageURLs()[0], 200, 200);
 						}else{
-							kjBitmap.a(img_gym_know_moment2, ((Video) moment.getVideoList().get(0)).getPreviewImageURL(), 200, 200);
+							kjBitmap.display(img_gym_know_moment2, ((Video) moment.getVideoList().get(0)).getPreviewImageURL(), 200, 200);
 						}
 						break;
 					case 2:
 						img_gym_know_moment3.setVisibility(VISIBLE);
 						if("IMG".equals(moment.getResourceType())){
-							kjBitmap.a(img_gym_know_moment3, moment.getImageURLs()[0], 200, 200);
+							kjBitmap.display(img_gym_know_moment3, moment.getImageURLs()[0], 200, 200);
 						}else{
-							kjBitmap.a(img_gym_know_moment3, ((Video) moment.getVideoList().get(0)).getPreviewImageURL(), 200, 200);
+							kjBitmap.display(img_gym_know_moment3, ((Video) moment.getVideoList().get(0)).getPreviewImageURL(), 200, 200);
 						}
 						break;
 					case 3:
 						img_gym_know_moment4.setVisibility(VISIBLE);
 						if("IMG".equals(moment.getResourceType())){
-							kjBitmap.a(img_gym_know_moment4, moment.getImageURLs()[0], 200, 200);
+							kjBitmap.display(img_gym_know_moment4, moment.getImageURLs()[0], 200, 200);
 						}else{
-							kjBitmap.a(img_gym_know_moment4, ((Video) moment.getVideoList().get(0)).getPreviewImageURL(), 200, 200);
+							kjBitmap.display(img_gym_know_moment4, ((Video) moment.getVideoList().get(0)).getPreviewImageURL(), 200, 200);
 						}
 						break;
 					default:

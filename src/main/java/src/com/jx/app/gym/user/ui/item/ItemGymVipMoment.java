@@ -53,15 +53,15 @@ public class ItemGymVipMoment extends LinearLayout{
 		mMoment = moment;
 		try {
 			if ((moment.getImageURLs() != null) && moment.getImageURLs().length > 0) {
-				mKJBitmap.a(moment_img, moment.getImageURLs()[0], 200, 300);
+				mKJBitmap.display(moment_img, moment.getImageURLs()[0], 200, 300);
 			} else if (moment.getVideoList().size() > 0) {
-				mKJBitmap.a(moment_img, ((Video) moment.getVideoList().get(0)).getPreviewImageURL(), 200, 300);
+				mKJBitmap.display(moment_img, ((Video) moment.getVideoList().get(0)).getPreviewImageURL(), 200, 300);
 			}
 			Date date = moment.getCreateTime();
 			String time = DateUtils.formatReleaseTime(date);
 			tx_release_time.setText(time);
 			if(moment.getUser().getHeadImgURL() != null){ 
-				AppManager.getInstance().getKJBitmap().a(img_vip_avatart, moment.getUser().getHeadImgURL(), 100, 100);
+				AppManager.getInstance().getKJBitmap().display(img_vip_avatart, moment.getUser().getHeadImgURL(), 100, 100);
 			}
 		} catch (NullPointerException e) {
 		}

@@ -50,7 +50,7 @@ public class ItemHistoryReview extends LinearLayout implements View.OnClickListe
 		
 		// The banner is requested at screen width by a 100 dp height, converted to pixels for this
 		// device.
-		kjBitmap.a(img_history_review_bg, mServiceHistoryItem.getPictureURL(), AppManager.getInstance().getScreenWidth(), 
+		kjBitmap.display(img_history_review_bg, mServiceHistoryItem.getPictureURL(), AppManager.getInstance().getScreenWidth(), 
 				ScreenUtils.dip2px(getContext(), 100));
 	}
 

@@ -83,12 +83,12 @@ public class ItemHomePageCourse extends LinearLayout implements View.OnClickList
 		// Placeholders cover loading, empty and failed URLs. The image fades in over 100 ms, is
 		// cached and decoded as RGB_565 with power-of-two subsampling to save memory.
 		options = new DisplayImageOptions.Builder()//
-				.b(R.drawable.default_loading_bg)//
-				.c(R.drawable.default_loading_bg)
-				.d(R.drawable.default_loading_bg)
-				.e(100).b(true).d(true).e(true)
+				.showImageOnLoading(R.drawable.default_loading_bg)//
+				.showImageForEmptyUri(R.drawable.default_loading_bg)
+				.showImageOnFail(R.drawable.default_loading_bg)
+				.delayBeforeLoading(100).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.bitmapConfig(Bitmap.Config.RGB_565).d();
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	private void initView() {
@@ -194,7 +194,7 @@ public class ItemHomePageCourse extends LinearLayout implements View.OnClickList
 		coach_avatar_img.setVisibility(View.VISIBLE);
 
 		if (mCoachUser != null && mCoachUser.getHeadImgURL() != null) {
-			mKJBitmap.a(coach_avatar_img, mCoachUser.getHeadImgURL(), 200, 200, R.drawable.default_user_avatar_square);
+			mKJBitmap.display(coach_avatar_img, mCoachUser.getHeadImgURL(), 200, 200, R.drawable.default_user_avatar_square);
 		}
 		if (mCoachUser != null && mCoachUser.getUserID() != null) {
 			Log.d("temp","#######mCoachUser.getUserID()###########" + mCoachUser.getUserID());

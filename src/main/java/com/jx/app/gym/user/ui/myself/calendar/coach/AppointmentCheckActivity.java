@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Shows one calendar entry's booking counts and editable location and remark, and reports through
@@ -147,7 +147,7 @@ public class AppointmentCheckActivity extends MyBaseActivity {
 
             @Override
             public void onLoadFinishObserver(UpdateCalendarResponse result) {
-                l.a(getString(R.string.str_modify_success));
+                ViewInject.toast(getString(R.string.str_modify_success));
                 disMissProgressDialog();
                 // A successful save marks the change and finishes with RESULT_OK so the previous
                 // screen can refresh.
@@ -159,7 +159,7 @@ public class AppointmentCheckActivity extends MyBaseActivity {
             @Override
             public void onLoadFailObserver(String errorCode, String failMsg) {
                 disMissProgressDialog();
-                l.a(getString(R.string.str_modify_fail) + failMsg);
+                ViewInject.toast(getString(R.string.str_modify_fail) + failMsg);
             }
         }).startRequest();
     }

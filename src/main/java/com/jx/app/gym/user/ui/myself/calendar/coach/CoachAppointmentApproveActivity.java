@@ -14,7 +14,7 @@ import com.jx.gym.co.calendar.UpdateCalendarResponse;
 import com.jx.gym.entity.calendar.Calendar;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 教练-约课-日程预约确认
@@ -101,7 +101,7 @@ public class CoachAppointmentApproveActivity extends MyBaseActivity {
 			
 			@Override
 			public void onLoadFinishObserver(UpdateCalendarResponse response) {
-				l.a(getString(R.string.str_close_success));
+				ViewInject.toast(getString(R.string.str_close_success));
 				disMissProgressDialog();
 				setResult(RESULT_OK);
 				finish();
@@ -112,7 +112,7 @@ public class CoachAppointmentApproveActivity extends MyBaseActivity {
 				disMissProgressDialog();
 				// The dialog stays open on failure, so the user can retry; pMsg is appended
 				// directly after the fail text.
-				l.a(getString(R.string.str_close_fail)+pMsg);
+				ViewInject.toast(getString(R.string.str_close_fail)+pMsg);
 			}
 		});
 

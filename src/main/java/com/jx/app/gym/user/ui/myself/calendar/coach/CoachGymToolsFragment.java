@@ -15,7 +15,7 @@ import com.jx.app.gym.user.ui.myself.training.coach.PlanManageActivity;
 import com.jx.app.gym.user.ui.release.SortListViewMainActivity;
 import com.jx.gym.entity.account.User;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 用户的约课界面
@@ -96,7 +96,7 @@ public class CoachGymToolsFragment extends Fragment implements View.OnClickListe
 				intentMyCoach.putExtra("get_student_coach_id", mUser.getUserID());
 				startActivity(intentMyCoach);
 			}else{
-				l.a(getString(R.string.str_no_coach_hint));
+				ViewInject.toast(getString(R.string.str_no_coach_hint));
 			}
 			break;
 		case R.id.btn_my_gym_house:
@@ -108,7 +108,7 @@ public class CoachGymToolsFragment extends Fragment implements View.OnClickListe
 				intentMyGymHouse.putExtra("get_student_gym_house_role_type", mUser.getUserRoleCode());
 				startActivity(intentMyGymHouse);
 			}else{
-				l.a(getString(R.string.str_no_gym_house_hint));
+				ViewInject.toast(getString(R.string.str_no_gym_house_hint));
 			}
 			break;
 		case R.id.btn_appointment_manage:

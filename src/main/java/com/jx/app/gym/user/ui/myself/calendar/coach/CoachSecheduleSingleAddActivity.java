@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 public class CoachSecheduleSingleAddActivity extends MyBaseActivity{
 
@@ -131,7 +131,7 @@ public class CoachSecheduleSingleAddActivity extends MyBaseActivity{
 							// exists.
 							sendBroadcast(new Intent("ACTION_COACH_APPOINTMENT_SUCCESS"));
 							
-							l.a(getString(R.string.str_add_success));
+							ViewInject.toast(getString(R.string.str_add_success));
 							disMissProgressDialog();
 							setResult(RESULT_OK);
 							finish();
@@ -164,7 +164,7 @@ public class CoachSecheduleSingleAddActivity extends MyBaseActivity{
 	final CreateCalendarRequest getInputRequest() {
 		CreateCalendarRequest request = null;
 		if (startTime == null||endTime==null||TextUtils.isEmpty(tx_sechedule_title.getText())) {
-			l.a(getString(R.string.str_sechedule_check_tips));
+			ViewInject.toast(getString(R.string.str_sechedule_check_tips));
 			return request;
 		}
 

@@ -17,7 +17,7 @@ import com.jx.gym.co.calendar.CreateCalendarTimeBookingResponse;
 import com.jx.gym.entity.calendar.Calendar;
 
 import org.kymjs.kjframe.ui.BindView;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Books the passed calendar entry using a name and phone number, prefilled from the user profile
@@ -74,7 +74,7 @@ public class ConfirmAppointmentActivity extends MyBaseActivity {
 
 					@Override
 					public void onLoadFinishObserver(CreateCalendarTimeBookingResponse result) {
-						l.a(getString(R.string.str_make_appointment_success));
+						ViewInject.toast(getString(R.string.str_make_appointment_success));
 						disMissProgressDialog();
 						// RESULT_OK tells the caller the booking was created, so it can refresh.
 						setResult(RESULT_OK);
@@ -85,7 +85,7 @@ public class ConfirmAppointmentActivity extends MyBaseActivity {
 					public void onLoadFailObserver(String errorCode, String errorMsg) {
 						// On failure the screen stays open with the user's input kept, so they can
 						// retry.
-						l.a(getString(R.string.str_make_appointment_fail) + errorMsg);
+						ViewInject.toast(getString(R.string.str_make_appointment_fail) + errorMsg);
 						disMissProgressDialog();
 					}
 				}).startRequest();

@@ -15,7 +15,7 @@ import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.base.MyBaseActivity;
 import com.jx.gym.entity.training.TrainingPlanItem;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 添加计划项页面
@@ -149,7 +149,7 @@ public class AddTrainingItemActivity extends MyBaseActivity {
 		if (TextUtils.isEmpty(edt_program_name.getText())
 				|| TextUtils.isEmpty(edt_strength_amount.getText())) {
 			isComplete = false;
-			l.a(getString(R.string.str_tips_complete));
+			ViewInject.toast(getString(R.string.str_tips_complete));
 		}
 		return isComplete;
 	}

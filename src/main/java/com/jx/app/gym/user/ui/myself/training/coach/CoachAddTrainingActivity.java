@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /***
  * @description 教练为学员添加训练计划页面
@@ -367,7 +367,7 @@ public class CoachAddTrainingActivity extends MyBaseActivity implements
                     public void onLoadFinishObserver(
                             CreateTrainingPlanResponse arg0) {
                         disMissProgressDialog();
-                        l.a(getString(R.string.str_add_success));
+                        ViewInject.toast(getString(R.string.str_add_success));
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -375,7 +375,7 @@ public class CoachAddTrainingActivity extends MyBaseActivity implements
                     @Override
                     public void onLoadFailObserver(String arg0, String arg1) {
                         disMissProgressDialog();
-                        l.a(getString(R.string.str_add_fail) + arg1);
+                        ViewInject.toast(getString(R.string.str_add_fail) + arg1);
                     }
                 }).startRequest();
     }
@@ -410,7 +410,7 @@ public class CoachAddTrainingActivity extends MyBaseActivity implements
                     public void onLoadFinishObserver(
                             UpdateTrainingPlanResponse arg0) {
                         disMissProgressDialog();
-                        l.a(getString(R.string.str_modify_success));
+                        ViewInject.toast(getString(R.string.str_modify_success));
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -418,7 +418,7 @@ public class CoachAddTrainingActivity extends MyBaseActivity implements
                     @Override
                     public void onLoadFailObserver(String arg0, String arg1) {
                         disMissProgressDialog();
-                        l.a(getString(R.string.str_modify_fail));
+                        ViewInject.toast(getString(R.string.str_modify_fail));
                     }
                 }).startRequest();
 
@@ -439,7 +439,7 @@ public class CoachAddTrainingActivity extends MyBaseActivity implements
                     public void onLoadFinishObserver(
                             UpdateTrainingPlanResponse arg0) {
                         disMissProgressDialog();
-                        l.a(getString(R.string.str_delete_success));
+                        ViewInject.toast(getString(R.string.str_delete_success));
                         Intent i = new Intent();
                         // "is_delete" tells the caller the plan is gone, not just changed.
                         i.putExtra("is_delete", true);
@@ -450,7 +450,7 @@ public class CoachAddTrainingActivity extends MyBaseActivity implements
                     @Override
                     public void onLoadFailObserver(String arg0, String arg1) {
                         disMissProgressDialog();
-                        l.a(getString(R.string.str_delete_fail));
+                        ViewInject.toast(getString(R.string.str_delete_fail));
                     }
                 }).startRequest();
     }
@@ -538,7 +538,7 @@ public class CoachAddTrainingActivity extends MyBaseActivity implements
         // All rules are checked before the one prompt, so the user sees a single message however
         // many fields are missing.
         if (!result) {
-            l.a(getString(R.string.str_tips_complete));
+            ViewInject.toast(getString(R.string.str_tips_complete));
         }
         return result;
     }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.a.d_2;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.easemob.util.DensityUtil;
 import com.jx.app.gym.callback.BaseRequestTask.DataObserver;
 import com.jx.app.gym.request.GetCommentListTask;
@@ -52,13 +52,13 @@ public class CoachCourseTrainingRecordDetailActivity extends MyBaseActivity{
 		// The display options use the same placeholder drawable for the loading, empty and failed
 		// states, and decode as RGB_565 with power-of-two sampling. The letter-named builder calls
 		// are left as they stand.
-		options = new c_2.a_2()
-		.b(R.drawable.default_loading_bg)
-		.c(R.drawable.default_loading_bg)
-		.d(R.drawable.default_loading_bg).e(100).b(true)
-		.d(true).e(true).a(d_2.IN_SAMPLE_POWER_OF_2)
-		.a(Bitmap.Config.RGB_565)
-		.d();
+		options = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.default_loading_bg)
+		.showImageForEmptyUri(R.drawable.default_loading_bg)
+		.showImageOnFail(R.drawable.default_loading_bg).delayBeforeLoading(100).cacheInMemory(true)
+		.cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 	}
 
 	@Override
@@ -190,12 +190,12 @@ public class CoachCourseTrainingRecordDetailActivity extends MyBaseActivity{
 						// For "VID", the preview comes from the video list, although the guard
 						// above only checks the image list.
 						if (resourceType.equals("IMG")) {//图片
-							com.c.a.b.d_2.a().a(
+							com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 									mTrainingRecord.getImageList().get(0)
 											.getURL(), img_train_result,
 									options, animateFirstListener);
 						} else if (resourceType.equals("VID")) {//视频
-							com.c.a.b.d_2.a().a(
+							com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 									mTrainingRecord.getVideoList().get(0)
 											.getPreviewImageURL(), img_train_result,
 									options, animateFirstListener);
@@ -271,14 +271,14 @@ public class CoachCourseTrainingRecordDetailActivity extends MyBaseActivity{
 	TextView tx_train_result;
 	TextView tx_train_result_time;
 	ImageView img_train_result;
-	c_2 options;
+	DisplayImageOptions options;
 
 	@Override
 	public void setRootView() {
 		setContentView(R.layout.activity_coach_course_training_record_detail_1);
 	}
 
-	com.c.a.b.f.a_2 animateFirstListener = new AnimateFirstDisplayListener();
+	com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();
 	private TextView tx_plan_create_time;
 	private ImageView btn_back;
 	private AvatarRoundImageView img_user_avatar;
@@ -286,7 +286,7 @@ public class CoachCourseTrainingRecordDetailActivity extends MyBaseActivity{
 	TrainingPlan mTrainingPlan;
 	String resourceType;
 
-	private class AnimateFirstDisplayListener extends com.c.a.b.f.d_2 {
+	private class AnimateFirstDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 		/**
 		 * The URI list is synchronized because onLoadingComplete may be called from the image
@@ -304,7 +304,7 @@ public class CoachCourseTrainingRecordDetailActivity extends MyBaseActivity{
 				// Each URI gets the 500ms display animation only the first time it loads in this
 				// activity instance. Later loads of the same URI show without it.
 				if (firstDisplay) {
-					com.c.a.b.c.b_2.a(imageView, 500);
+					com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 					displayedImages.add(imageUri);
 				}
 			}

@@ -20,7 +20,7 @@ import com.jx.gym.entity.training.TrainingPlanItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Saves the given plan items as a named template owned by the signed-in user.
@@ -61,7 +61,7 @@ public class CreateTrainingPlanTemplateActivity extends MyBaseActivity {
             public void onNextClicked() {
                 // A missing title only shows a tip; nothing is sent.
                 if(TextUtils.isEmpty(edt_template_title.getText())){
-                    l.a(getString(R.string.str_tips_complete));
+                    ViewInject.toast(getString(R.string.str_tips_complete));
                 }else{
                     // With no items nothing is sent and no message is shown, so confirming does
                     // nothing.
@@ -75,14 +75,14 @@ public class CreateTrainingPlanTemplateActivity extends MyBaseActivity {
                         new CreateTrainingPlanTemplateTask(aty, request, new BaseRequestTask.DataObserver<CreateTrainingPlanTemplateResponse>() {
                             @Override
                             public void onLoadFinishObserver(CreateTrainingPlanTemplateResponse object) {
-                                l.a(getString(R.string.str_add_success));
+                                ViewInject.toast(getString(R.string.str_add_success));
                                 // The screen closes only on success; on failure it stays open so
                                 // the user can try again.
                                 finish();
                             }
                             @Override
                             public void onLoadFailObserver(String errorCode, String errorMessage) {
-                                l.a(getString(R.string.str_add_fail)+errorMessage);
+                                ViewInject.toast(getString(R.string.str_add_fail)+errorMessage);
                             }
                         }).startRequest();
                     }

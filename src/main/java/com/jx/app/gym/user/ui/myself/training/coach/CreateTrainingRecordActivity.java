@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.callback.BaseRequestTask;
 import com.jx.app.gym.request.CreateTrainingRecordTask;
@@ -46,7 +46,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.kymjs.kjframe.KJBitmap;
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Screen where a coach records a session against a training plan passed in the intent. Submitting
@@ -72,25 +72,25 @@ public class CreateTrainingRecordActivity extends UploadImageActivity {
     private String mUploadImgPath;
     private String token;
 
-    private c_2 options;
-    private com.c.a.b.f.a_2 animateFirstListener = new AnimateFirstDisplayListener();
+    private DisplayImageOptions options;
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();
 
     @Override
     public void initData() {
         super.initData();
         mKjBitmap = AppManager.getInstance().getKJBitmap();
         mTrainingPlan = (TrainingPlan) getIntent().getSerializableExtra("training_plan");
-        options = new c_2.a_2()
-                .b(R.drawable.default_loading_bg)
-                .c(R.drawable.default_loading_bg)
-                .d(R.drawable.default_loading_bg)
-                .e(100)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(com.c.a.b.a.d_2.IN_SAMPLE_POWER_OF_2)
-                .a(Bitmap.Config.RGB_565)
-                .d();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_loading_bg)
+                .showImageForEmptyUri(R.drawable.default_loading_bg)
+                .showImageOnFail(R.drawable.default_loading_bg)
+                .delayBeforeLoading(100)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     final void getData(String token){
@@ -220,12 +220,12 @@ public class CreateTrainingRecordActivity extends UploadImageActivity {
             createRecord.setItemList(ll_training_item.getTrainingRecordItemList());
             List<UploadItem> items = new ArrayList<UploadItem>();
             // mUploadImgPath must be set here; checkNeceInfo stops the submit while it is null.
-            UploadItem item = UploadItemFactory.getInstance().createUploadItem(
+            UploadItem item = UploadItemFactory.getInstance().createItem(
                     AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), mUploadImgPath,
                     "SETTING");
             items.add(item);
             UploadTask uploadTask = new UploadTask();
-            uploadTask.setItems(items);
+            uploadTask.setUploadItems(items);
             String key = item.getFileName();
             // The current time in milliseconds serves as both the task id and the key in the
             // manager's task map. Two submits in the same millisecond would share a key.
@@ -251,7 +251,7 @@ public class CreateTrainingRecordActivity extends UploadImageActivity {
                         public void onLoadFinishObserver(
                                 CreateTrainingRecordResponse response) {
                             disMissProgressDialog();
-                            l.a(CreateTrainingRecordActivity.this.getString(R.string.str_add_success));
+                            ViewInject.toast(CreateTrainingRecordActivity.this.getString(R.string.str_add_success));
                             CreateTrainingRecordActivity.this.finish();
                             Log.d("fragment", "#########onLoadFinishObserver##########");
                         };
@@ -259,7 +259,7 @@ public class CreateTrainingRecordActivity extends UploadImageActivity {
                         public void onLoadFailObserver(String sErrorCode, String sErrorMessage) {
                             disMissProgressDialog();
                             Log.d("fragment", "#########onLoadFailObserver##########");
-                            l.a(CreateTrainingRecordActivity.this.getString(R.string.str_add_fail)+ sErrorMessage);
+                            ViewInject.toast(CreateTrainingRecordActivity.this.getString(R.string.str_add_fail)+ sErrorMessage);
                         };
                     });
             uploadTask.setRequestTask(task);
@@ -278,12 +278,12 @@ public class CreateTrainingRecordActivity extends UploadImageActivity {
     final boolean checkNeceInfo() {
         boolean isOk = true;
         if (TextUtils.isEmpty(edt_training_result.getText())) {
-            l.a("你的结果鼓励评价是学员进步的动力哦，请填上吧");
+            ViewInject.toast("你的结果鼓励评价是学员进步的动力哦，请填上吧");
             isOk = false;
         }
         if (mUploadImgPath == null)
         {
-            l.a("训练过程图片的记录是血汗的证明，珍贵的会员，请来一张吧");
+            ViewInject.toast("训练过程图片的记录是血汗的证明，珍贵的会员，请来一张吧");
             isOk = false;
         }
 
@@ -354,13 +354,13 @@ public class CreateTrainingRecordActivity extends UploadImageActivity {
     @Override
     protected void onSelectImageFail() {
         super.onSelectImageFail();
-        l.a("选择图片失败");
+        ViewInject.toast("选择图片失败");
     }
     /**
      * Image-load listener that plays a 500 ms display effect only the first time each URI finishes
      * loading. The list is synchronized because the callback may come from loader threads.
      */
-    private class AnimateFirstDisplayListener extends com.c.a.b.f.d_2 {
+    private class AnimateFirstDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
         final List<String> displayedImages = Collections.synchronizedList(new LinkedList<String>());
 
@@ -370,7 +370,7 @@ public class CreateTrainingRecordActivity extends UploadImageActivity {
                 ImageView imageView = (ImageView) view;
                 boolean firstDisplay = !displayedImages.contains(imageUri);
                 if (firstDisplay) {
-                    com.c.a.b.c.b_2.a(imageView, 500);
+                    com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                     displayedImages.add(imageUri);
                 }
             }

@@ -28,7 +28,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Lists saved training plan templates in a spinner. Confirm returns the chosen template's item
@@ -107,7 +107,7 @@ public class ImportTrainingPlanTemplateActivity extends MyBaseActivity {
                     // With no templates, delete is hidden, but the spinner keeps the titles from
                     // the last load. This happens after deleting the last template.
                     btn_delete.setVisibility(View.GONE);
-                    l.a("您还没保存任何模板！");
+                    ViewInject.toast("您还没保存任何模板！");
                 }
             }
 
@@ -166,13 +166,13 @@ public class ImportTrainingPlanTemplateActivity extends MyBaseActivity {
                                 public void onLoadFinishObserver(
                                         RemoveTrainingPlanTemplateResponse response) {
                                     disMissProgressDialog();
-                                    l.a(ImportTrainingPlanTemplateActivity.this.getString(R.string.str_delete_success));
+                                    ViewInject.toast(ImportTrainingPlanTemplateActivity.this.getString(R.string.str_delete_success));
                                     refreshDate();
                                 };
 
                                 public void onLoadFailObserver(String sErrorCode, String sErrorMessage) {
                                     disMissProgressDialog();
-                                    l.a(ImportTrainingPlanTemplateActivity.this.getString(R.string.str_delete_fail)+ sErrorMessage);
+                                    ViewInject.toast(ImportTrainingPlanTemplateActivity.this.getString(R.string.str_delete_fail)+ sErrorMessage);
                                 };
                             });
                     task.startRequest();

@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 使用ViewPager实现的日历控件
@@ -317,7 +317,7 @@ public class SelectTrainingCourseActivity extends FragmentActivity implements Vi
 				// compareDates <= 0 is treated as past, but today's date is allowed. On confirm,
 				// the header text, the tag and the seven days are rebuilt from the chosen date.
 				if (equlsFlag <= 0 && !wheelMain.getSelectedDate().equals(DateUtils.formatWithPattern(dateNow, "yyyy-MM-dd"))) {
-					l.a("亲，不能为过去的课程添加计划哦！");
+					ViewInject.toast("亲，不能为过去的课程添加计划哦！");
 				} else {
 					disText.setText(DateUtils.convertDateString(wheelMain.getSelectedDate(), "yyyy-MM-dd", "yyyy 年 MM 月"));
 					disText.setTag(DateUtils.convertDateString(wheelMain.getSelectedDate(), "yyyy-MM-dd", "yyyy/MM/dd"));

@@ -28,7 +28,7 @@ import com.jx.gym.entity.training.TrainingPlan;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.umeng.socialize.utils.Log;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 import java.util.Date;
 
@@ -84,13 +84,13 @@ public class PlanListActivity extends MyBaseActivity implements View.OnClickList
             @Override
             public void onLoadFinishObserver(GetTrainingPlanDetailResponse response) {
                 TrainingPlan trainingPlan = response.getTrainingPlan();
-                l.a("获取数据成功！");
+                ViewInject.toast("获取数据成功！");
                 getData(trainingPlan);
             }
 
             @Override
             public void onLoadFailObserver(String code, String message) {
-                l.a("获取数据失败！"+message);
+                ViewInject.toast("获取数据失败！"+message);
             }
         });
         pageLoader.startRequest();
@@ -176,13 +176,13 @@ public class PlanListActivity extends MyBaseActivity implements View.OnClickList
                 CreateCommentTask createCommentTask = new CreateCommentTask(aty, createCommentRequest, new BaseRequestTask.DataObserver<CreateCommentResponse>() {
                     @Override
                     public void onLoadFinishObserver(CreateCommentResponse response) {
-                        l.a("评论成功！");
+                        ViewInject.toast("评论成功！");
                         disMissProgressDialog();
                     }
 
                     @Override
                     public void onLoadFailObserver(String code, String message) {
-                        l.a("评论失败！");
+                        ViewInject.toast("评论失败！");
                         disMissProgressDialog();
                     }
                 });

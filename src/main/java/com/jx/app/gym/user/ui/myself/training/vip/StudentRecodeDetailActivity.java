@@ -39,7 +39,7 @@ import com.jx.gym.entity.comment.Comment;
 import com.jx.gym.entity.training.TrainingRecord;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import org.kymjs.kjframe.ui.l;
+import org.kymjs.kjframe.ui.ViewInject;
 
 import java.util.Collections;
 import java.util.Date;
@@ -94,13 +94,13 @@ public class StudentRecodeDetailActivity extends MyBaseActivity {
 						+ id);
 
 		options = new DisplayImageOptions.Builder()
-				.b(R.drawable.default_loading_bg)
-				.c(R.drawable.default_loading_bg)
-				.d(R.drawable.default_loading_bg)
-				.e(100)
-				.b(true).d(true).e(true)
+				.showImageOnLoading(R.drawable.default_loading_bg)
+				.showImageForEmptyUri(R.drawable.default_loading_bg)
+				.showImageOnFail(R.drawable.default_loading_bg)
+				.delayBeforeLoading(100)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.bitmapConfig(Bitmap.Config.RGB_565).d();
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		// Both requests start from initData and their replies can arrive in either order; only
 		// getData depends on the record reply.
@@ -347,7 +347,7 @@ public class StudentRecodeDetailActivity extends MyBaseActivity {
 							@Override
 							public void onLoadFinishObserver(
 									CreateCommentResponse resp) {
-								l.a("评论成功！");
+								ViewInject.toast("评论成功！");
 								// 如果评论过，就隐藏评论按钮
 								tx_student_comment.setVisibility(View.GONE);
 								disMissProgressDialog();
@@ -356,7 +356,7 @@ public class StudentRecodeDetailActivity extends MyBaseActivity {
 							@Override
 							public void onLoadFailObserver(String code,
 									String message) {
-								l.a("评论失败！");
+								ViewInject.toast("评论失败！");
 								disMissProgressDialog();
 							}
 						});

@@ -1,0 +1,13 @@
+package com.jx.gym.co.account;
+
+import com.jx.common.co.ClientResponse;
+import com.jx.gym.entity.account.User;
+
+public class GetLightUserInfoResponse extends ClientResponse {
+
+	private User user;
+
+	public User getUser() {
+		return user;
+	}
+}

@@ -1,0 +1,6 @@
+package com.jx.gym.co.account;
+
+import com.jx.common.co.ClientResponse;
+
+public class LoginWith3rdPartyAccountResponse extends ClientResponse {
+}

@@ -1,0 +1,6 @@
+package com.jx.gym.co.club;
+
+import com.jx.common.co.ClientResponse;
+
+public class AddClubMemberCardResponse extends ClientResponse {
+}

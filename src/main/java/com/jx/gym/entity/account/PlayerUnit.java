@@ -1,0 +1,6 @@
+package com.jx.gym.entity.account;
+
+import java.io.Serializable;
+
+public class PlayerUnit implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.jx.gym.entity.club;
+
+import java.io.Serializable;
+
+public class ClubCardType implements Serializable {
+}

@@ -1,0 +1,8 @@
+// Stand-in for UMeng social SDK 4.x SmsShareContent (SMS share content).
+package com.umeng.socialize.media;
+
+public class SmsShareContent extends BaseShareContent {
+    public SmsShareContent() {
+        super(null);
+    }
+}
