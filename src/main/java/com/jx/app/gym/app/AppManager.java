@@ -95,7 +95,7 @@ public class AppManager extends CrashApplication {
     public void onCreate() {
         super.onCreate();
         SDKInitializer.initialize(this);
-        mHttpClient = new JXHttpClient("http://api.fitness.example/app/");
+        mHttpClient = new JXHttpClient(System.getProperty("api.url", "http://api.fitness.example/app/"));
         instance = this;
         GetBackendConfigurationRequest req = new GetBackendConfigurationRequest();
         new GetBackendConfigurationTask(this, req, new BackendConfigListener(this)).startRequest();

@@ -33,9 +33,9 @@ public class ThirdQQLogin {
 
         public static UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.share");
 
-        private LoginActivity.LoginCallback loginCallback;
+        private LoginActivity.ThirdPartyLoginTask loginCallback;
 
-        public UMQQAuthListener(Activity context, LoginActivity.LoginCallback callback) {
+        public UMQQAuthListener(Activity context, LoginActivity.ThirdPartyLoginTask callback) {
             activity = context;
             loginCallback = callback;
 

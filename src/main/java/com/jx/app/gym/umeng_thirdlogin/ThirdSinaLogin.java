@@ -31,9 +31,9 @@ public class ThirdSinaLogin {
         private static Activity activity = null;
         public static UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.share");
 
-        private LoginActivity.LoginCallback loginCallback;
+        private LoginActivity.ThirdPartyLoginTask loginCallback;
 
-        public UMSinaAuthListener(Activity context, LoginActivity.LoginCallback callback) {
+        public UMSinaAuthListener(Activity context, LoginActivity.ThirdPartyLoginTask callback) {
             activity = context;
             Log.d("temp", "$$$$$$$$$$UMSinaAuthListener$$$$$$$$$$$$$$$$$$$$$$$$uid$$");
             loginCallback = callback;

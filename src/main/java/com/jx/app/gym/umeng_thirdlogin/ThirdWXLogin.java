@@ -38,9 +38,9 @@ public class ThirdWXLogin {
 		 * later callback toasts on and fetches info with.
 		 */
 		private static Activity context = null;
-		private LoginActivity.LoginCallback loginCallback = null;
+		private LoginActivity.ThirdPartyLoginTask loginCallback = null;
 
-		public UMWXAuthListener(Activity context, LoginActivity.LoginCallback loginCallback) {
+		public UMWXAuthListener(Activity context, LoginActivity.ThirdPartyLoginTask loginCallback) {
 			UMWXAuthListener.context = context;
 			this.loginCallback = loginCallback;
 		}

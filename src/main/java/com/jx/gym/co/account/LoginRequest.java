@@ -10,6 +10,8 @@ public class LoginRequest extends ClientRequest<LoginResponse> {
 
 	private String loginType;
 
+	private String password;
+
 	@Override
 	public ApiMethod getApiMethod() {
 		return ApiMethod.LOGIN;
@@ -26,6 +28,10 @@ public class LoginRequest extends ClientRequest<LoginResponse> {
 
 	public void setAccount(String account) {
 		this.account = account;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
 	}
 
 	public void setLoginType(String loginType) {

@@ -6,6 +6,12 @@ import com.jx.gym.enums.ApiMethod;
 
 public class SignUpServiceRequest extends ClientRequest<SignUpServiceResponse> {
 
+	private Long serviceId;
+
+	public void setServiceId(Long serviceId) {
+		this.serviceId = serviceId;
+	}
+
 	@Override
 	public ApiMethod getApiMethod() {
 		return ApiMethod.SIGNUPSERVICE;

@@ -48,6 +48,8 @@ public class User implements Serializable {
 
 	private String oldPassword;
 
+	private String password;
+
 	private String provinceCode;
 
 	private String signature;
@@ -164,6 +166,14 @@ public class User implements Serializable {
 
 	public String getMoblileNo() {
 		return moblileNo;
+	}
+
+	public void setMoblileNo(String moblileNo) {
+		this.moblileNo = moblileNo;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
 	}
 
 	public String getName() {

@@ -16,6 +16,8 @@ public class ServiceApplicationForm implements Serializable {
 
 	private String userName;
 
+	private Long serviceId;
+
 	public String getEmail() {
 		return email;
 	}
@@ -38,5 +40,33 @@ public class ServiceApplicationForm implements Serializable {
 
 	public String getUserName() {
 		return userName;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public void setIsBelongPlayerUnitYN(String isBelongPlayerUnitYN) {
+		this.isBelongPlayerUnitYN = isBelongPlayerUnitYN;
+	}
+
+	public void setMobileNo(String mobileNo) {
+		this.mobileNo = mobileNo;
+	}
+
+	public void setUnitName(String unitName) {
+		this.unitName = unitName;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public void setServiceId(Long serviceId) {
+		this.serviceId = serviceId;
 	}
 }

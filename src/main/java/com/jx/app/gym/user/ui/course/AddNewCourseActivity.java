@@ -311,7 +311,7 @@ public class AddNewCourseActivity extends UploadImageActivity {
         TimePickerWheel.setMinYear(2015);
         // The wheel is given the screen height in pixels, taken from the y value that ScreenUtils
         // returns.
-        wheelMain.screenHeight = ScreenUtils.getScreenInfo(aty).y;
+        wheelMain.screenHeight = ScreenUtils.getScreenSize(aty).y;
         String time = null;
         // The null test is on the tapped view, but the text is always read from start_date_text,
         // so both pickers open at the start date.
@@ -333,7 +333,7 @@ public class AddNewCourseActivity extends UploadImageActivity {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int min = calendar.get(Calendar.MINUTE);
         if (hasTime) {
-            wheelMain.setDateTime(year, month, day, hour, min);
+            wheelMain.setDate(year, month, day, hour, min);
         } else {
             wheelMain.setDate(year, month, day);
         }
@@ -346,7 +346,7 @@ public class AddNewCourseActivity extends UploadImageActivity {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 // The wheel's selected date is written back unchanged;
                                 // getNewProContent later reads it as yyyy/MM/dd.
-                                view.setText(wheelMain.getSelectedDate());
+                                view.setText(wheelMain.getTime());
                             }
                         })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {

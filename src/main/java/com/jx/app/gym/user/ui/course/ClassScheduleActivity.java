@@ -35,7 +35,7 @@ public class ClassScheduleActivity extends NoLoginBaseActivity {
 	KJBitmap kjBitmap;
 	/**
 	 * Stays null until the timetable request returns a timetable, so a tap before then passes null
-	 * to BitmapUtils.showPicture.
+	 * to BitmapUtils.showImage.
 	 */
 	String pic_url;
 
@@ -92,7 +92,7 @@ public class ClassScheduleActivity extends NoLoginBaseActivity {
 			case R.id.img_schedule:
 				// Opens the schedule picture full screen using the URL stored when the timetable
 				// loaded.
-				BitmapUtils.showPicture(aty,pic_url);
+				BitmapUtils.showImage(aty,pic_url);
 				break;
 		}
 	}

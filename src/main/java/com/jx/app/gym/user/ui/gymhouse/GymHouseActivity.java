@@ -90,8 +90,8 @@ public class GymHouseActivity extends NoLoginBaseFragmentActivity implements Vie
 		ViewGroup.LayoutParams params=gymClubHouseImage.getLayoutParams();
 		// Subtracting a 0 dip margin leaves the full screen width; the height is then derived from
 		// that width by BitmapUtils.
-		params.width=AppManager.getInstance().getScreenWidth()-ScreenUtils.dipToPx(GymHouseActivity.this, 0.0F);
-		params.height=BitmapUtils.getClubImageHeight(params.width);
+		params.width=AppManager.getInstance().getScreenWidth()-ScreenUtils.dpToPx(GymHouseActivity.this, 0.0F);
+		params.height=BitmapUtils.getHeightByWidth(params.width);
 		gymClubHouseImage.setLayoutParams(params);
 		
 		backButton=(ImageView) findViewById(R.id.img_back);

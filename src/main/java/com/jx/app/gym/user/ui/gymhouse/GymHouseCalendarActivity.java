@@ -43,9 +43,9 @@ public class GymHouseCalendarActivity extends NoLoginBaseActivity implements OnD
 		titleBar.setTitleText("选择日程");
 		
 		ViewGroup.LayoutParams params=addCalendarLayout.getLayoutParams();
-		params.width=AppManager.getInstance().getScreenWidth()-ScreenUtils.dipToPx(GymHouseCalendarActivity.this, 0.0F);
+		params.width=AppManager.getInstance().getScreenWidth()-ScreenUtils.dpToPx(GymHouseCalendarActivity.this, 0.0F);
 		// Height derived from the full screen width so the calendar area keeps a fixed ratio.
-		params.height=BitmapUtils.getCalendarHeight(params.width);
+		params.height=BitmapUtils.getHeightByWidth(params.width);
 		addCalendarLayout.setLayoutParams(params);
 		showProgressDialog();
 		// The calendar is set up later by the handler, so calendarView stays null until that

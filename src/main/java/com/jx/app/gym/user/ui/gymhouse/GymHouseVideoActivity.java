@@ -111,7 +111,7 @@ public class GymHouseVideoActivity extends NoLoginBaseActivity {
 
         // Movement under 18 dp counts as a tap; both gestures and the tap test in
         // VideoTouchListener compare against this pixel value.
-        touchSlop = ScreenUtils.dip2px(this, 18.0F);
+        touchSlop = ScreenUtils.dpToPx(this, 18.0F);
         // Saved so onPause can put the screen brightness back after swipe gestures changed it.
         originalBrightness = BrightnessUtils.getBrightness(this);
 

@@ -92,7 +92,7 @@ public class GymKnowledgeActivity extends NoLoginBaseActivity {
 		// Both banners fill the screen width minus 30dp of margins, with height derived from that
 		// width, e.g. 1080px wide at 3x density gives 1080 - 90 = 990px.
 		param.width = AppManager.getInstance().getScreenWidth()
-				- ScreenUtils.dip2px(aty, 30.0F);
+				- ScreenUtils.dpToPx(aty, 30.0F);
 		param.height = BitmapUtils
 				.getHeightByWidth(param.width);
 		img_game_entrance.setLayoutParams(param);
@@ -101,7 +101,7 @@ public class GymKnowledgeActivity extends NoLoginBaseActivity {
 		ViewGroup.LayoutParams param1 = img_sponsor_entrance
 				.getLayoutParams();
 		param1.width = AppManager.getInstance().getScreenWidth()
-				- ScreenUtils.dip2px(aty, 30.0F);
+				- ScreenUtils.dpToPx(aty, 30.0F);
 		param1.height = BitmapUtils
 				.getHeightByWidth(param1.width);
 		img_sponsor_entrance.setLayoutParams(param1);
@@ -249,7 +249,7 @@ public class GymKnowledgeActivity extends NoLoginBaseActivity {
 		// 动态适配 图片宽度；
 		ViewGroup.LayoutParams param = img_game_entrance.getLayoutParams();
 		param.width = AppManager.getInstance().getScreenWidth()
-				- ScreenUtils.dip2px(aty, 30.0F);
+				- ScreenUtils.dpToPx(aty, 30.0F);
 		param.height = BitmapUtils
 				.getHeightByWidth(param.width);
 		img_game_entrance.setLayoutParams(param);

@@ -88,7 +88,7 @@ public class KnowledgeRaiseQuestionActivity extends NologinUploadImageActivity i
 	}
 
 
-	private void setSelectedImagePath(String selectedImagePath) {
+	final void setSelectedImagePath(String selectedImagePath) {
 		this.selectedImagePath = selectedImagePath;
 	}
 	

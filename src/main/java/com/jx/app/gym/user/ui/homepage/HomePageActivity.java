@@ -351,9 +351,9 @@ public class HomePageActivity extends NoLoginBaseActivity {
 		itemGridView.setSelector(new ColorDrawable(0));
 		ViewGroup.LayoutParams brochureParams = bannerPager.getLayoutParams();
 		// The banner fills the screen width, and its height is derived from that width by
-		// BitmapUtils.scaleHeight.
+		// BitmapUtils.getHeightByWidth.
 		brochureParams.width = AppManager.getInstance().getScreenWidth() - ScreenUtils.dpToPx(this, 0);
-		brochureParams.height = BitmapUtils.scaleHeight(brochureParams.width);
+		brochureParams.height = BitmapUtils.getHeightByWidth(brochureParams.width);
 		bannerPager.setLayoutParams(brochureParams);
 		pointsLayout = (LinearLayout) findViewById(R.id.ll_points);
 

@@ -322,7 +322,7 @@ public class VideoCutActivity extends MyBaseActivity implements MediaTranscoder.
 		// Seconds between preview thumbnails, chosen so each 60 dp thumbnail spans the same time
 		// as its width in pixels. For example, if 60 dp is 180 px on a 1080 px screen, six
 		// thumbnails fill the screen and each one covers 2.5 s.
-		second_Z = 15F / ((float) screenWidth / ScreenUtils.dp2px(this, 60.0F));
+		second_Z = 15F / ((float) screenWidth / ScreenUtils.dpToPx(this, 60.0F));
 		// 截取缩放图片，并生成截图
 		getBitmapsFromVideo(mMediaModel.getUrl(), mMediaModel.getDuration().intValue());
 		widgetListener();
@@ -447,7 +447,7 @@ public class VideoCutActivity extends MyBaseActivity implements MediaTranscoder.
 				// The first thumbnail triggers a seek to the 60 dp mark, which is the time
 				// second_Z, so the player shows a frame before any user input.
 				if (msg.arg1 == 0) {
-					sendVideo(ScreenUtils.dp2px(VideoCutActivity.this, 60.0F));
+					sendVideo(ScreenUtils.dpToPx(VideoCutActivity.this, 60.0F));
 				}
 			}
 			if (msg.what == 2) {

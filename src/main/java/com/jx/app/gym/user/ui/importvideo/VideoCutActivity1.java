@@ -302,8 +302,8 @@ public class VideoCutActivity1 extends MyBaseActivity {
         // Seconds covered by one 60 dp thumbnail. With 15 s across a 1080 px screen and 60 dp =
         // 180 px, that is 15 / 6 = 2.5 s per thumbnail. It is also the frame sampling step in
         // getBitmapsFromVideo.
-        second_Z = ((float) MAX_TIME / 1000) / (((float) screenWidth) / ScreenUtils.dp2px(this, 60.0f));
-        getBitmapsFromVideo(mMediaModel.getUrl(), mMediaModel.getDuration());
+        second_Z = ((float) MAX_TIME / 1000) / (((float) screenWidth) / ScreenUtils.dpToPx(this, 60.0f));
+        getBitmapsFromVideo(mMediaModel.getUrl(), mMediaModel.getDuration().intValue());
         widgetListener();
     }
 
@@ -484,7 +484,7 @@ public class VideoCutActivity1 extends MyBaseActivity {
             if (msg.what == 1) {
                 adapter.notifyItemInserted(msg.arg1);
                 if (msg.arg1 == 0) {
-                    sendVideo(ScreenUtils.dp2px(VideoCutActivity1.this, 60.0f));
+                    sendVideo(ScreenUtils.dpToPx(VideoCutActivity1.this, 60.0f));
                 }
 
 

@@ -145,9 +145,9 @@ public class ItemComment extends LinearLayout implements View.OnClickListener,
 			if (a > 150) {
 				a = 150;
 			}
-			int b = ScreenUtils.dipToPx(getContext(), 120.0F);
+			int b = ScreenUtils.dpToPx(getContext(), 120.0F);
 
-			vp.width = ScreenUtils.dipToPx(getContext(), a) + b;
+			vp.width = ScreenUtils.dpToPx(getContext(), a) + b;
 			comment_content_handle.setLayoutParams(vp);
 			tx_voice_length.setVisibility(View.VISIBLE);
 			tx_voice_length.setText(duration + "s");

@@ -95,7 +95,7 @@ public class ItemCourse extends LinearLayout {
         ViewGroup.LayoutParams layoutParams = course_main_img.getLayoutParams();
         // Subtracting 0 dp leaves the full screen width. The height then follows from that width
         // through BitmapUtils.
-        layoutParams.width = AppManager.getInstance().getScreenWidth() - ScreenUtils.dip2px(getContext(), 0.0F);
+        layoutParams.width = AppManager.getInstance().getScreenWidth() - ScreenUtils.dpToPx(getContext(), 0.0F);
         layoutParams.height = BitmapUtils.getHeightByWidth(layoutParams.width);
         course_main_img.setLayoutParams(layoutParams);
         // These four comment avatars always load fixed URLs, whatever the course is.

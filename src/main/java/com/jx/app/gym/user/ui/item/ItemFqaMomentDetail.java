@@ -256,11 +256,11 @@ public class ItemFqaMomentDetail extends LinearLayout implements View.OnClickLis
 		case R.id.image_moment_left:
 			// The size checks repeat the constructor's so a tap cannot index past the list.
 			if (mMoment.getImageList() != null && mMoment.getImageList().size() > 0)
-				BitmapUtils.showLargeImage(getContext(), mMoment.getImageList().get(0).getURL());
+				BitmapUtils.showImage(getContext(), mMoment.getImageList().get(0).getURL());
 			break;
 		case R.id.image_moment_right:
 			if (mMoment.getImageList() != null && mMoment.getImageList().size() > 1)
-				BitmapUtils.showLargeImage(getContext(), mMoment.getImageList().get(1).getURL());
+				BitmapUtils.showImage(getContext(), mMoment.getImageList().get(1).getURL());
 			break;
 		case R.id.img_report:
 			// The menu is opened in owner mode for a system manager or for the moment's author;

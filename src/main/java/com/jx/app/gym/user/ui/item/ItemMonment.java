@@ -882,7 +882,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 		// The video is square, with its side equal to the screen width minus 30 dp converted to
 		// pixels.
 		videoShowWidth = videoShowHeight = AppManager.getInstance().getScreenWidth()
-				- ScreenUtils.dipToPx(getContext(), 30);
+				- ScreenUtils.dpToPx(getContext(), 30);
 		((ViewGroup) mVideoView.getParent()).removeView(mVideoView);// 解决
 																	// ：VideoView
 																	// exists

@@ -497,7 +497,7 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 									public void onLoadFinishObserver(
 											CloseUserResponse closeUserResponse) {
 										ToastUtils
-												.showToast(mContext, "冻结成功！");
+												.show(mContext, "冻结成功！");
 										img_competition_cover
 												.setVisibility(View.VISIBLE);
 
@@ -523,7 +523,7 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 									public void onLoadFailObserver(
 											String message, String reason) {
 										ToastUtils
-												.showToast(mContext, "冻结失败！");
+												.show(mContext, "冻结失败！");
 									}
 								});
 						mTask.startRequest();

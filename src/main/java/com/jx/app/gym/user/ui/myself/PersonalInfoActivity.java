@@ -411,7 +411,7 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        wheelMain.initDatePicker(year, month, day);
+        wheelMain.setDate(year, month, day);
         rootView.addView(timepickerview, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Full-screen and focusable, so touches outside the date panel go to the popup rather than
         // the page behind it.
@@ -429,7 +429,7 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
             public void onClick(View v) {
                 // The text view must be set before modifyBirthday, because modifyBirthday parses
                 // the new date back out of this text view rather than from the wheel.
-                view.setText(wheelMain.getDateText());
+                view.setText(wheelMain.getTime());
                 popupWindow.dismiss();
                 modifyBirthday();
             }
@@ -445,7 +445,7 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
             UpdateUserProfileRequest request = new UpdateUserProfileRequest();
             // Parsed with the pattern yyyy-MM-dd, which is a different pattern from the yyyy/MM/dd
             // used for display in initUserData. The text must be in the dash form when this runs.
-            currentUser.setBirthday(DateUtils.parseDate("yyyy-MM-dd", tx_setting_birthday.getText().toString()));
+            currentUser.setBirthday(DateUtils.parseWithPattern("yyyy-MM-dd", tx_setting_birthday.getText().toString()));
             request.setUser(currentUser);
             UpdateUserProfileTask task = new UpdateUserProfileTask(aty, request, new BaseRequestTask.DataObserver<UpdateUserProfileResponse>() {
                 @Override

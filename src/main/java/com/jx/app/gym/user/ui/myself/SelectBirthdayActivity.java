@@ -86,7 +86,7 @@ public class SelectBirthdayActivity extends MyBaseActivity {
 
 				UpdateUserProfileRequest request = new UpdateUserProfileRequest();
 				// The label is parsed as "yyyy-MM-dd", while initData writes "yyyy/MM/dd"; what
-				// the wheel writes comes from getTimeString.
+				// the wheel writes comes from getTime.
 				user.setBirthday(DateUtils.parseWithPattern("yyyy-MM-dd", birthday_text.getText().toString()));
 
 				request.setUser(user);
@@ -165,7 +165,7 @@ public class SelectBirthdayActivity extends MyBaseActivity {
          int m = calendar.get(Calendar.MINUTE);
 
          if (hasTime) {
-             wheelMain.setDateTime(year, month, day, h, m);
+             wheelMain.setDate(year, month, day, h, m);
 
          } else {
              wheelMain.setDate(year, month, day);
@@ -198,7 +198,7 @@ public class SelectBirthdayActivity extends MyBaseActivity {
 			@Override
 			public void onClick(View v)
 			{
-				view.setText(wheelMain.getTimeString());
+				view.setText(wheelMain.getTime());
 				popupWindow.dismiss();
 				
 			}

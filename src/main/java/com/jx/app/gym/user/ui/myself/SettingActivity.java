@@ -185,7 +185,7 @@ public class SettingActivity extends UploadImageActivity {
                 tx_phone_number.setText(this.mUser.getMoblileNo());
                 Log.d("temp", "########mUser.getBirthday()##########" + mUser.getBirthday());
                 String birthday = this.mUser.getBirthday() == null ? "未设置" :
-                        DateUtils.formatDate(this.mUser.getBirthday(), "yyyy/MM/dd");
+                        DateUtils.formatWithPattern(this.mUser.getBirthday(), "yyyy/MM/dd");
                 tx_birthday.setText(birthday);
                 String height = this.mUser.getHeight() == null ? "未设置" :
                         this.mUser.getHeight().toString() + " cm";
@@ -557,7 +557,7 @@ public class SettingActivity extends UploadImageActivity {
             UpdateUserProfileRequest mRequest = new UpdateUserProfileRequest();
             // The birthday is changed on the shared user object before the request is sent, so it
             // stays changed locally even if the update fails.
-            user.setBirthday(DateUtils.parseDate("yyyy-MM-dd",
+            user.setBirthday(DateUtils.parseWithPattern("yyyy-MM-dd",
                     tx_birthday.getText().toString()));
             mRequest.setUser(user);
             new UpdateUserProfileTask(aty, mRequest,

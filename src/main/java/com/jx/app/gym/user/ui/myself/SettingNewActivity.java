@@ -225,7 +225,7 @@ public class SettingNewActivity extends UploadImageActivity {
 
             }
 
-            String birthday = mUser.getBirthday() == null ? "未设置" : DateUtils.formatDate(mUser.getBirthday(), "yyyy/MM/dd");
+            String birthday = mUser.getBirthday() == null ? "未设置" : DateUtils.formatWithPattern(mUser.getBirthday(), "yyyy/MM/dd");
             tx_birthday.setText(birthday);
             String height = mUser.getHeight() == null ? "未设置" : mUser.getHeight().toString() + " cm";
             tx_body_height.setText(height);
@@ -547,7 +547,7 @@ public class SettingNewActivity extends UploadImageActivity {
             User user = AppManager.getInstance().getUserDetailInfo().getUser();
 
             UpdateUserProfileRequest updateRequest = new UpdateUserProfileRequest();
-            user.setBirthday((DateUtils.parseDate("yyyy-MM-dd", tx_birthday.getText().toString())));
+            user.setBirthday((DateUtils.parseWithPattern("yyyy-MM-dd", tx_birthday.getText().toString())));
             updateRequest.setUser(user);
 
             new UpdateUserProfileTask(aty, updateRequest, new DataObserver<UpdateUserProfileResponse>() {
@@ -588,7 +588,7 @@ public class SettingNewActivity extends UploadImageActivity {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int min = calendar.get(Calendar.MINUTE);
 
-        wheelMain.initDateTimePicker(year, month, day);
+        wheelMain.setDate(year, month, day);
 
         selectDateWrapper.addView(timeView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);

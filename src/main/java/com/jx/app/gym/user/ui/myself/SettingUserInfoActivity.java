@@ -466,7 +466,7 @@ public class SettingUserInfoActivity extends UploadImageActivity implements Comp
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
 
-        pickerWheel.initDatePicker(year, month, day);
+        pickerWheel.setDate(year, month, day);
 
         dateViewContainer.addView(view_test,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         final PopupWindow window = new PopupWindow(contentView,

@@ -72,7 +72,7 @@ public class NotificationMomentDetailActivity extends NoLoginBaseActivity {
 		// Subtracting dpToPx of 0 leaves the full screen width; the height is then derived from
 		// that width.
 		int layoutWidth = AppManager.getInstance().getScreenWidth() - ScreenUtils.dpToPx(this, 0.0F);
-		int layoutHeight = BitmapUtils.heightForWidth(layoutWidth);
+		int layoutHeight = BitmapUtils.getHeightByWidth(layoutWidth);
 		lp.width = layoutWidth;
 		lp.height = layoutHeight;
 		contentImage.setLayoutParams(lp);

@@ -107,7 +107,7 @@ public class RandomImageFrameLayout extends FrameLayout {
 		slowDisplayAnim = AnimationUtils.loadAnimation(getContext(), R.anim.radar_item_anim);
 		// Half of a 30dp icon, in pixels; used to keep icons from overlapping the centre and to
 		// offset margins to the icon's middle.
-		imageRadias = ScreenUtils.dp2px(getContext(), 30.0f)/2;
+		imageRadias = ScreenUtils.dpToPx(getContext(), 30.0f)/2;
 	}
 
 	public void setMomentList(List<Moment> momentList){

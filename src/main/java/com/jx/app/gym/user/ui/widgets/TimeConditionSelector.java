@@ -315,7 +315,7 @@ public class TimeConditionSelector extends LinearLayout implements
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH);
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
-		wheelMain.initDatePicker(year, month, day);
+		wheelMain.setDate(year, month, day);
 
 		toolsLayout.addView(timePickerView, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -30,7 +30,7 @@ class TimeConfirmListener implements View.OnClickListener {
 			// conversion.
 			Date startDate = DateUtils.parseWithPattern("yyyy/MM/dd", start);
 			Date endDate = DateUtils.parseWithPattern("yyyy/MM/dd",
-					DateUtils.convertDateString(selector.wheelMain.getDateString(),
+					DateUtils.convertDateString(selector.wheelMain.getTime(),
 							"yyyy-MM-dd", "yyyy/MM/dd"));
 			result = DateUtils.compareDates(endDate, startDate);
 			// Equal start and end dates are allowed; only an end before the start is rejected.
@@ -46,7 +46,7 @@ class TimeConfirmListener implements View.OnClickListener {
 			Date startDate = DateUtils
 					.parseWithPattern(
 							"yyyy/MM/dd",
-							DateUtils.convertDateString(selector.wheelMain.getDateString(),
+							DateUtils.convertDateString(selector.wheelMain.getTime(),
 									"yyyy-MM-dd", "yyyy/MM/dd"));
 			result = DateUtils.compareDates(endDate, startDate);
 			if (result >= 0) {
@@ -57,8 +57,8 @@ class TimeConfirmListener implements View.OnClickListener {
 		}
 		if (result == 0) {
 			textView.setText(DateUtils.convertDateString(
-					selector.wheelMain.getDateString(), "yyyy-MM-dd", "yyyy/MM/dd"));
-			textView.setTag(DateUtils.convertDateString(selector.wheelMain.getDateString(),
+					selector.wheelMain.getTime(), "yyyy-MM-dd", "yyyy/MM/dd"));
+			textView.setTag(DateUtils.convertDateString(selector.wheelMain.getTime(),
 					"yyyy-MM-dd", "yyyy/MM/dd"));
 			// The popup closes on both paths; a rejected date only shows a toast and leaves the
 			// field unchanged.

@@ -196,8 +196,8 @@ public class ItemClubCalendarDetail extends LinearLayout {
 			RoundedImageView rim;
 			if (view == null) {
 				rim = new RoundedImageView(context);
-				rim.setLayoutParams(new AbsListView.LayoutParams(ScreenUtils.dipToPx(
-						getContext(), 50.0F), ScreenUtils.dipToPx(getContext(), 50.0F)));
+				rim.setLayoutParams(new AbsListView.LayoutParams(ScreenUtils.dpToPx(
+						getContext(), 50.0F), ScreenUtils.dpToPx(getContext(), 50.0F)));
 				rim.setScaleType(RoundedImageView.ScaleType.CENTER_CROP);
 				rim.setCornerRadius(3.0f);
 				rim.setImageResource(R.drawable.default_loading_bg_small);

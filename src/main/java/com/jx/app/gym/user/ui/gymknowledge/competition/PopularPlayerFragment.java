@@ -61,10 +61,10 @@ public class PopularPlayerFragment extends Fragment
         img_competition_poster = (ImageView) view.findViewById(R.id.img_competition_poster);
         android.view.ViewGroup.LayoutParams margin = img_competition_poster.getLayoutParams();
         margin.width = AppManager.getInstance().getScreenWidth()
-                - ScreenUtils.dipToPx(getActivity(), 0);
+                - ScreenUtils.dpToPx(getActivity(), 0);
         // Height is derived from the full screen width so the poster keeps the aspect ratio
         // BitmapUtils scales to.
-        margin.height = BitmapUtils.getScaledHeight(margin.width);
+        margin.height = BitmapUtils.getHeightByWidth(margin.width);
         img_competition_poster.setLayoutParams(margin);
         player_type_list_handle = (LinearLayout) view.findViewById(R.id.player_type_list_handle);
         options = new DisplayImageOptions.Builder()

@@ -389,7 +389,7 @@ public class CoachSecheduleBatchAddActivity extends NoLoginBaseActivity implemen
         LinearLayout dateViewHandle = (LinearLayout) windowDateSelect.findViewById(R.id.date_view_handle);
         final View timepickerview = inflater.inflate(R.layout.timepicker, null);
         // 时间选择器
-        wheelMain = new TimePickerWheel(timepickerview, true, true);
+        wheelMain = new TimePickerWheel(timepickerview, true);
         wheelMain.screenHeight = ScreenUtils.getScreenSize(aty).y;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(mSettingDate);
@@ -398,7 +398,7 @@ public class CoachSecheduleBatchAddActivity extends NoLoginBaseActivity implemen
         int day = calendar.get(Calendar.DATE);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        wheelMain.setCurrentTime(year, month, day, hour, minute);
+        wheelMain.setDate(year, month, day, hour, minute);
         dateViewHandle.addView(timepickerview, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -421,7 +421,7 @@ public class CoachSecheduleBatchAddActivity extends NoLoginBaseActivity implemen
 
                     @Override
                     public void onClick(View v) {
-                        String time = wheelMain.getSelectedTime();
+                        String time = wheelMain.getTime();
                         // The wheel returns "yyyy-MM-dd HH:mm"; only "HH:mm" is kept, which is the
                         // format getInputPara splits on.
                         time = DateUtils.formatWithPattern(DateUtils.parseWithPattern("yyyy-MM-dd HH:mm",

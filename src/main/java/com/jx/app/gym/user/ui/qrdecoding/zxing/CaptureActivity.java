@@ -37,7 +37,7 @@ import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.qrdecoding.camera.CameraManager;
 import com.jx.app.gym.user.ui.qrdecoding.decoding.BitmapLuminanceSource;
 import com.jx.app.gym.user.ui.qrdecoding.decoding.CaptureHandler;
-import com.jx.app.gym.user.ui.qrdecoding.decoding.ImageUtils;
+import com.jx.app.gym.utils.picturecut.UriPathResolver;
 import com.jx.app.gym.user.ui.qrdecoding.decoding.InactivityTimer;
 import com.jx.app.gym.user.ui.qrdecoding.view.ViewfinderView;
 import com.jx.app.gym.ui.widgets.SelectionDialog;
@@ -185,10 +185,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 				if (cursor.moveToFirst()) {
 					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					photoPath = cursor.getString(column_index);
-					// When the DATA column gives no path, ImageUtils resolves it from the URI
+					// When the DATA column gives no path, UriPathResolver resolves it from the URI
 					// instead.
 					if (photoPath == null) {
-						photoPath = ImageUtils.getImagePath(getApplicationContext(), data.getData());
+						photoPath = UriPathResolver.getPath(getApplicationContext(), data.getData());
 						Log.i("123path  Utils", photoPath);
 					}
 					Log.i("123path", photoPath);

@@ -634,7 +634,7 @@ public class EditVideoActivity1 extends MyBaseActivity implements SurfaceHolder.
 				String sh = StoragePaths.getInstance().getImageTmpDir();
 				String time = String.valueOf(System.currentTimeMillis());
 				String logoName = sh + File.separator + time + ".png";
-				BitmapUtils.saveBitmapFile(bitmap, logoName);
+				BitmapUtils.saveBitmap(bitmap, logoName);
 				PrefsUtils.putString2(EditVideoActivity1.this, "LOGO_PATH", logoName);
 				break;
 			default:

@@ -201,7 +201,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
             videoFile = new File(videoPath);
             // The thumbnail is created from the preview image path, not from the video. It is
             // size-limited to 150 and used both for display and as uploadBitmap.
-            releaseBitmap = BitmapUtils.createVideoThumbnail(
+            releaseBitmap = BitmapUtils.loadScaledBitmap(
                     videoPreviewPath, this, 150);
 
             release_img.setCornerRadius(10, 10, 10, 10);
@@ -488,7 +488,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
         if (requestCode == GET_SET_VIDEO_COVER && null != data) {
             videoPreviewPath = data.getStringExtra("VIDEO_PREVIEW_PATH");
             imgFile = new File(videoPreviewPath);
-            releaseBitmap = BitmapUtils.createVideoThumbnail(videoPreviewPath, this, 150);
+            releaseBitmap = BitmapUtils.loadScaledBitmap(videoPreviewPath, this, 150);
 
             release_img.setCornerRadius(10, 10, 10, 10);
             release_img.setImageBitmap(releaseBitmap);
@@ -643,7 +643,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
 
             // The bitmap is written to disk before its size is read below. image.setSize depends
             // on this file already existing.
-            BitmapUtils.compressAndSave(uploadBitmap, destPath, compressedImgWidth,
+            BitmapUtils.saveBitmap(uploadBitmap, destPath, compressedImgWidth,
                     compressedImgHeight);
 
             Image image = new Image();

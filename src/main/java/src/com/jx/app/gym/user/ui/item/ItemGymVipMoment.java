@@ -58,7 +58,7 @@ public class ItemGymVipMoment extends LinearLayout{
 				mKJBitmap.display(moment_img, ((Video) moment.getVideoList().get(0)).getPreviewImageURL(), 200, 300);
 			}
 			Date date = moment.getCreateTime();
-			String time = DateUtils.formatReleaseTime(date);
+			String time = DateUtils.formatRelativeTime(date);
 			tx_release_time.setText(time);
 			if(moment.getUser().getHeadImgURL() != null){ 
 				AppManager.getInstance().getKJBitmap().display(img_vip_avatart, moment.getUser().getHeadImgURL(), 100, 100);

@@ -51,7 +51,7 @@ public class ItemHistoryReview extends LinearLayout implements View.OnClickListe
 		// The banner is requested at screen width by a 100 dp height, converted to pixels for this
 		// device.
 		kjBitmap.display(img_history_review_bg, mServiceHistoryItem.getPictureURL(), AppManager.getInstance().getScreenWidth(), 
-				ScreenUtils.dip2px(getContext(), 100));
+				ScreenUtils.dpToPx(getContext(), 100));
 	}
 
 	@Override

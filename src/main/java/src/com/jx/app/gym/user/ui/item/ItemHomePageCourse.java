@@ -123,10 +123,10 @@ public class ItemHomePageCourse extends LinearLayout implements View.OnClickList
 		}
 		mService = service;
 		ViewGroup.LayoutParams params3 = course_main_img.getLayoutParams();
-		// Subtracting dip2px of 0 leaves the full screen width; the height follows the ratio set
-		// in BitmapUtils.scaleHeight.
-		params3.width = AppManager.getInstance().getScreenWidth()- ScreenUtils.dip2px(getContext(), 0);
-		params3.height = BitmapUtils.scaleHeight(params3.width);
+		// Subtracting dpToPx of 0 leaves the full screen width; the height follows the ratio set
+		// in BitmapUtils.getHeightByWidth.
+		params3.width = AppManager.getInstance().getScreenWidth()- ScreenUtils.dpToPx(getContext(), 0);
+		params3.height = BitmapUtils.getHeightByWidth(params3.width);
 		course_main_img.setLayoutParams(params3);
 		course_main_img.setCornerRadius(5, 5, 0, 0);
 
@@ -139,8 +139,8 @@ public class ItemHomePageCourse extends LinearLayout implements View.OnClickList
 		// 封面图片，直播状态下显示直播中，直播结束后显示视频
 		ViewGroup.LayoutParams params = img_cover.getLayoutParams();
 		params.width = AppManager.getInstance().getScreenWidth()
-				- ScreenUtils.dip2px(getContext(), 0);// 根据屏幕宽度调整直播课程封面图大小，高度根据设定比例自适应调整
-		params.height = BitmapUtils.scaleHeight(params.width);
+				- ScreenUtils.dpToPx(getContext(), 0);// 根据屏幕宽度调整直播课程封面图大小，高度根据设定比例自适应调整
+		params.height = BitmapUtils.getHeightByWidth(params.width);
 		img_cover.setLayoutParams(params);
 		img_cover.setCornerRadius(5, 5, 0, 0);
 		// 通过结束时间判断直播是否结束

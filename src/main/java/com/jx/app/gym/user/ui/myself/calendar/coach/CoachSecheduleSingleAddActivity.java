@@ -262,7 +262,7 @@ public class CoachSecheduleSingleAddActivity extends MyBaseActivity{
 
 		// A new picker and popup are built on every tap; wheelMain and popupWindow always refer to
 		// the latest ones.
-		wheelMain = new TimePickerWheel(dateView, true, true);
+		wheelMain = new TimePickerWheel(dateView, true);
 		wheelMain.screenHeight = ScreenUtils.getScreenSize(aty).y;
 
 		java.util.Calendar calendar = java.util.Calendar.getInstance();
@@ -297,9 +297,9 @@ public class CoachSecheduleSingleAddActivity extends MyBaseActivity{
 
 			@Override
 			public void onClick(View v) {
-				// getSelectedTime is expected in "yyyy-MM-dd HH:mm"; the label then shows it as
+				// getTime is expected in "yyyy-MM-dd HH:mm"; the label then shows it as
 				// "yyyy/MM/dd HH:mm", e.g. 2016-03-05 09:30 becomes 2016/03/05 09:30.
-				Date date = DateUtils.parseWithPattern("yyyy-MM-dd HH:mm", wheelMain.getSelectedTime());
+				Date date = DateUtils.parseWithPattern("yyyy-MM-dd HH:mm", wheelMain.getTime());
 				// type 0 sets the start time, type 1 the end time; any other value only updates
 				// the label.
 				switch (type) {

@@ -53,7 +53,7 @@ public class OngoingAppointmentFragment extends Fragment implements View.OnClick
 			request.setCalendarType("FREE");
 			// Truncates "now" to midnight, so an entry that started earlier today is still listed.
 			// For example, 2024/05/03 14:20 becomes "2024/05/03 00:00".
-			String Date = DateUtils.formatDate(new Date(), "yyyy/MM/dd") + " 00:00";
+			String Date = DateUtils.formatWithPattern(new Date(), "yyyy/MM/dd") + " 00:00";
 			Log.d("fragment", "#######newDate########"+Date);
 			request.setStartTimeSince(DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", Date));
 			new CoachAppointmentListAdapter(getActivity(), xlist_view, request);

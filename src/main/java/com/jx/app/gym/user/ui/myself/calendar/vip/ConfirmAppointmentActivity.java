@@ -47,7 +47,7 @@ public class ConfirmAppointmentActivity extends MyBaseActivity {
 		// Without the calendar extra the header stays blank and confirming has no effect.
 		if (mCalendar != null) {
 			tx_title.setText(mCalendar.getTitle());
-			tx_start_time.setText(DateUtils.formatDate(mCalendar.getStartTime(), "yyyy/MM/dd HH:mm"));
+			tx_start_time.setText(DateUtils.formatWithPattern(mCalendar.getStartTime(), "yyyy/MM/dd HH:mm"));
 		}
 		if (AppManager.getInstance().getUserDetailInfo() != null) {
 			edt_user_name.setText(AppManager.getInstance().getUserDetailInfo().getUser().getName());

@@ -67,7 +67,7 @@ public class MineAppointmentFragment extends Fragment implements View.OnClickLis
 			GetMyBookedCalendarListRequest request = new GetMyBookedCalendarListRequest();
 			// Midnight today is the boundary, so a booking made earlier today appears as ongoing,
 			// not as history.
-			String Date = DateUtils.formatDate(new Date(), "yyyy/MM/dd") + " 00:00";
+			String Date = DateUtils.formatWithPattern(new Date(), "yyyy/MM/dd") + " 00:00";
 			switch (mType) {
 			case TYPE_ONGING:
 				request.setStartTimeSince(DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", Date));

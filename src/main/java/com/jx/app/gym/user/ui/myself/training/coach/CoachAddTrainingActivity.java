@@ -671,10 +671,10 @@ public class CoachAddTrainingActivity extends MyBaseActivity implements
             public void onClick(View v) {
                 // The wheel gives its date as "yyyy-MM-dd", and the button stores it as
                 // "yyyy/MM/dd", the pattern addNewPlan and updatePlan parse it with.
-                view.setText(DateUtils.convertDateString(wheelMain.getSelectedDate(), "yyyy-MM-dd", "yyyy/MM/dd"));
+                view.setText(DateUtils.convertDateString(wheelMain.getTime(), "yyyy-MM-dd", "yyyy/MM/dd"));
                 // The tag is set along with the text because checkEssentialInfo uses a non-null
                 // tag as proof that a date was picked.
-                view.setTag(DateUtils.convertDateString(wheelMain.getSelectedDate(), "yyyy-MM-dd", "yyyy/MM/dd"));
+                view.setTag(DateUtils.convertDateString(wheelMain.getTime(), "yyyy-MM-dd", "yyyy/MM/dd"));
                 popupWindow.dismiss();
             }
         });

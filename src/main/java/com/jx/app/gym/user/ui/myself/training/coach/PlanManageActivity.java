@@ -54,12 +54,12 @@ public class PlanManageActivity extends MyBaseFragmentActivity implements View.O
 		// Subtracting dpToPx(this, 0) leaves the image as wide as the screen. The height is then
 		// taken from the width, so both images keep the same proportions.
 		ckImage.width = AppManager.getInstance().getScreenWidth() - ScreenUtils.dpToPx(this, 0);// 设置图片宽度
-		ckImage.height = BitmapUtils.getHeightForWidth(ckImage.width);
+		ckImage.height = BitmapUtils.getHeightByWidth(ckImage.width);
 		img_student_course_plan.setLayoutParams(ckImage);
 
 		ViewGroup.LayoutParams ckImageSatge = img_student_stage_plan.getLayoutParams();
 		ckImageSatge.width = AppManager.getInstance().getScreenWidth() - ScreenUtils.dpToPx(this, 0);// 设置图片宽度
-		ckImageSatge.height = BitmapUtils.getHeightForWidth(ckImageSatge.width);
+		ckImageSatge.height = BitmapUtils.getHeightByWidth(ckImageSatge.width);
 		img_student_stage_plan.setLayoutParams(ckImageSatge);
 
 		// A missing extra defaults to 0, which is TYPE_VIP. Any value other than 0 or 1 leaves the

@@ -290,7 +290,7 @@ public class SelectTrainingCourseActivity extends FragmentActivity implements Vi
 		final int year = today.get(Calendar.YEAR);
 		final int month = today.get(Calendar.MONTH);
 		final int day = today.get(Calendar.DAY_OF_MONTH);
-		wheelMain.initDate(year, month, day);
+		wheelMain.setDate(year, month, day);
 		dv.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		popupWindow = new PopupWindow(view0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 		popupWindow.setAnimationStyle(R.style.dateWindowStyle);
@@ -309,19 +309,19 @@ public class SelectTrainingCourseActivity extends FragmentActivity implements Vi
 				String currentTime = DateUtils.formatWithPattern(dateNow, "HH:mm");
 				// The current time of day is added to the chosen date, so choosing today does not
 				// count as a past date.
-				String strSelect = wheelMain.getSelectedDate() + " " + currentTime;
+				String strSelect = wheelMain.getTime() + " " + currentTime;
 				Log.d("fragment", "##########strSelect############" + strSelect);
 				Date dateSelect = DateUtils.parseWithPattern("yyyy-MM-dd HH:mm", strSelect);
 				int equlsFlag = DateUtils.compareDates(dateSelect, dateNow);
 				Log.d("fragment", "##########DateUtils.compareDate(dateSelect, dateNow) ############" + equlsFlag);
 				// compareDates <= 0 is treated as past, but today's date is allowed. On confirm,
 				// the header text, the tag and the seven days are rebuilt from the chosen date.
-				if (equlsFlag <= 0 && !wheelMain.getSelectedDate().equals(DateUtils.formatWithPattern(dateNow, "yyyy-MM-dd"))) {
+				if (equlsFlag <= 0 && !wheelMain.getTime().equals(DateUtils.formatWithPattern(dateNow, "yyyy-MM-dd"))) {
 					ViewInject.toast("亲，不能为过去的课程添加计划哦！");
 				} else {
-					disText.setText(DateUtils.convertDateString(wheelMain.getSelectedDate(), "yyyy-MM-dd", "yyyy 年 MM 月"));
-					disText.setTag(DateUtils.convertDateString(wheelMain.getSelectedDate(), "yyyy-MM-dd", "yyyy/MM/dd"));
-					refrestData(DateUtils.parseWithPattern("yyyy-MM-dd", wheelMain.getSelectedDate()));
+					disText.setText(DateUtils.convertDateString(wheelMain.getTime(), "yyyy-MM-dd", "yyyy 年 MM 月"));
+					disText.setTag(DateUtils.convertDateString(wheelMain.getTime(), "yyyy-MM-dd", "yyyy/MM/dd"));
+					refrestData(DateUtils.parseWithPattern("yyyy-MM-dd", wheelMain.getTime()));
 					popupWindow.dismiss();
 				}
 			}

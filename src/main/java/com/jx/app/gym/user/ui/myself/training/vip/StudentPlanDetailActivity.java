@@ -85,9 +85,9 @@ public class StudentPlanDetailActivity extends MyBaseActivity implements View.On
         mUser = AppManager.getInstance().getUserDetailInfo().getUser();
         ViewGroup.LayoutParams layoutParams = re_student_plan_bg.getLayoutParams();
         // Subtracting 0dp leaves the banner at the full screen width.
-        layoutParams.width = AppManager.getInstance().getScreenWidth() - ScreenUtils.dip2px(this, 0.0f);
+        layoutParams.width = AppManager.getInstance().getScreenWidth() - ScreenUtils.dpToPx(this, 0.0f);
         // The banner height is derived from its width with the ratio arguments 5 and 2.
-        layoutParams.height = BitmapUtils.calculateScaledHeight(layoutParams.width, 5, 2);
+        layoutParams.height = BitmapUtils.getHeightByWidth(layoutParams.width, 5, 2);
         re_student_plan_bg.setLayoutParams(layoutParams);
 
 

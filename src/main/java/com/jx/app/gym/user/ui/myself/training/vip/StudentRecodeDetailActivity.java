@@ -391,7 +391,7 @@ public class StudentRecodeDetailActivity extends MyBaseActivity {
 		case R.id.img_train_result:
 			// Before the record loads, resourceType is null and a tap here throws.
 			if (resourceType.equals("IMG")) {
-				BitmapUtils.previewImage(this, mData.getImageList().get(0)
+				BitmapUtils.showImage(this, mData.getImageList().get(0)
 						.getURL());
 			}else if(resourceType.equals("VID")){
 				startActivity(new Intent(StudentRecodeDetailActivity.this, GymHouseVideoActivity.class));
