@@ -11,7 +11,6 @@ import com.jx.app.gym.request.CreateCommentTask;
 import com.jx.app.gym.thirdwidget.xlistview.XListView;
 import com.jx.app.gym.ui.widgets.AppTitleBar;
 import com.jx.app.gym.ui.widgets.InputMenu.CommentInputMenu;
-import com.jx.app.gym.user.NotificationUtils.JPushReceiver;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.adapter.CommentList;
 import com.jx.app.gym.user.ui.base.NoLoginBaseActivity;
@@ -54,7 +53,7 @@ public class CommentListActivity extends NoLoginBaseActivity {
 	public void initData() {
 		super.initData();
 		mMoment = (Moment) getIntent().getSerializableExtra("moment");
-		isAppAlive = getIntent().getBooleanExtra(JPushReceiver.EXTRA_APP_IS_ALIVE, true);
+		isAppAlive = getIntent().getBooleanExtra("app_is_alive", true);
 		titleBar.setTitleText("详情");
 		if (getIntent().getBooleanExtra("FROM_FAST_QA", false)) {
 			listView.addHeaderView(new ItemFqaMomentDetail(this, mMoment));

@@ -236,7 +236,7 @@ public class SetVideoCoverActivity extends MyBaseActivity {
                             // release is wrapped separately so a failure there cannot escape the
                             // worker thread.
                             retriever.release();
-                        } catch (RuntimeException ex) {
+                        } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     }
