@@ -411,6 +411,12 @@ public class ApiServer {
 				&& (s(q, "serviceType") == null || eq(sv, "serviceType", s(q, "serviceType")))
 				&& (s(q, "goalCategoryCode") == null || eq(sv, "goalCategoryCode", s(q, "goalCategoryCode")))), this::service));
 		on(ApiMethod.GETSERVICEDETAIL, detail("service", "serviceId", "id", "service", SERVICE_NOT_EXIST, this::service));
+		on(ApiMethod.SIGNUPSERVICE, (q, r) -> enroll(need(q, "serviceId"), me, new JsonObject()));
+		on(ApiMethod.CREATESERVICEAPPLICATIONFORM, (q, r) -> {
+			JsonObject form = obj(q, "applicationForm", true).deepCopy();
+			enroll(need(form, "serviceId"), or(me, s(form, "userId")), form);
+			add("form", form);
+		});
 		on(ApiMethod.GETSIGNUPSERVICELIST, (q, r) -> page(q, r, where("signup", "userId", who(q)).sorted(NEWEST), this::signUp));
 		on(ApiMethod.GETSERVICESIGNUPLIST, (q, r) -> {
 			String kw = s(q, "keywords");
@@ -955,6 +961,23 @@ public class ApiServer {
 				"isLikedYN", likes("SERVICE_PLAYER", id).anyMatch(l -> eq(l, "userId", me)) ? "Y" : "N");
 	}
 
+	/** A user's sign-up to a service (signUpService, or an event's application form), pending approval. */
+	private void enroll(String serviceId, String userId, JsonObject form) {
+		JsonObject sv = get("service", "id", serviceId, SERVICE_NOT_EXIST), u = found(user(userId));
+		List<JsonObject> all = where("signup", "serviceId", serviceId).collect(toList()),
+				live = all.stream().filter(x -> !eq(x, "status", "CANCELED")).collect(toList());
+		if (live.stream().anyMatch(x -> eq(x, "userId", userId))) {
+			throw new Fail(SERVICE_DUPLICATE_APPLICATION_FORM);
+		}
+		if (n(sv, "maxNo") > 0 && live.size() >= n(sv, "maxNo")) {
+			throw new Fail(SERVICE_ENROLL_EXCEED_MAXNO);
+		}
+		add("signup", put(new JsonObject(), "serviceId", s(sv, "id"), "userId", userId, "status", "PENDING", "playerNo", all.size() + 1 + "",
+				"userName", or(s(form, "userName"), name(u)), "mobileNo", or(s(form, "mobileNo"), s(u, "moblileNo")), "userHeadImgURL",
+				url(s(u, "headImg")), "userCityCode", s(u, "cityCode"), "comesFrom", s(u, "city"), "userSignature", s(u, "signature"),
+				"userGenderCode", n(u, "genderCode")));
+	}
+
 	private void createCalendar(JsonObject in) {
 		JsonObject c = in.deepCopy();
 		c.remove("trainingPlanId");
@@ -991,10 +1014,13 @@ public class ApiServer {
 
 	private JsonObject plan(JsonObject p) {
 		JsonObject rec = where("record", "planId", s(p, "id")).max(Comparator.comparingLong(ApiServer::id)).orElse(null);
+		JsonObject c = one("calendar", "trainingPlanId", s(p, "id"));
 		boolean mine = eq(p, "createdUserId", me);
 		return put(p.deepCopy(), "toUserList", arr(strs(p, "toUserIds").stream().map(this::light).filter(Objects::nonNull).collect(toList())),
 				"createdUser", light(s(p, "createdUserId")), "hasRecord", rec != null, "recordId", rec == null ? null : id(rec),
-				"isEditable", mine && rec == null);
+				"isEditable", mine && rec == null,
+				// the coach records a class once a trainee has signed in to it (a plan for one user needs no sign-in)
+				"canCreateRecordable", mine && (rec != null || c == null || bookings(c).anyMatch(b -> yes(b, "isSignedYN"))));
 	}
 
 	private JsonArray images(JsonObject o, String field) {

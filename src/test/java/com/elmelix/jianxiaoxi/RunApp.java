@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -48,17 +49,25 @@ public class RunApp {
         Activity a = null;
         for (int i = 0; i < MAX_SCREENS && intent != null; i++) {
             a = show(intent, waitMs);
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = next(app, a);
         }
         String click = System.getProperty("click", "");
         if (a != null && !click.isEmpty()) {
             System.out.println("== click @id/" + click);
             a.findViewById(a.getResources().getIdentifier(click, "id", app.getPackageName())).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMs));
-            Intent next = shadowOf(app).getNextStartedActivity();
+            Intent next = next(app, a);
             if (next != null) show(next, waitMs);
         }
         ApiServer.stop();
+    }
+
+    /** The activity started last; Robolectric's TabHost starts none, so for a TabActivity its current tab's. */
+    private static Intent next(Application app, Activity a) {
+        Intent i = shadowOf(app).getNextStartedActivity();
+        if (i == null && a instanceof TabActivity)
+            i = shadowOf(shadowOf(((TabActivity) a).getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        return i;
     }
 
     @SuppressWarnings("unchecked")

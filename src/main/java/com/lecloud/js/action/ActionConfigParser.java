@@ -2,8 +2,8 @@ package com.lecloud.js.action;
 
 import android.text.TextUtils;
 
-import com.google.gson.b.a_2;
-import com.google.gson.k;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.lecloud.base.net.BaseJsonParser;
 import com.lecloud.base.net.json.ResultJson;
 import com.lecloud.js.action.entity.ActionLiveConfig;
@@ -14,7 +14,7 @@ import com.lecloud.leutils.LeLog;
  */
 public class ActionConfigParser extends BaseJsonParser<ActionLiveConfig> {
     private static final String TAG = "ActionConfigParser";
-    private k mGson;
+    private Gson mGson;
 
         @Override
         public ResultJson<ActionLiveConfig> parseModel(String json) {
@@ -22,10 +22,10 @@ public class ActionConfigParser extends BaseJsonParser<ActionLiveConfig> {
             // Empty or null input is logged and gives null rather than an empty result.
             if (!TextUtils.isEmpty(json)) {
                 try {
-                    mGson = new k();
+                    mGson = new Gson();
                     // The anonymous subclass keeps the generic type so the parser builds an
                     // ActionLiveConfig.
-                    ActionLiveConfig model = mGson.a(json, new a_2<ActionLiveConfig>() {
+                    ActionLiveConfig model = mGson.fromJson(json, new TypeToken<ActionLiveConfig>() {
                     }.getType());
                     ResultJson<ActionLiveConfig> resultJson = new ResultJson<ActionLiveConfig>();
                     resultJson.setData(model);

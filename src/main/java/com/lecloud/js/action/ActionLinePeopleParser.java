@@ -2,8 +2,8 @@ package com.lecloud.js.action;
 
 import android.text.TextUtils;
 
-import com.google.gson.b.a_2;
-import com.google.gson.k;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.lecloud.base.net.BaseJsonParser;
 import com.lecloud.base.net.json.ResultJson;
 import com.lecloud.js.action.entity.LinePeople;
@@ -15,7 +15,7 @@ import com.lecloud.leutils.LeLog;
 public class ActionLinePeopleParser extends BaseJsonParser<LinePeople> {
 
     private static final String TAG = ActionLinePeopleParser.class.getSimpleName();
-    private k mGson;
+    private Gson mGson;
 
     @Override
     public ResultJson<LinePeople> parseModel(String json) {
@@ -25,10 +25,10 @@ public class ActionLinePeopleParser extends BaseJsonParser<LinePeople> {
             LeLog.ePrint(TAG, "parse model json is null");
         } else {
             try {
-                mGson = new k();
+                mGson = new Gson();
                 // A new parser is made on every call and stored in the field, replacing the
                 // previous one.
-                LinePeople model = mGson.a(json, new a_2<LinePeople>() {
+                LinePeople model = mGson.fromJson(json, new TypeToken<LinePeople>() {
                 }.getType());
                 resultJson = new ResultJson<LinePeople>();
                 resultJson.setData(model);

@@ -15,13 +15,21 @@ import com.jx.gym.co.comment.GetCommentListRequest;
 import com.jx.gym.co.moment.CreateMomentRequest;
 import com.jx.gym.co.moment.GetMomentListRequest;
 import com.jx.gym.co.report.AddReportRequest;
+import com.jx.gym.co.service.CreateServiceRequest;
+import com.jx.gym.co.service.GetMySignUpServiceListRequest;
+import com.jx.gym.co.service.GetServiceListRequest;
+import com.jx.gym.co.service.SignUpServiceRequest;
 import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.comment.Comment;
 import com.jx.gym.entity.moment.Moment;
+import com.jx.gym.entity.service.Service;
+import com.jx.gym.entity.service.ServiceSignUp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import java.util.Collections;
 
 /** The app's requests through JXHttpClient against the API server stand-in. */
 public class ApiServerTest {
@@ -115,6 +123,28 @@ public class ApiServerTest {
         assertEquals(Integer.valueOf(1), client.excuteHttpRequest(list).getList().get(0).getCommentNo());
         list.setPageNumber(2);
         assertEquals(0, client.excuteHttpRequest(list).getList().size());
+    }
+
+    @Test
+    public void signUpToACourseAndFindItAmongMySignedUpCourses() throws Exception {
+        String userId = register("13800000004").split("-")[1];
+        Service course = new Service();
+        course.setName("yoga");
+        course.setOwnerId(userId);
+        CreateServiceRequest create = new CreateServiceRequest();
+        create.setService(course);
+        assertNull(client.excuteHttpRequest(create).getErrorCode());
+        GetServiceListRequest courses = new GetServiceListRequest();
+        courses.setOwnerIdList(Collections.singletonList(userId));
+        SignUpServiceRequest signUp = new SignUpServiceRequest();
+        signUp.setServiceId(client.excuteHttpRequest(courses).getList().get(0).getId());
+        assertNull(client.excuteHttpRequest(signUp).getErrorCode());
+
+        GetMySignUpServiceListRequest mine = new GetMySignUpServiceListRequest();
+        mine.setUserId(userId);
+        ServiceSignUp read = client.excuteHttpRequest(mine).getList().get(0);
+        assertEquals("yoga", read.getService().getName());
+        assertEquals("PENDING", read.getService().getMyApplicationStatus());
     }
 
     @Test

@@ -2,8 +2,8 @@ package com.lecloud.dispatcher.play.parser;
 
 import android.text.TextUtils;
 
-import com.google.gson.b.a_2;
-import com.google.gson.k;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.lecloud.base.net.BaseJsonParser;
 import com.lecloud.base.net.json.ResultJson;
 import com.lecloud.entity.ActionInfo;
@@ -15,7 +15,7 @@ import com.lecloud.leutils.LeLog;
  */
 public class ActionParser extends BaseJsonParser<ActionInfo> {
     public static final String TAG = "ActionParser";
-    private k mGson;
+    private Gson mGson;
 
     @Override
     public ResultJson<ActionInfo> parseModel(String json) {
@@ -25,11 +25,11 @@ public class ActionParser extends BaseJsonParser<ActionInfo> {
         } else {
             LeLog.d(TAG, "parseModel action data:" + json);
             try {
-                // A new k instance is created on every call and stored in the field, so the field
+                // A new Gson instance is created on every call and stored in the field, so the field
                 // only holds the last parser used.
-                mGson = new k();
-                ActionInfo actionInfo = mGson.a(
-                        json, new a_2<ActionInfo>() {
+                mGson = new Gson();
+                ActionInfo actionInfo = mGson.fromJson(
+                        json, new TypeToken<ActionInfo>() {
                         }.getType());
                 resultJson = new ResultJson<>();
                 resultJson.setData(actionInfo);

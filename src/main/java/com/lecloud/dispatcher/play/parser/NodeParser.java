@@ -1,7 +1,7 @@
 package com.lecloud.dispatcher.play.parser;
 
-import com.google.gson.b.a_2;
-import com.google.gson.k;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.lecloud.base.net.BaseJsonParser;
 import com.lecloud.base.net.json.ResultJson;
 import com.lecloud.dispatcher.play.entity.NodeInfoList;
@@ -13,8 +13,8 @@ import com.lecloud.dispatcher.play.entity.NodeInfoList;
 public class NodeParser extends BaseJsonParser<NodeInfoList> {
     @Override
     public ResultJson<NodeInfoList> parseModel(String json) {
-        NodeInfoList infoList = new k().a(
-                json, new a_2<NodeInfoList>() {
+        NodeInfoList infoList = new Gson().fromJson(
+                json, new TypeToken<NodeInfoList>() {
                 }.getType());
 
         ResultJson<NodeInfoList> resultJson = new ResultJson<>();

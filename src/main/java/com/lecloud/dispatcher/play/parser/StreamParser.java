@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.google.gson.b.a_2;
-import com.google.gson.k;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.lecloud.base.net.BaseJsonParser;
 import com.lecloud.base.net.json.ResultJson;
 import com.lecloud.dispatcher.play.entity.StreamInfoArray;
@@ -24,7 +24,7 @@ public class StreamParser extends BaseJsonParser<StreamInfoArray> {
 
     private static final String VALUE = "value";
 
-    private k mGson;
+    private Gson mGson;
 
     @Override
     public ResultJson<StreamInfoArray> parseModel(String json) {
@@ -33,12 +33,12 @@ public class StreamParser extends BaseJsonParser<StreamInfoArray> {
             LeLog.ePrint(TAG, "json is null");
         } else {
             try {
-                mGson = new k();
+                mGson = new Gson();
                 // Unwrapping has to happen before Gson parsing, because the wrapped form does not
                 // match StreamInfoArray.
                 json = deCodeJson(json);
-                StreamInfoArray streamInfoArray = mGson.a(
-                        json, new a_2<StreamInfoArray>() {
+                StreamInfoArray streamInfoArray = mGson.fromJson(
+                        json, new TypeToken<StreamInfoArray>() {
                         }.getType());
                 resultJson = new ResultJson<StreamInfoArray>();
                 resultJson.setData(streamInfoArray);

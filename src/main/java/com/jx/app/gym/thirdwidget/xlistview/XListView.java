@@ -65,8 +65,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		mHeader = new LinearLayout(context);
 		mHeader.setGravity(Gravity.BOTTOM);
 		mHeader.addView(mHeaderContent);
-		mHeader.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
-		addHeaderView(mHeader, null, false);
+		LinearLayout headerWrapper = new LinearLayout(context); // a ListView measures a 0-high header freely
+		headerWrapper.addView(mHeader, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+		addHeaderView(headerWrapper, null, false);
 		setHeaderViewState(STATE_NORMAL);
 
 		mFooterProgress = new ProgressBar(context);

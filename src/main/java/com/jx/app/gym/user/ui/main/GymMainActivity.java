@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
 
+import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.base.MyBaseTabActivity;
 import com.jx.app.gym.user.ui.gymhouse.GymHouseActivity;
@@ -12,6 +13,8 @@ import com.jx.app.gym.user.ui.gymstar.GymStarActivity;
 import com.jx.app.gym.user.ui.homepage.HomePageActivity;
 import com.jx.app.gym.user.ui.myself.MyselfActivity;
 import com.jx.app.gym.user.ui.widgets.NavigationControlsView;
+import com.jx.gym.co.account.GetUserDetailResponse;
+import com.jx.gym.entity.club.Club;
 
 /**
  * 主界面：TabHost 装五个页面，页面下标即 NavigationControlsView 的 PAGE_TYPE_* 常量，底部导航栏切换
@@ -31,10 +34,14 @@ public class GymMainActivity extends MyBaseTabActivity {
 		// 导航栏先建好，页面里的 NavigationControlsView.setVisible 才有对象可用
 		navigationView = (NavigationControlsView) findViewById(R.id.navigation_controls);
 		TabHost tabHost = getTabHost();
+		// 健身房页作为主页：返回键走退出对话框，显示登录用户所在的健身房
+		GetUserDetailResponse detail = AppManager.getInstance().getUserDetailInfo();
+		Club club = detail == null ? null : detail.getUser().getClub();
 		for (int i = 0; i < TAB_PAGES.length; i++) {
 			tabHost.addTab(tabHost.newTabSpec(TAB_PAGES[i].getSimpleName())
 					.setIndicator(TAB_PAGES[i].getSimpleName())
-					.setContent(new Intent(this, TAB_PAGES[i])));
+					.setContent(new Intent(this, TAB_PAGES[i])
+							.putExtra(GymHouseActivity.EXTRA_AS_MAIN_PAGE, true).putExtra("KEY_CLUB", club)));
 		}
 		tabHost.setCurrentTab(NavigationControlsView.PAGE_TYPE_GYM_START);
 		navigationView.setTabHost(tabHost, NavigationControlsView.PAGE_TYPE_GYM_START);

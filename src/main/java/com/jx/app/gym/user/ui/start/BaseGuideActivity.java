@@ -3,7 +3,7 @@ package com.jx.app.gym.user.ui.start;
 import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.EdgeEffectCompat;
+import android.widget.EdgeEffect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +35,8 @@ public class BaseGuideActivity extends NoLoginBaseActivity implements
 	private ViewPager viewPager;
 	@BindView(id=R.id.tx_bigin)
 	ImageView startImage;
-	private EdgeEffectCompat leftEdge;
-	EdgeEffectCompat rightEdge;
+	private EdgeEffect leftEdge;
+	EdgeEffect rightEdge;
 	private int currentIndex;
 	private class GuidePagerAdapter extends PagerAdapter {
 
@@ -80,8 +80,8 @@ public class BaseGuideActivity extends NoLoginBaseActivity implements
 			if (mLeftEdge != null && mRightEdge != null) {
 				mLeftEdge.setAccessible(true);
 				mRightEdge.setAccessible(true);
-				leftEdge = (EdgeEffectCompat) mLeftEdge.get(viewPager);
-				rightEdge = (EdgeEffectCompat) mRightEdge.get(viewPager);
+				leftEdge = (EdgeEffect) mLeftEdge.get(viewPager);
+				rightEdge = (EdgeEffect) mRightEdge.get(viewPager);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
