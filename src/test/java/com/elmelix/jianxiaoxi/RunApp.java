@@ -55,7 +55,7 @@ public class RunApp {
         if (a != null && !click.isEmpty()) {
             System.out.println("== click @id/" + click);
             a.findViewById(a.getResources().getIdentifier(click, "id", app.getPackageName())).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMs));
+            idle(waitMs);
             Intent next = next(app, a);
             if (next != null) show(next, waitMs);
         }
@@ -70,15 +70,21 @@ public class RunApp {
         return i;
     }
 
+    private static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity show(Intent intent, long waitMs) throws Exception {
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         int toasts = ShadowToast.shownToastCount();
         Activity a = Robolectric.buildActivity(c, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle(waitMs);   // delayed posts (splash timer) and the server's replies (AsyncTask threads, real time)
         System.out.println("== activity " + c.getName());
         dump(a.getWindow().getDecorView().findViewById(android.R.id.content), "  ", a.getResources());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMs));   // delayed posts (splash timer)
         if (ShadowToast.shownToastCount() > toasts) System.out.println("  toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
         if (a.isFinishing()) System.out.println("  (finished)");
         return a;

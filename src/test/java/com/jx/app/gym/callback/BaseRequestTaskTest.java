@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /** What a task tells its observers and does to the login for a success, a business error and no answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // AppManager is not in the build yet
+@Config(application = android.app.Application.class) // the test makes its own AppManager, pointed at a server it controls
 public class BaseRequestTaskTest {
 
     private HttpServer server;

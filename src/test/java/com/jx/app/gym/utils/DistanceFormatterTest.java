@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The distance a club list shows: metres below a kilometre, else kilometres with one decimal cut off. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // AppManager is not in the build yet
 public class DistanceFormatterTest {
 
     @Test
