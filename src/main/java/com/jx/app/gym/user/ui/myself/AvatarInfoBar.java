@@ -11,7 +11,7 @@ import com.jx.gym.entity.account.User;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * 个人页顶部: 头像、昵称和签名。
+ * 个人页顶部: 头像、昵称和签名, 下面是会员 (VipInfoBar) 或教练 (CoachInfoBar) 的信息和关注按钮。
  */
 public class AvatarInfoBar extends LinearLayout {
 
@@ -35,5 +35,15 @@ public class AvatarInfoBar extends LinearLayout {
 		nickName.setText(user.getUserNickName());
 		signature.setText(user.getSignature());
 		ImageLoader.getInstance().displayImage(user.getHeadImgURL(), avatar);
+		if (getChildCount() > 3) removeViewAt(3);
+		if ("TRAINER".equals(user.getUserRoleCode())) {
+			CoachInfoBar bar = new CoachInfoBar(getContext());
+			addView(bar);
+			bar.initInfo(user);
+		} else {
+			VipInfoBar bar = new VipInfoBar(getContext());
+			addView(bar);
+			bar.initInfo(user);
+		}
 	}
 }

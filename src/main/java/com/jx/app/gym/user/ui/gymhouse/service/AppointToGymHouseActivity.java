@@ -64,12 +64,12 @@ public class AppointToGymHouseActivity extends MyBaseActivity {
 
 
     final Date getDayEndTime(int day) {
-        // Week end is its last day at 23:59; the year is fixed at 2016 in both range helpers.
-        return DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", DateUtils.formatWithPattern(DateUtils.endOfWeekOfYear(2016, day), "yyyy/MM/dd") + " 23:59");
+        // Week end is its last day at 23:59; both range helpers take the current year.
+        return DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", DateUtils.formatWithPattern(DateUtils.endOfWeekOfYear(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), day), "yyyy/MM/dd") + " 23:59");
     }
 
     final Date getDayStartTime(int day) {
-        return DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", DateUtils.formatWithPattern(DateUtils.startOfWeekOfYear(2016, day), "yyyy/MM/dd") + " 00:00");
+        return DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", DateUtils.formatWithPattern(DateUtils.startOfWeekOfYear(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), day), "yyyy/MM/dd") + " 00:00");
     }
 
     final void loadCalendars(Date start, Date end) {

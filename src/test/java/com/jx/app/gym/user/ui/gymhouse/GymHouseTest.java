@@ -1,0 +1,65 @@
+package com.jx.app.gym.user.ui.gymhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jx.app.gym.AppTest;
+import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.city.CitySortListViewMainActivity;
+import com.jx.app.gym.user.ui.dogym.DoGymActivity;
+import com.jx.app.gym.user.ui.notificationmom.NotificationMomentActivity;
+import com.jx.gym.co.club.GetClubListRequest;
+import com.jx.gym.entity.club.Club;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J29 the club list by city, J33 a club's notices. */
+public class GymHouseTest extends AppTest {
+
+    @Test
+    public void pickedCityShowsItsClubs() {
+        DoGymActivity aty = Robolectric.buildActivity(DoGymActivity.class).setup().get();
+        idle(2000);
+        aty.findViewById(R.id.select_city_layout).performClick();
+        Intent pick = shadowOf(aty).getNextStartedActivityForResult().intent;
+        assertEquals(CitySortListViewMainActivity.class.getName(), pick.getComponent().getClassName());
+        Intent data = new Intent().putExtra("KEY_WORDS_PIC_FOR_OTHERS_SELECTED_CITYID", "310")
+                .putExtra("KEY_WORDS_PIC_FOR_OTHERS_SELECTED_CITYNAME", "上海");
+        shadowOf(aty).receiveResult(pick, Activity.RESULT_OK, data);
+        idle(2000);
+        View root = aty.getWindow().getDecorView();
+        assertTrue(shows(root, "健者帮健身(徐汇店)"));
+        assertFalse(shows(root, "健者帮健身(政务区店)"));
+    }
+
+    @Test
+    public void clubNoticesShow() throws Exception {
+        GetClubListRequest req = new GetClubListRequest();
+        req.setCityCode("340");
+        Club club = AppManager.getInstance().getHttpClient().excuteHttpRequest(req).getList().stream()
+                .filter(c -> "C340001".equals(c.getClubId())).findFirst().get();
+        Intent intent = new Intent(AppManager.getInstance(), NotificationMomentActivity.class).putExtra("GYM_HOURSE", club);
+        NotificationMomentActivity aty = Robolectric.buildActivity(NotificationMomentActivity.class, intent).setup().get();
+        idle(2000);
+        View root = aty.getWindow().getDecorView();
+        assertTrue(shows(root, "会员月卡八折"));
+        assertTrue(shows(root, "周末燃脂挑战赛"));
+        assertFalse(shows(root, "器械区维护通知"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}

@@ -1,0 +1,87 @@
+package com.jx.app.gym.user.ui.gymhouse.service;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.jx.app.gym.AppTest;
+import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.user.R;
+import com.jx.app.gym.utils.DateUtils;
+import com.jx.common.JXHttpClient;
+import com.jx.common.util.JsonUtil;
+import com.jx.gym.co.account.CreateUserRequest;
+import com.jx.gym.co.account.GetUserDetailRequest;
+import com.jx.gym.co.account.LoginRequest;
+import com.jx.gym.co.calendar.CreateCalendarRequest;
+import com.jx.gym.co.calendar.GetMyBookedCalendarListRequest;
+import com.jx.gym.co.club.GetClubListRequest;
+import com.jx.gym.entity.account.User;
+import com.jx.gym.entity.calendar.Calendar;
+import com.jx.gym.entity.club.Club;
+
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J31: a club slot published by a coach is booked by a member from the club's weekly grid. */
+public class BookingTest extends AppTest {
+
+    static void signIn(JXHttpClient http, String phone, String role) throws Exception {
+        User u = JsonUtil.fromJson("{\"userRoleCode\":\"" + role + "\"}", User.class);
+        u.setMoblileNo(phone);
+        u.setPassword("pw");
+        CreateUserRequest create = new CreateUserRequest();
+        create.setUser(u);
+        http.excuteHttpRequest(create);
+        LoginRequest login = new LoginRequest();
+        login.setAccount(phone);
+        login.setPassword("pw");
+        String token = http.excuteHttpRequest(login).getToken();
+        http.setToken(token);
+        AppManager.getInstance().cacheToken(token);
+    }
+
+    @Test
+    public void memberBooksThePublishedSlot() throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        GetClubListRequest clubs = new GetClubListRequest();
+        clubs.setCityCode("340");
+        Club club = http.excuteHttpRequest(clubs).getList().get(0);
+        signIn(http, "13900000001", "TRAINER");
+        Date monday = DateUtils.startOfWeekOfYear(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), DateUtils.getWeekOfYear(new Date()));
+        for (int h = 10; h <= 11; h++) {
+            Calendar c = new Calendar();
+            c.setTitle("到店训练");
+            c.setCalenarType("FREE");
+            c.setOwnerType("OS_CLUB");
+            c.setOwnerId(club.getClubId());
+            c.setStartTime(DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", DateUtils.formatWithPattern(monday, "yyyy/MM/dd") + " " + h + ":00"));
+            c.setEndTime(new Date(c.getStartTime().getTime() + 3600000L));
+            CreateCalendarRequest publish = new CreateCalendarRequest();
+            publish.setCalendar(c);
+            http.excuteHttpRequest(publish);
+        }
+        signIn(http, "13900000002", "MEMBER");
+        GetUserDetailRequest me = new GetUserDetailRequest();
+        me.setAccount("13900000002");
+        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(me));
+
+        Intent intent = new Intent(AppManager.getInstance(), AppointToGymHouseActivity.class).putExtra("club", club);
+        AppointToGymHouseActivity aty = Robolectric.buildActivity(AppointToGymHouseActivity.class, intent).setup().get();
+        idle(2000);
+        GridView grid = aty.findViewById(R.id.grid_view);
+        View cell = grid.getChildAt(2); // the Monday cell of the first hour row
+        cell.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        idle(2000);
+        List<Calendar> booked = http.excuteHttpRequest(new GetMyBookedCalendarListRequest()).getList();
+        assertEquals(1, booked.size());
+        assertEquals(((Calendar) cell.getTag()).getId(), booked.get(0).getId());
+    }
+}

@@ -1,0 +1,82 @@
+package com.jx.app.gym.user.ui.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jx.app.gym.AppTest;
+import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.start.SplashActivity;
+import com.jx.common.JXHttpClient;
+import com.jx.gym.co.account.CreateUserRequest;
+import com.jx.gym.co.account.GetUserDetailRequest;
+import com.jx.gym.co.account.LoginRequest;
+import com.jx.gym.entity.account.User;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J48 and J50: the settings screen MyselfActivity opens (SettingActivity2, no extras) for a logged-in user. */
+public class ProfileTest extends AppTest {
+
+    /** Creates and logs in a user, caching the login as LoginCallback and the splash do; returns its id. */
+    private static String loggedIn(String phone) throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        User u = new User();
+        u.setMoblileNo(phone);
+        u.setPassword("pw");
+        CreateUserRequest create = new CreateUserRequest();
+        create.setUser(u);
+        http.excuteHttpRequest(create);
+        LoginRequest login = new LoginRequest();
+        login.setAccount(phone);
+        login.setPassword("pw");
+        String token = http.excuteHttpRequest(login).getToken();
+        http.setToken(token);
+        AppManager.getInstance().cacheToken(token);
+        GetUserDetailRequest detail = new GetUserDetailRequest();
+        detail.setAccount(http.getSession().getAccount());
+        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(detail));
+        return http.getSession().getAccount();
+    }
+
+    private static <A extends Activity> A open(Class<A> c, Intent i) {
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        A a = Robolectric.buildActivity(c, i).setup().get();
+        idle(1000);
+        return a;
+    }
+
+    @Test
+    public void editedNickNameIsStored() throws Exception {
+        String id = loggedIn("13500000001");
+        SettingActivity2 setting = open(SettingActivity2.class, new Intent(AppManager.getInstance(), SettingActivity2.class));
+        setting.findViewById(R.id.btn_user_info).performClick();
+        PersonalInfoActivity info = open(PersonalInfoActivity.class, nextStarted());
+        info.findViewById(R.id.ll_user_name).performClick();
+        NickNameActivity nick = open(NickNameActivity.class, nextStarted());
+        ((EditText) nick.findViewById(R.id.new_nick_name)).setText("小跑");
+        nick.findViewById(R.id.btn_confirm).performClick();
+        idle(2000);
+        assertTrue(nick.isFinishing());
+        GetUserDetailRequest read = new GetUserDetailRequest();
+        read.setAccount(id);
+        assertEquals("小跑", AppManager.getInstance().getHttpClient().excuteHttpRequest(read).getUser().getUserNickName());
+    }
+
+    @Test
+    public void logoutClearsTheLoginAndRestarts() throws Exception {
+        loggedIn("13500000002");
+        SettingActivity2 setting = open(SettingActivity2.class, new Intent(AppManager.getInstance(), SettingActivity2.class));
+        setting.findViewById(R.id.btn_exit).performClick();
+        idle(2000);
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(AppManager.getInstance().getSharedPreferences().getString("saved_token", null));
+        assertNull(AppManager.getInstance().getHttpClient().getSession().getToken());
+    }
+}

@@ -1,0 +1,104 @@
+package com.jx.app.gym.user.ui.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jx.app.gym.AppTest;
+import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.main.GymMainActivity;
+import com.jx.common.JXHttpClient;
+import com.jx.gym.co.account.CreateUserRequest;
+import com.jx.gym.co.account.GetUserConcernListRequest;
+import com.jx.gym.co.account.GetUserDetailRequest;
+import com.jx.gym.co.account.GetUserDetailResponse;
+import com.jx.gym.co.account.LoginRequest;
+import com.jx.gym.co.comment.CreateCommentRequest;
+import com.jx.gym.co.moment.CreateMomentRequest;
+import com.jx.gym.co.moment.GetMomentListRequest;
+import com.jx.gym.entity.account.User;
+import com.jx.gym.entity.comment.Comment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J46 follow a user from their profile; J47 the message centre lists a comment on my moment. */
+public class SocialTest extends AppTest {
+
+    /** Signs up and logs in through the request classes, cached as LoginCallback and the main screen do. */
+    static GetUserDetailResponse login(String phone) throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        User u = new User();
+        u.setMoblileNo(phone);
+        u.setPassword("pw");
+        CreateUserRequest create = new CreateUserRequest();
+        create.setUser(u);
+        http.excuteHttpRequest(create);
+        LoginRequest login = new LoginRequest();
+        login.setAccount(phone);
+        login.setPassword("pw");
+        String token = http.excuteHttpRequest(login).getToken();
+        http.setToken(token);
+        AppManager.getInstance().cacheToken(token);
+        GetUserDetailRequest detail = new GetUserDetailRequest();
+        detail.setAccount(phone);
+        return http.excuteHttpRequest(detail);
+    }
+
+    @Test
+    public void followFromProfileShowsInMyConcernList() throws Exception {
+        User other = login("13700000461").getUser();
+        GetUserDetailResponse me = login("13700000462");
+        AppManager.getInstance().setUserDetailInfo(me);
+        Robolectric.buildActivity(GymMainActivity.class, new Intent()).setup(); // the profile opens from the main screen's tabs
+        idle(1000);
+        Intent intent = new Intent(AppManager.getInstance(), MyselfActivity.class)
+                .putExtra("user", other).putExtra("KEY_FROME_AVATAR", true);
+        MyselfActivity aty = Robolectric.buildActivity(MyselfActivity.class, intent).setup().get();
+        idle(2000);
+        aty.findViewById(R.id.btn_concern_handle).performClick();
+        idle(2000);
+
+        GetUserConcernListRequest concern = new GetUserConcernListRequest();
+        concern.setUserId(me.getUser().getUserID());
+        assertEquals(other.getUserID(),
+                AppManager.getInstance().getHttpClient().excuteHttpRequest(concern).getList().get(0).getUserID());
+    }
+
+    @Test
+    public void commentOnMyMomentIsListedInMessageCentre() throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        GetUserDetailResponse me = login("13700000471");
+        CreateMomentRequest post = new CreateMomentRequest();
+        post.setContent("今天练腿");
+        http.excuteHttpRequest(post);
+        GetMomentListRequest feed = new GetMomentListRequest();
+        feed.setType("M_FRIENDS");
+        String momentId = http.excuteHttpRequest(feed).getList().get(0).getId().toString();
+        login("13700000472");
+        Comment c = new Comment();
+        c.setRootId(momentId);
+        c.setRootType("MOMENT");
+        c.setContent("练得不错");
+        CreateCommentRequest comment = new CreateCommentRequest();
+        comment.setComment(c);
+        assertTrue(http.excuteHttpRequest(comment).isSuccess());
+        login("13700000471");
+        AppManager.getInstance().setUserDetailInfo(me);
+
+        NewsCenterActivity aty = Robolectric.buildActivity(NewsCenterActivity.class, new Intent()).setup().get();
+        idle(3000);
+        assertTrue(shows(aty.getWindow().getDecorView(), "练得不错"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}
