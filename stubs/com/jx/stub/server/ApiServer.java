@@ -25,11 +25,16 @@ import com.jx.gym.entity.staticdata.SelectionDataRow;
 import com.jx.gym.enums.ApiMethod;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.*;
@@ -58,18 +63,20 @@ public class ApiServer {
 	private static final Comparator<JsonObject> NEWEST = (a, b) -> Long.compare(id(b), id(a));
 	private static final Comparator<JsonObject> BY_START = Comparator.comparing(c -> or(s(c, "startTime"), ""));
 	private static HttpServer http;
+	private static ServerSocket uploads;
 
 	private final JsonObject seed;
 	private final Map<ApiMethod, Call> calls = new EnumMap<>(ApiMethod.class);
 	private final Map<String, List<JsonObject>> db = new HashMap<>();
 	private final Map<String, String> tokens = new HashMap<>();
+	private final Map<String, byte[]> files = new HashMap<>();
 	private final Random random = new Random();
 	private long seq = 1000;
 	private String token, me;
 
 	public static void main(String[] args) throws IOException {
 		int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-		System.out.println("API stand-in listening: -Dapi.url=http://127.0.0.1:" + port + "/app/");
+		System.out.println("API stand-in listening: -Dapi.url=http://127.0.0.1:" + port + "/app/ -Dqiniu.upload.url=http://127.0.0.1:" + uploadPort() + "/qiniu/");
 	}
 
 	/** Starts a fresh server (empty data) on 127.0.0.1; port 0 takes any free port. Returns the port. */
@@ -96,14 +103,66 @@ public class ApiServer {
 				o.write(out);
 			}
 		});
+		// Qiniu's form upload on a socket of its own (the SDK wants the header "X-Reqid", which HttpServer would write "X-reqid")
+		ServerSocket up = uploads = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		Thread t = new Thread(() -> {
+			while (!up.isClosed()) {
+				try (Socket c = up.accept()) {
+					api.upload(c);
+				} catch (IOException | RuntimeException e) {
+					// closed by stop(), the client went away, or a malformed request (left unanswered)
+				}
+			}
+		}, "qiniu-stand-in");
+		t.setDaemon(true);
+		t.start();
 		http.start();
 		return http.getAddress().getPort();
+	}
+
+	/** The port of the upload stand-in: -Dqiniu.upload.url=http://127.0.0.1:PORT/qiniu/ */
+	public static int uploadPort() {
+		return uploads.getLocalPort();
+	}
+
+	/** One multipart POST of the SDK (fields key, token, file): answers {"key","hash"}, or 401 for a bad token. */
+	@SuppressWarnings("deprecation")
+	private void upload(Socket c) throws IOException {
+		DataInputStream in = new DataInputStream(new BufferedInputStream(c.getInputStream()));
+		String type = "", l;
+		int len = 0;
+		while ((l = in.readLine()) != null && !l.isEmpty()) {
+			String h = l.toLowerCase(Locale.ROOT);
+			type = h.startsWith("content-type:") ? l : type;
+			len = h.startsWith("content-length:") ? Integer.parseInt(l.substring(15).trim()) : len;
+		}
+		byte[] body = new byte[len];
+		in.readFully(body);
+		Map<String, String> f = new HashMap<>();
+		for (String part : new String(body, "ISO-8859-1").split("--" + type.substring(type.indexOf("boundary=") + 9).trim())) {
+			int h = part.indexOf("\r\n\r\n"), n = part.indexOf("name=\"");
+			if (h > 0 && n > 0 && n < h) {
+				f.put(part.substring(n + 6, part.indexOf('"', n + 6)), part.substring(h + 4, part.length() - 2));
+			}
+		}
+		String out = upload(f.get("key"), f.get("token"), f.get("file"));
+		byte[] b = (out == null ? "{\"error\":\"bad token\"}" : out).getBytes("UTF-8");
+		c.getOutputStream().write(((out == null ? "HTTP/1.1 401 Unauthorized" : "HTTP/1.1 200 OK") + "\r\nX-Reqid: " + System.nanoTime()
+				+ "\r\nContent-Type: application/json\r\nContent-Length: " + b.length + "\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));
+		c.getOutputStream().write(b);
 	}
 
 	public static synchronized void stop() {
 		if (http != null) {
 			http.stop(0);
 			http = null;
+		}
+		try {
+			if (uploads != null) {
+				uploads.close();
+			}
+		} catch (IOException e) {
+			// already closed
 		}
 	}
 
@@ -120,6 +179,17 @@ public class ApiServer {
 			}
 		}
 		register();
+	}
+
+	/** Stores an uploaded file under its key if the token's policy names this bucket and is not past its deadline. */
+	synchronized String upload(String key, String token, String file) {
+		JsonObject policy = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token.substring(token.lastIndexOf(':') + 1)))).getAsJsonObject();
+		if (key == null || file == null || !eq(policy, "scope", s(seed.getAsJsonObject("configuration"), "qiniuUploadNamespace"))
+				|| policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
+			return null;
+		}
+		files.put(key, file.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+		return put(new JsonObject(), "key", key, "hash", Integer.toHexString(Arrays.hashCode(files.get(key)))).toString();
 	}
 
 	synchronized String call(String name, String body) {
@@ -159,8 +229,11 @@ public class ApiServer {
 	private void register() {
 		// configuration and static data
 		on(ApiMethod.GETCONFIG, (q, r) -> r.add("configuration", seed.get("configuration")));
-		on(ApiMethod.GETQINIUUPLOADTOKEN, (q, r) -> put(r, "uploadToken",
-				s(seed.getAsJsonObject("configuration"), "qiniuUploadNamespace") + ":" + me + ":" + System.currentTimeMillis()));
+		on(ApiMethod.GETQINIUUPLOADTOKEN, (q, r) -> { // Qiniu's form: accessKey:sign:base64url(policy); the sign is not checked
+			JsonObject conf = seed.getAsJsonObject("configuration");
+			String policy = put(new JsonObject(), "scope", s(conf, "qiniuUploadNamespace"), "deadline", System.currentTimeMillis() / 1000 + 3600).toString();
+			put(r, "uploadToken", s(conf, "qiniuUploadAccessKey") + ":" + b64(String.valueOf(me)) + ":" + b64(policy));
+		});
 		on(ApiMethod.GETSELECTIONDATABLOCK, (q, r) -> {
 			String id = need(q, "staticBlockID"), locale = s(seed, "locale");
 			JsonObject block = obj(seed.getAsJsonObject("selection"), id, false);
@@ -1194,6 +1267,10 @@ public class ApiServer {
 		} catch (ParseException e) {
 			throw new Fail(DATA_FORMAT_ERROR);
 		}
+	}
+
+	private static String b64(String s) {
+		return Base64.getUrlEncoder().encodeToString(s.getBytes(java.nio.charset.StandardCharsets.UTF_8));
 	}
 
 	private static String read(InputStream in) throws IOException {

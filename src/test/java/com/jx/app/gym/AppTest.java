@@ -19,6 +19,7 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("api.url", "http://127.0.0.1:" + ApiServer.start(0) + "/app/");
+        System.setProperty("qiniu.upload.url", "http://127.0.0.1:" + ApiServer.uploadPort() + "/qiniu/");
     }
 
     @AfterClass

@@ -2,6 +2,9 @@ package com.jx.app.gym.utils.upload.qiniu;
 
 import android.util.Log;
 
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -95,7 +98,7 @@ public class QiniuUploadTask implements UpCompletionHandler, UpProgressHandler {
 				Log.d("upload", "upload the file " + currentIndex + "  "
 						+ fileInfos.get(items.get(currentIndex).getFileName()).key);
 				currentIndex++;
-				UploadManager uploadManager = new UploadManager();
+				UploadManager uploadManager = uploadManager();
 				uploadManager.put(items.get(currentIndex).getPath(),
 						fileInfos.get(items.get(currentIndex).getFileName()).key, token, this,
 						options);
@@ -134,6 +137,15 @@ public class QiniuUploadTask implements UpCompletionHandler, UpProgressHandler {
 			}
 	}
 
+	// 上传服务器: -Dqiniu.upload.url (如 http://127.0.0.1:8080/qiniu/), 未设置时用七牛默认服务器
+	static UploadManager uploadManager() {
+		String url = System.getProperty("qiniu.upload.url");
+		if (url == null)
+			return new UploadManager();
+		ServiceAddress up = new ServiceAddress(url);
+		return new UploadManager(new Configuration.Builder().zone(new Zone(up, up)).dns(null).build());
+	}
+
 	public void startUpload() {
 		totalSize = 0;
 		for (int i = 0; i < items.size(); i++) {
@@ -153,7 +165,7 @@ public class QiniuUploadTask implements UpCompletionHandler, UpProgressHandler {
 		UploadItem item0=items.get(0);
 		String path0=item0.getPath();
 		options = new UploadOptions(null, null, false, this, null);
-		UploadManager uploadManager = new UploadManager();
+		UploadManager uploadManager = uploadManager();
 		Log.d("progress", "#########uploadManager.putstartUploadstartUploadstartUploadstartUploadstartUploadstartUpload###########");
 		uploadManager.put(path0,
 				fileInfos.get(items.get(currentIndex).getFileName()).key, token, this,

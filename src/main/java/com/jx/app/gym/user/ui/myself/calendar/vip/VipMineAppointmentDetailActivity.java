@@ -278,12 +278,12 @@ public class VipMineAppointmentDetailActivity extends MyBaseActivity {
 						.getColor(R.color.light_gray6));
 			}
 			Log.d("fragment", "######## calendar.getMybookingStatus()########" + calendar.getMybookingStatus());
-			// The listener is replaced on every update, so after a refresh the right title button
-			// again goes through addCancel before it opens the cancel screen.
 			app_title_bar.setOnClickListener(new TitleBarClickListener() {
 				@Override
 				public void onNextClicked() {
-					addCancel();
+					Intent intent = new Intent(aty, VipCancelAppointmentActivity.class);
+					intent.putExtra("calendar", mCalendar);
+					startActivity(intent);
 				}
 
 				@Override

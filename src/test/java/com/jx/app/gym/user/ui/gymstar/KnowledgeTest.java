@@ -1,0 +1,111 @@
+package com.jx.app.gym.user.ui.gymstar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jx.app.gym.AppTest;
+import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.user.R;
+import com.jx.common.JXHttpClient;
+import com.jx.gym.co.account.CreateUserRequest;
+import com.jx.gym.co.account.GetUserDetailRequest;
+import com.jx.gym.co.account.LoginRequest;
+import com.jx.gym.co.moment.CreateMomentRequest;
+import com.jx.gym.co.moment.GetMomentListRequest;
+import com.jx.gym.co.service.CreateServiceRequest;
+import com.jx.gym.co.service.GetServiceListRequest;
+import com.jx.gym.entity.account.User;
+import com.jx.gym.entity.lbl.Label;
+import com.jx.gym.entity.moment.Moment;
+import com.jx.gym.entity.service.Service;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** J43 ask a fitness question from the Q&A list; J20 a label's moment list. */
+public class KnowledgeTest extends AppTest {
+
+    private static JXHttpClient login(String phone) throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        User u = new User();
+        u.setMoblileNo(phone);
+        u.setPassword("pw");
+        CreateUserRequest create = new CreateUserRequest();
+        create.setUser(u);
+        http.excuteHttpRequest(create);
+        LoginRequest login = new LoginRequest();
+        login.setAccount(phone);
+        login.setPassword("pw");
+        String token = http.excuteHttpRequest(login).getToken();
+        http.setToken(token);
+        AppManager.getInstance().cacheToken(token);
+        GetUserDetailRequest detail = new GetUserDetailRequest();
+        detail.setAccount(phone);
+        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(detail));
+        return http;
+    }
+
+    @Test
+    public void askQuestionFromQaList() throws Exception {
+        JXHttpClient http = login("13700000431");
+        Service sv = new Service();
+        sv.setName("答疑解惑");
+        CreateServiceRequest create = new CreateServiceRequest();
+        create.setService(sv);
+        http.excuteHttpRequest(create);
+        sv = http.excuteHttpRequest(new GetServiceListRequest()).getList().get(0);
+
+        Intent intent = new Intent(AppManager.getInstance(), KnowledgeFqaActivity.class)
+                .putExtra("KEY_WORDS_GYM_KNOWLEDGE_SERVICE_NAME", sv.getName())
+                .putExtra("KEY_WORDS_GYM_KNOWLEDGE_SERVICE_ID", sv.getId());
+        KnowledgeFqaActivity fqa = Robolectric.buildActivity(KnowledgeFqaActivity.class, intent).setup().get();
+        idle(1000);
+        fqa.findViewById(R.id.btn_right).performClick();
+        Intent open = nextStarted();
+        assertEquals(KnowledgeRaiseQuestionActivity.class.getName(), open.getComponent().getClassName());
+        KnowledgeRaiseQuestionActivity ask = Robolectric.buildActivity(KnowledgeRaiseQuestionActivity.class, open).setup().get();
+        ((EditText) ask.findViewById(R.id.editTextTitle)).setText("深蹲膝盖疼");
+        ((EditText) ask.findViewById(R.id.editTextContent)).setText("深蹲时膝盖疼怎么办？");
+        ask.findViewById(R.id.btn_right).performClick();
+        idle(2000);
+        assertEquals("提问成功！", ShadowToast.getTextOfLatestToast());
+
+        GetMomentListRequest list = new GetMomentListRequest();
+        list.setType("M_BYSRV");
+        list.setServiceId(sv.getId());
+        list.setMomentType("TOPIC");
+        assertEquals("深蹲膝盖疼", http.excuteHttpRequest(list).getList().get(0).getTitle());
+    }
+
+    @Test
+    public void labelListShowsTaggedMoment() throws Exception {
+        JXHttpClient http = login("13700000201");
+        CreateMomentRequest post = new CreateMomentRequest();
+        post.setContent("深蹲突破一百公斤");
+        post.setLabelIDs("#52#");
+        http.excuteHttpRequest(post);
+        GetMomentListRequest feed = new GetMomentListRequest();
+        feed.setType("M_FRIENDS");
+        Moment moment = http.excuteHttpRequest(feed).getList().get(0);
+        Label label = moment.getLabelList().get(0); // the moment's tag carries its label, as ItemMonment passes it
+
+        Intent intent = new Intent(AppManager.getInstance(), LabelMomentListActivity.class).putExtra("label", label);
+        LabelMomentListActivity aty = Robolectric.buildActivity(LabelMomentListActivity.class, intent).setup().get();
+        idle(3000);
+        assertTrue(shows(aty.getWindow().getDecorView(), "#增肌#"));
+        assertTrue(shows(aty.getWindow().getDecorView(), "深蹲突破一百公斤"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}

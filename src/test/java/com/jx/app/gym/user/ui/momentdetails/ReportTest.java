@@ -1,0 +1,76 @@
+package com.jx.app.gym.user.ui.momentdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jx.app.gym.AppTest;
+import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.myself.ReportActivity;
+import com.jx.common.JXHttpClient;
+import com.jx.gym.co.account.CreateUserRequest;
+import com.jx.gym.co.account.GetUserDetailRequest;
+import com.jx.gym.co.account.GetUserDetailResponse;
+import com.jx.gym.co.account.LoginRequest;
+import com.jx.gym.co.moment.CreateMomentRequest;
+import com.jx.gym.co.moment.GetMomentListRequest;
+import com.jx.gym.entity.account.User;
+import com.jx.gym.entity.moment.Moment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J19: report someone else's moment from the moment detail's menu. */
+public class ReportTest extends AppTest {
+
+    static GetUserDetailResponse login(JXHttpClient http, String phone) throws Exception {
+        User u = new User();
+        u.setMoblileNo(phone);
+        u.setPassword("pw");
+        CreateUserRequest create = new CreateUserRequest();
+        create.setUser(u);
+        http.excuteHttpRequest(create);
+        LoginRequest login = new LoginRequest();
+        login.setAccount(phone);
+        login.setPassword("pw");
+        String token = http.excuteHttpRequest(login).getToken();
+        http.setToken(token);
+        AppManager.getInstance().cacheToken(token);
+        GetUserDetailRequest detail = new GetUserDetailRequest();
+        detail.setAccount(phone);
+        return http.excuteHttpRequest(detail);
+    }
+
+    @Test
+    public void reportMomentFromDetailMenu() throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        login(http, "13700000191");
+        CreateMomentRequest post = new CreateMomentRequest();
+        post.setContent("加微信买蛋白粉");
+        http.excuteHttpRequest(post);
+        GetMomentListRequest feed = new GetMomentListRequest();
+        feed.setType("M_FRIENDS");
+        Moment moment = http.excuteHttpRequest(feed).getList().get(0);
+        AppManager.getInstance().setUserDetailInfo(login(http, "13700000192"));
+
+        Intent intent = new Intent(AppManager.getInstance(), CommentListActivity.class).putExtra("moment", moment);
+        CommentListActivity aty = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
+        idle(2000);
+        aty.findViewById(R.id.img_report).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_report).performClick();
+        Intent open = nextStarted();
+        assertEquals(ReportActivity.class.getName(), open.getComponent().getClassName());
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, open).setup().get();
+        ((EditText) report.findViewById(R.id.edit_report)).setText("广告");
+        report.findViewById(R.id.btn_confirm).performClick();
+        idle(2000);
+        assertEquals("感谢您的举报", ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
+    }
+}

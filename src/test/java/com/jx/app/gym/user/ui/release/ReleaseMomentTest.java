@@ -1,0 +1,72 @@
+package com.jx.app.gym.user.ui.release;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import com.jx.app.gym.AppTest;
+import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.model.GYMItemBean;
+import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.release.record.ReleaseItemMomentActivity;
+import com.jx.common.JXHttpClient;
+import com.jx.gym.co.account.CreateUserRequest;
+import com.jx.gym.co.account.GetUserDetailRequest;
+import com.jx.gym.co.account.LoginRequest;
+import com.jx.gym.co.moment.GetMomentListRequest;
+import com.jx.gym.entity.account.User;
+import com.jx.gym.entity.moment.Moment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J23/J27: the picture editor opens ReleaseItemMomentActivity; the typed text is sent after the picture is uploaded. */
+public class ReleaseMomentTest extends AppTest {
+
+    @Test
+    public void sentPictureMomentIsInTheFeed() throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        User u = new User();
+        u.setMoblileNo("13600000001");
+        u.setPassword("pw");
+        CreateUserRequest create = new CreateUserRequest();
+        create.setUser(u);
+        http.excuteHttpRequest(create);
+        LoginRequest login = new LoginRequest();
+        login.setAccount("13600000001");
+        login.setPassword("pw");
+        http.setToken(http.excuteHttpRequest(login).getToken());
+        AppManager.getInstance().cacheToken(http.getSession().getToken());
+        GetUserDetailRequest detail = new GetUserDetailRequest();
+        detail.setAccount(http.getSession().getAccount());
+        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(detail));
+        idle(500); // the location (stand-in) arrives as the app starts
+        File pic = new File(AppManager.getInstance().getFilesDir(), "cut.jpg");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        Intent intent = new Intent(AppManager.getInstance(), ReleaseItemMomentActivity.class) // as EditPicNewActivity opens it
+                .putExtra("AUDIO_OR_TEXT_LABEL_LIST", new ArrayList<GYMItemBean>()).putExtra("KEY_WORDS_MOMENT_TYPE", "IMG")
+                .putExtra("KEY_WORD_ORIGIN_PIC_PATH", pic.getPath()).putExtra("KEY_WORDS_REMOVE_ORIGINAL_FILE", true);
+        ReleaseItemMomentActivity aty = Robolectric.buildActivity(ReleaseItemMomentActivity.class, intent).setup().get();
+        idle(2000);
+        ((EditText) aty.findViewById(R.id.xin_qing_edt)).setText("新动作练起来");
+        aty.findViewById(R.id.btn_confirm_release).performClick();
+        idle(5000);
+
+        GetMomentListRequest feed = new GetMomentListRequest();
+        feed.setType("M_FRIENDS");
+        Moment moment = http.excuteHttpRequest(feed).getList().get(0);
+        assertEquals("新动作练起来", moment.getContent());
+        String url = moment.getImageList().get(0).getURL();
+        assertTrue(url, url.contains(http.getSession().getAccount() + "MEMO") && url.endsWith(".jpeg"));
+    }
+}
