@@ -36,6 +36,7 @@ public class RunApp {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("api.url", "http://127.0.0.1:" + ApiServer.start(0) + "/app/");
+        System.setProperty("qiniu.upload.url", "http://127.0.0.1:" + ApiServer.uploadPort() + "/qiniu/");
     }
 
     @Test

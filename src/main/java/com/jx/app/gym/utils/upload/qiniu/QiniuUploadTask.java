@@ -137,7 +137,7 @@ public class QiniuUploadTask implements UpCompletionHandler, UpProgressHandler {
 			}
 	}
 
-	// 上传服务器: -Dqiniu.upload.url (如 http://127.0.0.1:8080/qiniu/), 未设置时用七牛默认服务器
+	// 上传服务器: -Dqiniu.upload.url (如 http://127.0.0.1:8080/qiniu/), 未设置时用七牛默认服务器; dns(null): 不用SDK默认的DNS解析(含固定IP)
 	static UploadManager uploadManager() {
 		String url = System.getProperty("qiniu.upload.url");
 		if (url == null)
