@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.jx.stub.server.ApiServer;
 import java.time.Duration;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         ApiServer.stop();
+    }
+
+    /** The app's start-up requests clear the session while no login is cached: let them end before a test logs in. */
+    @Before
+    public void settle() {
+        idle(500);
     }
 
     /** Lets the main looper run posted and delayed work (server replies arrive through AsyncTask). */

@@ -1,0 +1,63 @@
+package com.jx.app.gym.user.NotificationUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.jx.app.gym.AppTest;
+import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.user.ui.momentdetails.CommentListActivity;
+import com.jx.app.gym.user.ui.start.SplashActivity;
+import com.jx.common.JXHttpClient;
+import com.jx.gym.co.account.CreateUserRequest;
+import com.jx.gym.co.account.LoginRequest;
+import com.jx.gym.co.moment.CreateMomentRequest;
+import com.jx.gym.co.moment.GetMomentListRequest;
+import com.jx.gym.entity.account.User;
+import com.jx.gym.entity.moment.Moment;
+
+import java.util.Collections;
+
+import cn.jpush.android.api.JPushInterface;
+import org.junit.Test;
+
+/** J57: opening a moment comment notification opens that moment's comment list. */
+public class JPushReceiverTest extends AppTest {
+
+    @Test
+    public void openedMomentNoticeShowsCommentList() throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        User u = new User();
+        u.setMoblileNo("13700000057");
+        u.setPassword("pw");
+        CreateUserRequest create = new CreateUserRequest();
+        create.setUser(u);
+        http.excuteHttpRequest(create);
+        LoginRequest login = new LoginRequest();
+        login.setAccount("13700000057");
+        login.setPassword("pw");
+        http.setToken(http.excuteHttpRequest(login).getToken());
+        CreateMomentRequest post = new CreateMomentRequest();
+        post.setContent("推送里的动态");
+        http.excuteHttpRequest(post);
+        GetMomentListRequest feed = new GetMomentListRequest();
+        feed.setType("M_FRIENDS");
+        Moment moment = http.excuteHttpRequest(feed).getList().get(0);
+
+        Context app = AppManager.getInstance();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, SplashActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"refId\":\"" + moment.getId() + "\",\"refType\":\"REF_MOEMNT\"}");
+        new JPushReceiver().onReceive(app, push);
+        idle(3000);
+        Intent started = nextStarted();
+        assertEquals(CommentListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(moment.getId(), ((Moment) started.getSerializableExtra("moment")).getId());
+    }
+}

@@ -1,0 +1,50 @@
+package com.jx.app.gym.user.ui.gymhouse.service;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jx.app.gym.AppTest;
+import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.user.R;
+import com.jx.common.JXHttpClient;
+import com.jx.gym.co.account.GetUserDetailRequest;
+import com.jx.gym.co.club.GetClubListRequest;
+import com.jx.gym.entity.club.Club;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J34: a member writes a review on a club's review screen and it is then listed. */
+public class ClubReviewTest extends AppTest {
+
+    @Test
+    public void writtenReviewIsListed() throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        GetClubListRequest clubs = new GetClubListRequest();
+        clubs.setCityCode("340");
+        Club club = http.excuteHttpRequest(clubs).getList().get(0);
+        BookingTest.signIn(http, "13900000034", "MEMBER");
+        GetUserDetailRequest me = new GetUserDetailRequest();
+        me.setAccount("13900000034");
+        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(me));
+
+        Intent intent = new Intent(AppManager.getInstance(), CymClubCommentActivity.class).putExtra("club", club);
+        CymClubCommentActivity aty = Robolectric.buildActivity(CymClubCommentActivity.class, intent).setup().get();
+        idle(2000);
+        ((EditText) aty.findViewById(R.id.edt_comment_content)).setText("器械新，教练专业");
+        aty.findViewById(R.id.btn_confirm).performClick();
+        idle(3000);
+        assertTrue(shows(aty.getWindow().getDecorView(), "器械新，教练专业"));
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}

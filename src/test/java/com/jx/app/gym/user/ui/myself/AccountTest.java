@@ -1,0 +1,82 @@
+package com.jx.app.gym.user.ui.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jx.app.gym.AppTest;
+import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.user.R;
+import com.jx.common.JXHttpClient;
+import com.jx.gym.co.account.CreateUserRequest;
+import com.jx.gym.co.account.GetMyTrainerApplicationRequest;
+import com.jx.gym.co.account.GetUserDetailRequest;
+import com.jx.gym.co.account.LoginRequest;
+import com.jx.gym.entity.account.User;
+import com.jx.gym.entity.account.UserTrainerApplication;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J49 (ChangePasswordActivity as UserSafeActivity opens it) and J51 (TrainerApplicationActivity as SettingActivity2 opens it). */
+public class AccountTest extends AppTest {
+
+    /** Creates and logs in a user, caching the login as LoginCallback does. */
+    private static void loggedIn(String phone) throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        User u = new User();
+        u.setMoblileNo(phone);
+        u.setPassword("pw");
+        CreateUserRequest create = new CreateUserRequest();
+        create.setUser(u);
+        http.excuteHttpRequest(create);
+        LoginRequest login = new LoginRequest();
+        login.setAccount(phone);
+        login.setPassword("pw");
+        String token = http.excuteHttpRequest(login).getToken();
+        http.setToken(token);
+        AppManager.getInstance().cacheToken(token);
+        GetUserDetailRequest detail = new GetUserDetailRequest();
+        detail.setAccount(http.getSession().getAccount());
+        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(detail));
+    }
+
+    @Test
+    public void changedPasswordLogsIn() throws Exception {
+        loggedIn("13600000001");
+        ChangePasswordActivity a = Robolectric.buildActivity(ChangePasswordActivity.class,
+                new Intent(AppManager.getInstance(), ChangePasswordActivity.class)).setup().get();
+        ((EditText) a.findViewById(R.id.edt_old_password)).setText("pw");
+        ((EditText) a.findViewById(R.id.edt_new_password)).setText("pw2");
+        ((EditText) a.findViewById(R.id.edt_confrim_password)).setText("pw2");
+        a.findViewById(R.id.btn_confirm).performClick();
+        idle(2000);
+        assertTrue(a.isFinishing());
+        LoginRequest login = new LoginRequest();
+        login.setAccount("13600000001");
+        login.setPassword("pw2");
+        assertNotNull(AppManager.getInstance().getHttpClient().excuteHttpRequest(login).getToken());
+    }
+
+    @Test
+    public void trainerApplicationIsStored() throws Exception {
+        loggedIn("13600000002");
+        TrainerApplicationActivity a = Robolectric.buildActivity(TrainerApplicationActivity.class,
+                new Intent(AppManager.getInstance(), TrainerApplicationActivity.class)).setup().get();
+        idle(1000);
+        ((EditText) a.findViewById(R.id.edt_real_name)).setText("张三");
+        ((EditText) a.findViewById(R.id.edt_identity_number)).setText("340100199001011234");
+        ((EditText) a.findViewById(R.id.edt_experience)).setText("五年");
+        a.app_title_bar.getBtn_right().performClick();
+        idle(2000);
+        assertTrue(a.isFinishing());
+        UserTrainerApplication app = AppManager.getInstance().getHttpClient()
+                .excuteHttpRequest(new GetMyTrainerApplicationRequest()).getUserTrainerApplication();
+        assertEquals("张三", app.getUserName());
+        assertEquals("340100199001011234", app.getIdNumber());
+        assertEquals("五年", app.getExperience());
+    }
+}

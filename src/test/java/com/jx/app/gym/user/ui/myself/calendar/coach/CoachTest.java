@@ -1,0 +1,166 @@
+package com.jx.app.gym.user.ui.myself.calendar.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.jx.app.gym.AppTest;
+import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.course.CourseTest;
+import com.jx.app.gym.user.ui.myself.training.coach.AddTrainingItemActivity;
+import com.jx.app.gym.user.ui.myself.training.coach.CoachAddTrainingActivity;
+import com.jx.common.JXHttpClient;
+import com.jx.gym.co.account.GetUserDetailRequest;
+import com.jx.gym.co.calendar.CalendarTimeBookingApproveRequest;
+import com.jx.gym.co.calendar.CreateCalendarRequest;
+import com.jx.gym.co.calendar.CreateCalendarTimeBookingRequest;
+import com.jx.gym.co.calendar.GetCalendarDetailRequest;
+import com.jx.gym.co.calendar.GetCalendarListRequest;
+import com.jx.gym.co.calendar.GetCalendarTimeBookingListRequest;
+import com.jx.gym.entity.calendar.Calendar;
+
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J52, J53, J55: a coach adds a class, approves a booking of it and writes a plan for it. */
+public class CoachTest extends AppTest {
+
+    static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static JXHttpClient coach(String phone) throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        CourseTest.signIn(http, phone, "TRAINER");
+        GetUserDetailRequest me = new GetUserDetailRequest();
+        me.setAccount(phone);
+        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(me));
+        return http;
+    }
+
+    static List<Calendar> mine(JXHttpClient http) throws Exception {
+        GetCalendarListRequest req = new GetCalendarListRequest();
+        req.setOwnerId(AppManager.getInstance().getUserDetailInfo().getUser().getUserID());
+        req.setOwnerType("OS_PERSONAL");
+        return http.excuteHttpRequest(req).getList();
+    }
+
+    static void pick(Activity aty, int id) {
+        aty.findViewById(id).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm).performClick();
+    }
+
+    static Calendar publish(JXHttpClient http) throws Exception {
+        Calendar c = new Calendar();
+        c.setTitle("私教课");
+        c.setCalenarType("FREE");
+        c.setOwnerType("OS_PERSONAL");
+        c.setIsPublicYN("Y");
+        c.setOwnerId(AppManager.getInstance().getUserDetailInfo().getUser().getUserID());
+        c.setStartTime(new Date(System.currentTimeMillis() + 86400000L));
+        c.setEndTime(new Date(c.getStartTime().getTime() + 3600000L));
+        CreateCalendarRequest publish = new CreateCalendarRequest();
+        publish.setCalendar(c);
+        http.excuteHttpRequest(publish);
+        return mine(http).get(0);
+    }
+
+    /** A class of the coach, booked by a member; the coach is signed in again. */
+    static Calendar booked(JXHttpClient http, String coach, String member) throws Exception {
+        Calendar c = publish(http);
+        CourseTest.signIn(http, member, "MEMBER");
+        CreateCalendarTimeBookingRequest book = new CreateCalendarTimeBookingRequest();
+        book.setUserName("会员");
+        book.setPhoneNo(member);
+        book.setCarlendarId(c.getId());
+        http.excuteHttpRequest(book);
+        CourseTest.signIn(http, coach, "TRAINER");
+        return c;
+    }
+
+    @Test
+    public void coachAddsSingleClass() throws Exception {
+        JXHttpClient http = coach("13900000031");
+        Intent open = new Intent(AppManager.getInstance(), CoachSecheduleSingleAddActivity.class)
+                .putExtra(CoachSecheduleSingleAddActivity.SECHEDULE_DATE, new Date(System.currentTimeMillis() + 86400000L));
+        CoachSecheduleSingleAddActivity aty = Robolectric.buildActivity(CoachSecheduleSingleAddActivity.class, open).setup().get();
+        aty.findViewById(R.id.tx_sechedule_title).performClick();
+        Intent search = nextStarted();
+        shadowOf(aty).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra(search.getStringExtra("_HISTORY_KEY"), "动感单车"));
+        pick(aty, R.id.tx_course_start_time);
+        pick(aty, R.id.tx_course_end_time);
+        aty.findViewById(R.id.btn_right).performClick();
+        idle(2000);
+        List<Calendar> list = mine(http);
+        assertEquals(1, list.size());
+        assertEquals("动感单车", list.get(0).getTitle());
+    }
+
+    @Test
+    public void coachApprovesBooking() throws Exception {
+        JXHttpClient http = coach("13900000032");
+        Long calendarId = booked(http, "13900000032", "13900000033").getId();
+
+        Intent open = new Intent(AppManager.getInstance(), AppointmentManageActivity.class).putExtra("appointment_type", 0);
+        AppointmentManageActivity list = Robolectric.buildActivity(AppointmentManageActivity.class, open).setup().get();
+        idle(2000);
+        find(list.getWindow().getDecorView(), ItemCoachAppointmentManage.class).performClick();
+        AppointmentCheckActivity check = Robolectric.buildActivity(AppointmentCheckActivity.class, nextStarted()).setup().get();
+        idle(1000);
+        check.findViewById(R.id.btn_appointment_approve).performClick();
+        CoachAppointmentApproveActivity approve = Robolectric.buildActivity(CoachAppointmentApproveActivity.class, nextStarted()).setup().get();
+        idle(2000);
+        find(approve.getWindow().getDecorView(), ItemAppointmentApprove.class).findViewById(R.id.btn_approve).performClick();
+        idle(2000);
+        CourseTest.signIn(http, "13900000033", "MEMBER");
+        GetCalendarDetailRequest read = new GetCalendarDetailRequest();
+        read.setCalendarId(calendarId);
+        assertEquals("APPROVED", http.excuteHttpRequest(read).getCalendar().getMyBookingInfo().getStatus());
+    }
+
+    @Test
+    public void coachCreatesTrainingPlan() throws Exception {
+        JXHttpClient http = coach("13900000034");
+        Calendar c = booked(http, "13900000034", "13900000035");
+        GetCalendarTimeBookingListRequest bookings = new GetCalendarTimeBookingListRequest();
+        bookings.setCalendarId(c.getId());
+        CalendarTimeBookingApproveRequest ok = new CalendarTimeBookingApproveRequest();
+        ok.setBookingId(http.excuteHttpRequest(bookings).getList().get(0).getId());
+        http.excuteHttpRequest(ok);
+        Intent open = new Intent(AppManager.getInstance(), CoachAddTrainingActivity.class)
+                .putExtra("calendar", c).putExtra("plan_type", "OT_CALENDAR");
+        CoachAddTrainingActivity aty = Robolectric.buildActivity(CoachAddTrainingActivity.class, open).setup().get();
+        idle(1000);
+        ((EditText) aty.findViewById(R.id.edt_plan_title)).setText("减脂计划");
+        aty.findViewById(R.id.btn_add_program_item).performClick();
+        Intent add = nextStarted();
+        AddTrainingItemActivity item = Robolectric.buildActivity(AddTrainingItemActivity.class, add).setup().get();
+        ((EditText) item.findViewById(R.id.edt_program_name)).setText("深蹲");
+        ((EditText) item.findViewById(R.id.edt_strength_amount)).setText("3组x12");
+        item.findViewById(R.id.btn_right).performClick();
+        shadowOf(aty).receiveResult(add, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        aty.findViewById(R.id.btn_right).performClick();
+        idle(2000);
+        GetCalendarDetailRequest read = new GetCalendarDetailRequest();
+        read.setCalendarId(c.getId());
+        assertNotNull(http.excuteHttpRequest(read).getCalendar().getTrainingPlanId());
+    }
+}
