@@ -4,6 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import com.jx.app.gym.app.AppManager;
+import com.jx.common.JXHttpClient;
+import com.jx.common.util.JsonUtil;
+import com.jx.gym.co.account.CreateUserRequest;
+import com.jx.gym.co.account.GetUserDetailRequest;
+import com.jx.gym.co.account.GetUserDetailResponse;
+import com.jx.gym.co.account.LoginRequest;
+import com.jx.gym.entity.account.User;
 import com.jx.stub.server.ApiServer;
 import java.time.Duration;
 import org.junit.AfterClass;
@@ -44,5 +52,26 @@ public abstract class AppTest {
 
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Creates a user of that role (MEMBER, TRAINER) and logs it in, caching the login and its detail as the app does. */
+    public static GetUserDetailResponse signIn(JXHttpClient http, String phone, String role) throws Exception {
+        User u = JsonUtil.fromJson("{\"userRoleCode\":\"" + role + "\"}", User.class);
+        u.setMoblileNo(phone);
+        u.setPassword("pw");
+        CreateUserRequest create = new CreateUserRequest();
+        create.setUser(u);
+        http.excuteHttpRequest(create);
+        LoginRequest login = new LoginRequest();
+        login.setAccount(phone);
+        login.setPassword("pw");
+        String token = http.excuteHttpRequest(login).getToken();
+        http.setToken(token);
+        AppManager.getInstance().cacheToken(token);
+        GetUserDetailRequest me = new GetUserDetailRequest();
+        me.setAccount(phone);
+        GetUserDetailResponse detail = http.excuteHttpRequest(me);
+        AppManager.getInstance().setUserDetailInfo(detail);
+        return detail;
     }
 }

@@ -10,14 +10,9 @@ import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.item.ItemCourse;
 import com.jx.common.JXHttpClient;
-import com.jx.common.util.JsonUtil;
-import com.jx.gym.co.account.CreateUserRequest;
-import com.jx.gym.co.account.GetUserDetailRequest;
-import com.jx.gym.co.account.LoginRequest;
 import com.jx.gym.co.club.GetClubListRequest;
 import com.jx.gym.co.service.CreateServiceRequest;
 import com.jx.gym.co.service.GetMySignUpServiceListRequest;
-import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.club.Club;
 import com.jx.gym.entity.service.Service;
 import com.jx.gym.entity.service.ServiceSignUp;
@@ -29,24 +24,6 @@ import org.robolectric.Robolectric;
 
 /** J35: a course a trainer opens in a club is listed there and a member signs up from its detail. */
 public class CourseTest extends AppTest {
-
-    public static void signIn(JXHttpClient http, String phone, String role) throws Exception {
-        User u = JsonUtil.fromJson("{\"userRoleCode\":\"" + role + "\"}", User.class);
-        u.setMoblileNo(phone);
-        u.setPassword("pw");
-        CreateUserRequest create = new CreateUserRequest();
-        create.setUser(u);
-        http.excuteHttpRequest(create);
-        LoginRequest login = new LoginRequest();
-        login.setAccount(phone);
-        login.setPassword("pw");
-        String token = http.excuteHttpRequest(login).getToken();
-        http.setToken(token);
-        AppManager.getInstance().cacheToken(token);
-        GetUserDetailRequest me = new GetUserDetailRequest();
-        me.setAccount(phone);
-        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(me));
-    }
 
     @Test
     public void memberSignsUpForClubCourse() throws Exception {

@@ -13,14 +13,10 @@ import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.CreateUserRequest;
-import com.jx.gym.co.account.GetUserDetailRequest;
-import com.jx.gym.co.account.LoginRequest;
 import com.jx.gym.co.moment.CreateMomentRequest;
 import com.jx.gym.co.moment.GetMomentListRequest;
 import com.jx.gym.co.service.CreateServiceRequest;
 import com.jx.gym.co.service.GetServiceListRequest;
-import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.lbl.Label;
 import com.jx.gym.entity.moment.Moment;
 import com.jx.gym.entity.service.Service;
@@ -34,21 +30,7 @@ public class KnowledgeTest extends AppTest {
 
     private static JXHttpClient login(String phone) throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
-        User u = new User();
-        u.setMoblileNo(phone);
-        u.setPassword("pw");
-        CreateUserRequest create = new CreateUserRequest();
-        create.setUser(u);
-        http.excuteHttpRequest(create);
-        LoginRequest login = new LoginRequest();
-        login.setAccount(phone);
-        login.setPassword("pw");
-        String token = http.excuteHttpRequest(login).getToken();
-        http.setToken(token);
-        AppManager.getInstance().cacheToken(token);
-        GetUserDetailRequest detail = new GetUserDetailRequest();
-        detail.setAccount(phone);
-        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(detail));
+        signIn(http, phone, "MEMBER");
         return http;
     }
 

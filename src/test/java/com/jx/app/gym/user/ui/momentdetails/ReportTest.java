@@ -12,13 +12,9 @@ import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.myself.ReportActivity;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.CreateUserRequest;
-import com.jx.gym.co.account.GetUserDetailRequest;
 import com.jx.gym.co.account.GetUserDetailResponse;
-import com.jx.gym.co.account.LoginRequest;
 import com.jx.gym.co.moment.CreateMomentRequest;
 import com.jx.gym.co.moment.GetMomentListRequest;
-import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.moment.Moment;
 
 import org.junit.Test;
@@ -30,21 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ReportTest extends AppTest {
 
     static GetUserDetailResponse login(JXHttpClient http, String phone) throws Exception {
-        User u = new User();
-        u.setMoblileNo(phone);
-        u.setPassword("pw");
-        CreateUserRequest create = new CreateUserRequest();
-        create.setUser(u);
-        http.excuteHttpRequest(create);
-        LoginRequest login = new LoginRequest();
-        login.setAccount(phone);
-        login.setPassword("pw");
-        String token = http.excuteHttpRequest(login).getToken();
-        http.setToken(token);
-        AppManager.getInstance().cacheToken(token);
-        GetUserDetailRequest detail = new GetUserDetailRequest();
-        detail.setAccount(phone);
-        return http.excuteHttpRequest(detail);
+        return signIn(http, phone, "MEMBER");
     }
 
     @Test

@@ -10,12 +10,8 @@ import android.widget.EditText;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
-import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.CreateUserRequest;
 import com.jx.gym.co.account.GetMyTrainerApplicationRequest;
-import com.jx.gym.co.account.GetUserDetailRequest;
 import com.jx.gym.co.account.LoginRequest;
-import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.account.UserTrainerApplication;
 
 import org.junit.Test;
@@ -26,22 +22,7 @@ public class AccountTest extends AppTest {
 
     /** Creates and logs in a user, caching the login as LoginCallback does. */
     private static void loggedIn(String phone) throws Exception {
-        JXHttpClient http = AppManager.getInstance().getHttpClient();
-        User u = new User();
-        u.setMoblileNo(phone);
-        u.setPassword("pw");
-        CreateUserRequest create = new CreateUserRequest();
-        create.setUser(u);
-        http.excuteHttpRequest(create);
-        LoginRequest login = new LoginRequest();
-        login.setAccount(phone);
-        login.setPassword("pw");
-        String token = http.excuteHttpRequest(login).getToken();
-        http.setToken(token);
-        AppManager.getInstance().cacheToken(token);
-        GetUserDetailRequest detail = new GetUserDetailRequest();
-        detail.setAccount(http.getSession().getAccount());
-        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(detail));
+        signIn(AppManager.getInstance().getHttpClient(), phone, "MEMBER");
     }
 
     @Test

@@ -12,11 +12,7 @@ import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.start.SplashActivity;
-import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.CreateUserRequest;
 import com.jx.gym.co.account.GetUserDetailRequest;
-import com.jx.gym.co.account.LoginRequest;
-import com.jx.gym.entity.account.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,23 +22,7 @@ public class ProfileTest extends AppTest {
 
     /** Creates and logs in a user, caching the login as LoginCallback and the splash do; returns its id. */
     private static String loggedIn(String phone) throws Exception {
-        JXHttpClient http = AppManager.getInstance().getHttpClient();
-        User u = new User();
-        u.setMoblileNo(phone);
-        u.setPassword("pw");
-        CreateUserRequest create = new CreateUserRequest();
-        create.setUser(u);
-        http.excuteHttpRequest(create);
-        LoginRequest login = new LoginRequest();
-        login.setAccount(phone);
-        login.setPassword("pw");
-        String token = http.excuteHttpRequest(login).getToken();
-        http.setToken(token);
-        AppManager.getInstance().cacheToken(token);
-        GetUserDetailRequest detail = new GetUserDetailRequest();
-        detail.setAccount(http.getSession().getAccount());
-        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(detail));
-        return http.getSession().getAccount();
+        return signIn(AppManager.getInstance().getHttpClient(), phone, "MEMBER").getUser().getUserID();
     }
 
     private static <A extends Activity> A open(Class<A> c, Intent i) {

@@ -13,11 +13,8 @@ import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.main.GymMainActivity;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.CreateUserRequest;
 import com.jx.gym.co.account.GetUserConcernListRequest;
-import com.jx.gym.co.account.GetUserDetailRequest;
 import com.jx.gym.co.account.GetUserDetailResponse;
-import com.jx.gym.co.account.LoginRequest;
 import com.jx.gym.co.comment.CreateCommentRequest;
 import com.jx.gym.co.moment.CreateMomentRequest;
 import com.jx.gym.co.moment.GetMomentListRequest;
@@ -32,22 +29,7 @@ public class SocialTest extends AppTest {
 
     /** Signs up and logs in through the request classes, cached as LoginCallback and the main screen do. */
     static GetUserDetailResponse login(String phone) throws Exception {
-        JXHttpClient http = AppManager.getInstance().getHttpClient();
-        User u = new User();
-        u.setMoblileNo(phone);
-        u.setPassword("pw");
-        CreateUserRequest create = new CreateUserRequest();
-        create.setUser(u);
-        http.excuteHttpRequest(create);
-        LoginRequest login = new LoginRequest();
-        login.setAccount(phone);
-        login.setPassword("pw");
-        String token = http.excuteHttpRequest(login).getToken();
-        http.setToken(token);
-        AppManager.getInstance().cacheToken(token);
-        GetUserDetailRequest detail = new GetUserDetailRequest();
-        detail.setAccount(phone);
-        return http.excuteHttpRequest(detail);
+        return signIn(AppManager.getInstance().getHttpClient(), phone, "MEMBER");
     }
 
     @Test

@@ -11,14 +11,9 @@ import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.utils.DateUtils;
 import com.jx.common.JXHttpClient;
-import com.jx.common.util.JsonUtil;
-import com.jx.gym.co.account.CreateUserRequest;
-import com.jx.gym.co.account.GetUserDetailRequest;
-import com.jx.gym.co.account.LoginRequest;
 import com.jx.gym.co.calendar.CreateCalendarRequest;
 import com.jx.gym.co.calendar.GetMyBookedCalendarListRequest;
 import com.jx.gym.co.club.GetClubListRequest;
-import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.calendar.Calendar;
 import com.jx.gym.entity.club.Club;
 
@@ -31,21 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J31: a club slot published by a coach is booked by a member from the club's weekly grid. */
 public class BookingTest extends AppTest {
-
-    static void signIn(JXHttpClient http, String phone, String role) throws Exception {
-        User u = JsonUtil.fromJson("{\"userRoleCode\":\"" + role + "\"}", User.class);
-        u.setMoblileNo(phone);
-        u.setPassword("pw");
-        CreateUserRequest create = new CreateUserRequest();
-        create.setUser(u);
-        http.excuteHttpRequest(create);
-        LoginRequest login = new LoginRequest();
-        login.setAccount(phone);
-        login.setPassword("pw");
-        String token = http.excuteHttpRequest(login).getToken();
-        http.setToken(token);
-        AppManager.getInstance().cacheToken(token);
-    }
 
     @Test
     public void memberBooksThePublishedSlot() throws Exception {
@@ -68,9 +48,6 @@ public class BookingTest extends AppTest {
             http.excuteHttpRequest(publish);
         }
         signIn(http, "13900000002", "MEMBER");
-        GetUserDetailRequest me = new GetUserDetailRequest();
-        me.setAccount("13900000002");
-        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(me));
 
         Intent intent = new Intent(AppManager.getInstance(), AppointToGymHouseActivity.class).putExtra("club", club);
         AppointToGymHouseActivity aty = Robolectric.buildActivity(AppointToGymHouseActivity.class, intent).setup().get();

@@ -12,7 +12,6 @@ import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.GetUserDetailRequest;
 import com.jx.gym.co.club.GetClubListRequest;
 import com.jx.gym.entity.club.Club;
 
@@ -28,10 +27,7 @@ public class ClubReviewTest extends AppTest {
         GetClubListRequest clubs = new GetClubListRequest();
         clubs.setCityCode("340");
         Club club = http.excuteHttpRequest(clubs).getList().get(0);
-        BookingTest.signIn(http, "13900000034", "MEMBER");
-        GetUserDetailRequest me = new GetUserDetailRequest();
-        me.setAccount("13900000034");
-        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(me));
+        signIn(http, "13900000034", "MEMBER");
 
         Intent intent = new Intent(AppManager.getInstance(), CymClubCommentActivity.class).putExtra("club", club);
         CymClubCommentActivity aty = Robolectric.buildActivity(CymClubCommentActivity.class, intent).setup().get();

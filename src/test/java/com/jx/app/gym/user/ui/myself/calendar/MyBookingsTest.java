@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
-import com.jx.app.gym.user.ui.course.CourseTest;
 import com.jx.app.gym.user.ui.item.ItemMineAppointment;
 import com.jx.app.gym.user.ui.myself.calendar.coach.AppointmentManageActivity;
 import com.jx.app.gym.user.ui.myself.calendar.vip.VipCancelAppointmentActivity;
@@ -50,7 +49,7 @@ public class MyBookingsTest extends AppTest {
         GetClubListRequest clubs = new GetClubListRequest();
         clubs.setCityCode("340");
         Club club = http.excuteHttpRequest(clubs).getList().get(0);
-        CourseTest.signIn(http, "13900000021", "TRAINER");
+        signIn(http, "13900000021", "TRAINER");
         Calendar c = new Calendar();
         c.setTitle("到店训练");
         c.setCalenarType("FREE");
@@ -61,7 +60,7 @@ public class MyBookingsTest extends AppTest {
         CreateCalendarRequest publish = new CreateCalendarRequest();
         publish.setCalendar(c);
         http.excuteHttpRequest(publish);
-        CourseTest.signIn(http, "13900000022", "MEMBER");
+        signIn(http, "13900000022", "MEMBER");
         GetMyBookedCalendarListRequest all = new GetMyBookedCalendarListRequest();
         GetCalendarListRequest slots = new GetCalendarListRequest();
         slots.setOwnerId(club.getClubId());

@@ -13,11 +13,9 @@ import android.widget.EditText;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
-import com.jx.app.gym.user.ui.course.CourseTest;
 import com.jx.app.gym.user.ui.myself.training.coach.AddTrainingItemActivity;
 import com.jx.app.gym.user.ui.myself.training.coach.CoachAddTrainingActivity;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.GetUserDetailRequest;
 import com.jx.gym.co.calendar.CalendarTimeBookingApproveRequest;
 import com.jx.gym.co.calendar.CreateCalendarRequest;
 import com.jx.gym.co.calendar.CreateCalendarTimeBookingRequest;
@@ -49,10 +47,7 @@ public class CoachTest extends AppTest {
 
     static JXHttpClient coach(String phone) throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
-        CourseTest.signIn(http, phone, "TRAINER");
-        GetUserDetailRequest me = new GetUserDetailRequest();
-        me.setAccount(phone);
-        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(me));
+        signIn(http, phone, "TRAINER");
         return http;
     }
 
@@ -86,13 +81,13 @@ public class CoachTest extends AppTest {
     /** A class of the coach, booked by a member; the coach is signed in again. */
     static Calendar booked(JXHttpClient http, String coach, String member) throws Exception {
         Calendar c = publish(http);
-        CourseTest.signIn(http, member, "MEMBER");
+        signIn(http, member, "MEMBER");
         CreateCalendarTimeBookingRequest book = new CreateCalendarTimeBookingRequest();
         book.setUserName("会员");
         book.setPhoneNo(member);
         book.setCarlendarId(c.getId());
         http.excuteHttpRequest(book);
-        CourseTest.signIn(http, coach, "TRAINER");
+        signIn(http, coach, "TRAINER");
         return c;
     }
 
@@ -130,7 +125,7 @@ public class CoachTest extends AppTest {
         idle(2000);
         find(approve.getWindow().getDecorView(), ItemAppointmentApprove.class).findViewById(R.id.btn_approve).performClick();
         idle(2000);
-        CourseTest.signIn(http, "13900000033", "MEMBER");
+        signIn(http, "13900000033", "MEMBER");
         GetCalendarDetailRequest read = new GetCalendarDetailRequest();
         read.setCalendarId(calendarId);
         assertEquals("APPROVED", http.excuteHttpRequest(read).getCalendar().getMyBookingInfo().getStatus());
