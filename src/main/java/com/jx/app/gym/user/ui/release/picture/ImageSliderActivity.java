@@ -2,6 +2,9 @@ package com.jx.app.gym.user.ui.release.picture;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -15,6 +18,7 @@ import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.ui.widgets.AppTitleBar;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.base.MyBaseActivity;
+import com.jx.app.gym.user.ui.release.record.EditVideoActivity1;
 import com.jx.app.gym.utils.StoragePaths;
 
 import java.io.File;
@@ -25,8 +29,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.common.model.Rational;
 import org.kymjs.kjframe.ui.BindView;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 视频图片剪切视图
@@ -37,6 +48,8 @@ public class ImageSliderActivity extends MyBaseActivity implements SurfaceHolder
      * export when the next-step button is tapped.
      */
     private final static String TAG = "ImageSliderActivity";
+    /** 每张图片显示的毫秒数: 5 张正好是 15 秒 */
+    private final static int PIC_TIME = 3000;
     private ProgressDialog progressDialog;
 
     private SurfaceView mSurfaceView;
@@ -110,9 +123,91 @@ public class ImageSliderActivity extends MyBaseActivity implements SurfaceHolder
     }
 
     private void preview() {
+        mPreviwEnabled = true;
+        mHandler.post(new Runnable() {
+            int index = 0;
+            @Override
+            public void run() {
+                if (!mPreviwEnabled) {
+                    return;
+                }
+                mPreviewImgPath = mPathList.get(index++ % mPathList.size());
+                Canvas canvas = mSurfaceHolder.lockCanvas();
+                if (canvas != null) {
+                    canvas.drawBitmap(loadFrame(mPreviewImgPath), 0, 0, null);
+                    mSurfaceHolder.unlockCanvasAndPost(canvas);
+                }
+                mHandler.postDelayed(this, PIC_TIME);
+            }
+        });
     }
 
+    /** 每张图片编码成一帧, 显示 PIC_TIME 毫秒 */
     private void export() {
+        final AtomicInteger position = new AtomicInteger();
+        startGetPosition(position);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                boolean done = false;
+                try {
+                    SequenceEncoder encoder = SequenceEncoder.createWithFps(
+                            NIOUtils.writableChannel(new File(mOutputPath)), Rational.R(1000, PIC_TIME));
+                    for (String picPath : mPathList) {
+                        encoder.encodeNativeFrame(toPicture(loadFrame(picPath)));
+                        position.incrementAndGet();
+                    }
+                    encoder.finish();
+                    done = true;
+                } catch (IOException e) {
+                    Log.e(TAG, "export failed", e);
+                }
+                final boolean exported = done;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mHandler.removeCallbacks(mProgressChecker);
+                        progressDialog.dismiss();
+                        if (!exported) {
+                            ViewInject.toast("处理失败");
+                            return;
+                        }
+                        Intent intent = new Intent(aty, EditVideoActivity1.class);
+                        intent.putExtra("KEY_WORDS_VIDEO_TMP_PATH", mOutputPath);
+                        intent.putExtra("PIC_VIDEO_STALY", selectedVideoPicModel);
+                        intent.putExtra("KEYWORDS_EDITVIDEO_NEED_TAIL", true);
+                        intent.putExtra("KEYWORDS_EDITVIDEO_VIDEO_TIME", (long) mPathList.size() * PIC_TIME);
+                        intent.putExtra("KEY_WORDS_PIC_FOR_OTHERS", take_for_other);
+                        intent.putExtra("KEY_WORDS_REMOVE_ORIGINAL_FILE", removeOriginalFile);
+                        intent.putExtra("RECODERVIDEO_HEIGHT", mHeight);
+                        intent.putExtra("RECODERVIDEO_WIDTH", mWidth);
+                        skipActivity(aty, intent);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** 图片居中裁成预览大小的正方形 */
+    private Bitmap loadFrame(String picPath) {
+        Bitmap picture = BitmapFactory.decodeFile(picPath);
+        int side = Math.min(picture.getWidth(), picture.getHeight());
+        Bitmap square = Bitmap.createBitmap(picture, (picture.getWidth() - side) / 2, (picture.getHeight() - side) / 2, side, side);
+        return Bitmap.createScaledBitmap(square, mWidth, mHeight, true);
+    }
+
+    /** Bitmap 转成 jcodec 的 RGB Picture (每个分量减 128) */
+    private Picture toPicture(Bitmap bitmap) {
+        int[] argb = new int[mWidth * mHeight];
+        bitmap.getPixels(argb, 0, mWidth, 0, 0, mWidth, mHeight);
+        Picture picture = Picture.create(mWidth, mHeight, ColorSpace.RGB);
+        byte[] rgb = picture.getPlaneData(0);
+        for (int i = 0; i < argb.length; i++) {
+            rgb[3 * i] = (byte) ((argb[i] >> 16 & 0xff) - 128);
+            rgb[3 * i + 1] = (byte) ((argb[i] >> 8 & 0xff) - 128);
+            rgb[3 * i + 2] = (byte) ((argb[i] & 0xff) - 128);
+        }
+        return picture;
     }
 
     /**
@@ -136,7 +231,8 @@ public class ImageSliderActivity extends MyBaseActivity implements SurfaceHolder
     };
 
     final void setProgress() {
-
+        int percent = ((AtomicInteger) mGetProgreessObject).get() * 100 / mPathList.size();
+        progressDialog.setMessage("处理中..." + percent + "%");
 	}
 
 
@@ -181,6 +277,7 @@ public class ImageSliderActivity extends MyBaseActivity implements SurfaceHolder
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         Log.d(TAG, "surfaceDestroyed holder=" + holder);
+        mPreviwEnabled = false;
         Log.d(TAG, "surfaceDestroyed complete");
     }
 

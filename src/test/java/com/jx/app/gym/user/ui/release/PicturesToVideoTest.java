@@ -1,0 +1,80 @@
+package com.jx.app.gym.user.ui.release;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.GridView;
+
+import com.jx.app.gym.AppTest;
+import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.release.picture.ImageSliderActivity;
+import com.jx.app.gym.user.ui.release.record.EditVideoActivity1;
+import com.jx.app.gym.user.ui.release.record.PicturesToVideoActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+
+import org.jcodec.common.DemuxerTrackMeta;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J26: three pictures picked in the album become an MP4 of one frame per picture, handed on to the video editor. */
+public class PicturesToVideoTest extends AppTest {
+
+    /** The phone's media store: one album of three pictures. */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String s, String[] a, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (int i = 0; i < 3; i++) {
+                cursor.addRow(new Object[] {i, new File(AppManager.getInstance().getFilesDir(), i + ".png").getPath(), "1", "Camera"});
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void threePicturesBecomeAVideo() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", new File(AppManager.getInstance().getFilesDir(), i + ".png"));
+        }
+        signIn(AppManager.getInstance().getHttpClient(), "13600000026", "MEMBER");
+        Robolectric.setupContentProvider(Media.class, "media");
+        PicturesToVideoActivity album = Robolectric.buildActivity(PicturesToVideoActivity.class).setup().get();
+        ((GridView) album.findViewById(R.id.album_gridview)).performItemClick(null, 0, 0);
+        GridView pictures = (GridView) album.findViewById(R.id.album_detail_gridview);
+        for (int i = 0; i < 3; i++) {
+            pictures.getAdapter().getView(i, null, pictures).performClick();
+        }
+        album.findViewById(R.id.btn_start_conver).performClick();
+        ImageSliderActivity slider = Robolectric.buildActivity(ImageSliderActivity.class, nextStarted()).setup().get();
+        slider.findViewById(R.id.next_step).performClick();
+        Intent edit = null;
+        for (int t = 0; t < 300 && edit == null; t++) {
+            idle(100);
+            edit = nextStarted();
+        }
+
+        assertEquals(EditVideoActivity1.class.getName(), edit.getComponent().getClassName());
+        assertEquals(9000L, edit.getLongExtra("KEYWORDS_EDITVIDEO_VIDEO_TIME", 0));
+        File video = new File(edit.getStringExtra("KEY_WORDS_VIDEO_TMP_PATH"));
+        assertTrue(video.length() > 0);
+        DemuxerTrackMeta meta = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(video)).getVideoTrack().getMeta();
+        assertEquals(3, meta.getTotalFrames());
+        assertEquals(9.0, meta.getTotalDuration(), 0.01);
+    }
+}
