@@ -1,6 +1,6 @@
 // Stand-in for Mob SMSSDK's SMSSDK. No SMS is sent: asking for a code for a phone number succeeds,
 // and the code then accepted for that number is the setting -Dsms.code (default 1234). Every
-// registered EventHandler gets afterEvent on the main thread, with RESULT_COMPLETE or, on failure,
+// registered EventHandler (until unregistered) gets afterEvent on the main thread, with RESULT_COMPLETE or, on failure,
 // result 0 and a Throwable as data.
 package cn.smssdk;
 
@@ -28,6 +28,10 @@ public class SMSSDK {
 
     public static void registerEventHandler(EventHandler handler) {
         handlers.add(handler);
+    }
+
+    public static void unregisterEventHandler(EventHandler handler) {
+        handlers.remove(handler);
     }
 
     public static synchronized void getVerificationCode(String country, String phone) {

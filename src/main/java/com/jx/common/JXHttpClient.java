@@ -16,7 +16,7 @@ import java.net.URL;
 
 /**
  * 向服务端 POST 请求的JSON（地址 = baseUrl + 方法名），把返回的JSON读成请求对应的响应。
- * 业务错误在响应的 errorCode 里返回；凭证错误和网络错误抛出 ApiException。
+ * 业务错误和请求自身校验（check）的错误在响应的 errorCode 里返回；凭证错误和网络错误抛出 ApiException。
  */
 public class JXHttpClient {
 
@@ -33,7 +33,14 @@ public class JXHttpClient {
 		if (method == null || request.getResponseClass() == null) {
 			throw new ApiException(ErrorContans.METHOD_INVOKE_ERROR);
 		}
-		request.check();
+		try {
+			request.check();
+		} catch (ApiException e) {
+			// 校验不通过：不发送，返回带该错误的失败响应，由界面提示，会话保留
+			T failed = JsonUtil.fromJson("{}", request.getResponseClass());
+			failed.setException(e);
+			return failed;
+		}
 		// 需要签名的接口必须带上会话；已登录时其他接口也带上，服务端据此识别当前用户
 		request.setSession(method.needCheckSign() || session.getToken() != null ? session : null);
 		String body;

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.jx.common.co.ClientResponse;
 import com.jx.common.exception.ApiException;
 import com.jx.common.exception.ErrorContans;
 import com.jx.gym.co.account.LoginRequest;
 import com.jx.gym.co.account.LoginResponse;
 import com.jx.gym.co.report.AddReportRequest;
+import com.jx.gym.co.service.CreateServiceApplicationFormRequest;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -21,7 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Error paths of the client against a local endpoint: business code, token error, no server. */
+/** Error paths of the client against a local endpoint: business code, token error, failed check, no server. */
 public class JXHttpClientTest {
 
     private HttpServer server;
@@ -77,6 +79,14 @@ public class JXHttpClientTest {
         assertTrue(sent.contains("\"session\":{\"account\":\"1432\",\"token\":\"tk-1432-9f2c\"}"));
         client.clearSession();
         assertEquals(null, client.getSession().getAccount());
+    }
+
+    @Test
+    public void failedCheckComesBackUnsent() throws Exception {
+        ClientResponse response = client().excuteHttpRequest(new CreateServiceApplicationFormRequest());
+        assertFalse(response.isSuccess());
+        assertEquals(ErrorContans.FIELD_INVALID, response.getErrorCode());
+        assertEquals(null, path);
     }
 
     @Test

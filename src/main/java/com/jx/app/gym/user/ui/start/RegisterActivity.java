@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
 import com.jx.app.gym.request.CreateUserTask;
@@ -50,6 +51,7 @@ public class RegisterActivity extends NoLoginBaseActivity {
 
 	// 倒计时、验证通过后查号码
 	Handler handler = new RegisterHandler(this);
+	private EventHandler smsEventHandler;
 	int retryCount = 0;
 	User user;
 	boolean codeSent = false;
@@ -68,7 +70,8 @@ public class RegisterActivity extends NoLoginBaseActivity {
 		super.initData();
 		titleBar.setTitleText("注册");
 		SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
-		SMSSDK.registerEventHandler(new RegisterSmsEventHandler(this));
+		smsEventHandler = new RegisterSmsEventHandler(this);
+		SMSSDK.registerEventHandler(smsEventHandler);
 		new GetBackendConfigurationTask(aty, new GetBackendConfigurationRequest(),
 				new BackendConfigCallback(this)).startRequest();
 	}
@@ -87,6 +90,12 @@ public class RegisterActivity extends NoLoginBaseActivity {
 	protected void onStop() {
 		super.onStop();
 		unregisterReceiver(smsReceiver);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		SMSSDK.unregisterEventHandler(smsEventHandler);
 	}
 
 	@Override

@@ -1,6 +1,8 @@
 package com.jx.app.gym.user.ui.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,13 +13,17 @@ import com.jx.app.gym.user.ui.main.GymMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** J05: register with the SMS code the stand-in accepts, then log in with the account the screen hands back. */
+/** J05: register with the SMS code the stand-in accepts, then log in with the account the screen hands back;
+ *  a later password reset of another account shows only the reset's message. */
 public class RegisterTest extends AppTest {
 
     @Test
-    public void registeredPhoneCanLogIn() {
-        RegisterActivity aty = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+    public void registeredPhoneCanLogIn() throws Exception {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup();
+        RegisterActivity aty = screen.get();
         ((EditText) aty.findViewById(R.id.edt_register_phone_number)).setText("13900000001");
         aty.findViewById(R.id.btn_get_veeify_code).performClick();
         idle(500);
@@ -32,5 +38,22 @@ public class RegisterTest extends AppTest {
         login.findViewById(R.id.btn_login).performClick();
         idle(3000);
         assertEquals(GymMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        assertTrue(aty.isFinishing());
+        screen.pause().stop().destroy();
+        LoginTest.register("13900000002", "old123");
+        ShadowToast.reset();
+        ((EditText) login.findViewById(R.id.edt_account)).setText("13900000002");
+        login.findViewById(R.id.tx_forget_pwd).performClick();
+        ForgotPasswordActivity reset = Robolectric.buildActivity(ForgotPasswordActivity.class, nextStarted()).setup().get();
+        reset.findViewById(R.id.btn_get_veeify_code).performClick();
+        idle(500);
+        ((EditText) reset.findViewById(R.id.edt_register_verification_code)).setText(System.getProperty("sms.code", "1234"));
+        ((EditText) reset.findViewById(R.id.edt_password)).setText("new456");
+        ((EditText) reset.findViewById(R.id.edt_confrim_password)).setText("new456");
+        reset.findViewById(R.id.btn_register_next_step).performClick();
+        idle(3000);
+        assertTrue(ShadowToast.showedToast("修改密码成功"));
+        assertFalse(ShadowToast.showedToast("该号码已经被注册"));
     }
 }
