@@ -1,6 +1,7 @@
 package com.jx.app.gym.user.ui.gymknowledge.competition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,10 +14,8 @@ import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.CreateUserRequest;
-import com.jx.gym.co.account.LoginRequest;
+import com.jx.app.gym.user.ui.gymknowledge.UserSignOnLineActivity;
 import com.jx.gym.co.service.CreateServiceRequest;
-import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.img.Image;
 import com.jx.gym.entity.service.Service;
 
@@ -25,23 +24,16 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-/** J15: a competition created through the app shows in the competition list and its detail opens. */
+/** J15: a competition created through the app shows in the competition list and its detail opens; a sign-up
+ *  the form's check refuses shows the screen's failure and the user stays logged in. */
 public class CompetitionTest extends AppTest {
 
     @Test
     public void createdCompetitionIsListedAndOpens() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
-        User u = new User();
-        u.setMoblileNo("13900000015");
-        u.setPassword("pw");
-        CreateUserRequest user = new CreateUserRequest();
-        user.setUser(u);
-        http.excuteHttpRequest(user);
-        LoginRequest login = new LoginRequest();
-        login.setAccount("13900000015");
-        login.setPassword("pw");
-        http.setToken(http.excuteHttpRequest(login).getToken());
+        signIn(http, "13900000015", "MEMBER");
         Service sv = new Service();
         sv.setName("城市健身挑战赛");
         sv.setOwnerId("SYSTEM");
@@ -69,6 +61,15 @@ public class CompetitionTest extends AppTest {
         idle(2000);
         WebView web = detail.findViewById(R.id.web_view);
         assertEquals("http://127.0.0.1/event/challenge.html", shadowOf(web).getLastLoadedUrl());
+
+        detail.findViewById(R.id.btn_sign).performClick();
+        UserSignOnLineActivity sign = Robolectric.buildActivity(UserSignOnLineActivity.class, nextStarted()).setup().get();
+        sign.findViewById(R.id.btn_sign).performClick(); // the account has no e-mail: the form's own check fails
+        idle(1000);
+        assertEquals("报名失败，请检查填写的信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppManager.getInstance().isLogedIn());
+        assertEquals(http.getSession().getToken(), AppManager.getInstance().getCachedToken());
+        assertTrue(AppManager.getInstance().getCachedToken().length() > 0);
     }
 
     private static View find(View v, String text) {
