@@ -4,20 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.easemob.easeui.ui.EaseChatFragment;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.common.JXHttpClient;
 import com.jx.app.gym.user.ui.gymknowledge.UserSignOnLineActivity;
+import com.jx.app.gym.user.ui.gymknowledge.competition.chatrooms.CompetitionLiveActivity;
+import com.jx.app.gym.user.ui.item.ItemGameLive;
+import com.jx.common.util.JsonUtil;
 import com.jx.gym.co.service.CreateServiceRequest;
 import com.jx.gym.entity.img.Image;
 import com.jx.gym.entity.service.Service;
+import com.jx.gym.entity.service.ServicePlayChannel;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -70,6 +78,36 @@ public class CompetitionTest extends AppTest {
         assertTrue(AppManager.getInstance().isLogedIn());
         assertEquals(http.getSession().getToken(), AppManager.getInstance().getCachedToken());
         assertTrue(AppManager.getInstance().getCachedToken().length() > 0);
+    }
+
+    /** J14: a viewer of a live competition writes two messages in its chat room and sees them. */
+    @Test
+    public void liveChatShowsWrittenMessages() throws Exception {
+        signIn(AppManager.getInstance().getHttpClient(), "13900000014", "MEMBER");
+        ServicePlayChannel channel = JsonUtil.fromJson("{\"id\":914,\"serviceId\":914,\"name\":\"挑战赛直播\",\"status\":\"PENDING\",\"chatRoomId\":\"room914\"}",
+                ServicePlayChannel.class);
+        ItemGameLive item = new ItemGameLive(Robolectric.buildActivity(Activity.class).setup().get());
+        item.update(channel);
+        item.performClick();
+        CompetitionLiveActivity live = Robolectric.buildActivity(CompetitionLiveActivity.class, nextStarted()).setup().get();
+        idle(2000);
+        View chat = null;
+        for (Fragment f : live.getSupportFragmentManager().getFragments()) if (f instanceof EaseChatFragment) chat = f.getView();
+        for (String text : new String[] { "加油！", "冠军是谁？" }) {
+            ((EditText) find(chat, EditText.class)).setText(text);
+            find(chat, "发送").performClick();
+        }
+        idle(500);
+        assertTrue(find(chat, "加油！") != null && find(chat, "冠军是谁？") != null);
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private static View find(View v, String text) {
