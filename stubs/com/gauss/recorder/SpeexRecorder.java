@@ -1,9 +1,13 @@
 // Stand-in for the gauss Speex recorder's recorder (com.gauss.recorder, obfuscated `e`; not served by any
-// registry). Records the microphone through android.media.MediaRecorder as AMR in a 3GP container, written to
+// registry). Records the microphone through android.media.AudioRecord (8 kHz, mono, 16 bit) into a WAV file at
 // the path given (the app names it .spx); SpeexPlayer plays it. Run it on its own thread: it waits for
-// setRecording(true) and records until setRecording(false).
+// setRecording(true) and records until setRecording(false). The loop wakes every 100 ms of real time (or at
+// once when stopped) and takes the audio the clock says is due, so it reports about ten times a second and
+// the length follows SystemClock.elapsedRealtime() wherever the microphone does not block reads.
 package com.gauss.recorder;
 
+import android.media.AudioFormat;
+import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,9 +16,12 @@ import android.os.SystemClock;
 import com.gauss.recorder.listener.RecordStateListener;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.function.Consumer;
 
 public class SpeexRecorder implements Runnable {
+    private static final int RATE = 8000;
     private final String filePath;
     private final Handler main = new Handler(Looper.getMainLooper());
     private RecordStateListener listener;
@@ -34,7 +41,9 @@ public class SpeexRecorder implements Runnable {
         notifyAll();
     }
 
-    private synchronized boolean isRecording() {
+    /** Waits up to that many milliseconds of real time, less if recording is stopped; true while recording. */
+    private synchronized boolean waitRecording(long millis) throws InterruptedException {
+        if (recording) wait(millis);
         return recording;
     }
 
@@ -48,46 +57,88 @@ public class SpeexRecorder implements Runnable {
                     return;
                 }
             }
+            if (!recording) {
+                report(l -> l.recordOver(0, filePath));
+                return;
+            }
         }
-        if (!isRecording()) {
-            report(l -> l.recordOver(0, filePath));
-            return;
-        }
-        MediaRecorder recorder = new MediaRecorder();
+        int size = Math.max(AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), RATE);
+        AudioRecord recorder = null;
+        RandomAccessFile out = null;
         try {
-            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            recorder.setOutputFile(filePath);
-            recorder.prepare();
-            recorder.start();
+            recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size);
+            if (recorder.getState() != AudioRecord.STATE_INITIALIZED) throw new IllegalStateException("no microphone");
+            recorder.startRecording();
+            if (recorder.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) throw new IllegalStateException("not recording");
+            out = new RandomAccessFile(filePath, "rw");
+            out.setLength(0);
+            out.write(new byte[44]);
         } catch (Exception e) {
-            recorder.release();
+            if (recorder != null) recorder.release();
+            close(out);
+            new File(filePath).delete();
             report(l -> l.recordOver(-1011, filePath));
             return;
         }
         long start = SystemClock.elapsedRealtime();
+        long samples = 0;
+        short[] buffer = new short[size];
+        byte[] bytes = new byte[size * 2];
         report(RecordStateListener::startRecord);
-        while (isRecording()) {
-            SystemClock.sleep(100);
-            int time = (int) (SystemClock.elapsedRealtime() - start);
-            int volume = recorder.getMaxAmplitude() * 8 / 32768;
-            report(l -> {
-                l.timeConsuming(time);
-                l.recordingVolume(volume);
-            });
-        }
-        int seconds = (int) ((SystemClock.elapsedRealtime() - start) / 1000);
         try {
-            recorder.stop();
-        } catch (RuntimeException e) {
-            // stopped before any audio was written: nothing usable was recorded
-            seconds = 0;
-            new File(filePath).delete();
+            boolean more = true;
+            while (more) {
+                more = waitRecording(100);
+                long due = (SystemClock.elapsedRealtime() - start) * RATE / 1000 - samples;
+                int max = 0;
+                while (due > 0) {
+                    int n = recorder.read(buffer, 0, (int) Math.min(due, buffer.length));
+                    if (n <= 0) break;
+                    for (int i = 0; i < n; i++) {
+                        bytes[2 * i] = (byte) buffer[i];
+                        bytes[2 * i + 1] = (byte) (buffer[i] >> 8);
+                        max = Math.max(max, Math.abs(buffer[i]));
+                    }
+                    out.write(bytes, 0, 2 * n);
+                    samples += n;
+                    due -= n;
+                }
+                int time = (int) (samples * 1000 / RATE);
+                int volume = max * 8 / 32769;
+                report(l -> {
+                    l.timeConsuming(time);
+                    l.recordingVolume(volume);
+                });
+            }
+            out.seek(0);
+            out.write(header(samples * 2));
+        } catch (InterruptedException | IOException e) {
+            samples = 0;
         }
+        recorder.stop();
         recorder.release();
-        int recorded = seconds;
-        report(l -> l.recordOver(recorded, filePath));
+        close(out);
+        int seconds = (int) (samples / RATE);
+        if (seconds == 0) new File(filePath).delete();
+        report(l -> l.recordOver(seconds, filePath));
+    }
+
+    /** RIFF/WAVE header of 16-bit mono PCM at RATE for that many bytes of data. */
+    private static byte[] header(long dataBytes) {
+        java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        h.put("RIFF".getBytes()).putInt((int) (36 + dataBytes)).put("WAVE".getBytes());
+        h.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE * 2)
+                .putShort((short) 2).putShort((short) 16);
+        h.put("data".getBytes()).putInt((int) dataBytes);
+        return h.array();
+    }
+
+    private static void close(RandomAccessFile out) {
+        try {
+            if (out != null) out.close();
+        } catch (IOException e) {
+            // nothing more to write
+        }
     }
 
     private void report(Consumer<RecordStateListener> call) {

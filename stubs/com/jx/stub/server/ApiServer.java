@@ -996,7 +996,11 @@ public class ApiServer {
 	}
 
 	private JsonObject comment(JsonObject c) {
-		return put(c.deepCopy(), "user", light(s(c, "userId")), "imageURLs", c.has("imageURLs") ? c.get("imageURLs") : new JsonArray());
+		JsonObject v = put(c.deepCopy(), "user", light(s(c, "userId")), "imageURLs", arr(strs(c, "imageURLs").stream().map(this::url).collect(toList())));
+		if (c.has("voice") && c.get("voice").isJsonObject()) {
+			put(v.getAsJsonObject("voice"), "URL", url(s(c.getAsJsonObject("voice"), "voiceName")));
+		}
+		return v;
 	}
 
 	private JsonObject topic(JsonObject t) {

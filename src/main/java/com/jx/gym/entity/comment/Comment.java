@@ -64,12 +64,20 @@ public class Comment implements Serializable {
 		return imageURLs;
 	}
 
+	public void setImageURLs(String[] imageURLs) {
+		this.imageURLs = imageURLs;
+	}
+
 	public void setIsLikeYN(String isLikeYN) {
 		this.isLikeYN = isLikeYN;
 	}
 
 	public String getIsVoiceYN() {
 		return isVoiceYN;
+	}
+
+	public void setIsVoiceYN(String isVoiceYN) {
+		this.isVoiceYN = isVoiceYN;
 	}
 
 	public void setReplyToUserId(String replyToUserId) {
@@ -106,5 +114,9 @@ public class Comment implements Serializable {
 
 	public Voice getVoice() {
 		return voice;
+	}
+
+	public void setVoice(Voice voice) {
+		this.voice = voice;
 	}
 }
