@@ -86,6 +86,7 @@ public class CompetitionTest extends AppTest {
         signIn(AppManager.getInstance().getHttpClient(), "13900000014", "MEMBER");
         ServicePlayChannel channel = JsonUtil.fromJson("{\"id\":914,\"serviceId\":914,\"name\":\"挑战赛直播\",\"status\":\"PENDING\",\"chatRoomId\":\"room914\"}",
                 ServicePlayChannel.class);
+        // the competition's live list hands its row a channel; the API has no call that creates one
         ItemGameLive item = new ItemGameLive(Robolectric.buildActivity(Activity.class).setup().get());
         item.update(channel);
         item.performClick();
