@@ -1,47 +1,47 @@
 package com.jx.app.gym.user.ui.gymknowledge.competition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.easemob.easeui.ui.EaseChatFragment;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.CreateUserRequest;
-import com.jx.gym.co.account.LoginRequest;
+import com.jx.app.gym.user.ui.gymknowledge.UserSignOnLineActivity;
+import com.jx.app.gym.user.ui.gymknowledge.competition.chatrooms.CompetitionLiveActivity;
+import com.jx.app.gym.user.ui.item.ItemGameLive;
+import com.jx.common.util.JsonUtil;
 import com.jx.gym.co.service.CreateServiceRequest;
-import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.img.Image;
 import com.jx.gym.entity.service.Service;
+import com.jx.gym.entity.service.ServicePlayChannel;
 
 import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-/** J15: a competition created through the app shows in the competition list and its detail opens. */
+/** J15: a competition created through the app shows in the competition list and its detail opens; a sign-up
+ *  the form's check refuses shows the screen's failure and the user stays logged in. */
 public class CompetitionTest extends AppTest {
 
     @Test
     public void createdCompetitionIsListedAndOpens() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
-        User u = new User();
-        u.setMoblileNo("13900000015");
-        u.setPassword("pw");
-        CreateUserRequest user = new CreateUserRequest();
-        user.setUser(u);
-        http.excuteHttpRequest(user);
-        LoginRequest login = new LoginRequest();
-        login.setAccount("13900000015");
-        login.setPassword("pw");
-        http.setToken(http.excuteHttpRequest(login).getToken());
+        signIn(http, "13900000015", "MEMBER");
         Service sv = new Service();
         sv.setName("城市健身挑战赛");
         sv.setOwnerId("SYSTEM");
@@ -69,6 +69,46 @@ public class CompetitionTest extends AppTest {
         idle(2000);
         WebView web = detail.findViewById(R.id.web_view);
         assertEquals("http://127.0.0.1/event/challenge.html", shadowOf(web).getLastLoadedUrl());
+
+        detail.findViewById(R.id.btn_sign).performClick();
+        UserSignOnLineActivity sign = Robolectric.buildActivity(UserSignOnLineActivity.class, nextStarted()).setup().get();
+        sign.findViewById(R.id.btn_sign).performClick(); // the account has no e-mail: the form's own check fails
+        idle(1000);
+        assertEquals("报名失败，请检查填写的信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppManager.getInstance().isLogedIn());
+        assertEquals(http.getSession().getToken(), AppManager.getInstance().getCachedToken());
+        assertTrue(AppManager.getInstance().getCachedToken().length() > 0);
+    }
+
+    /** J14: a viewer of a live competition writes two messages in its chat room and sees them. */
+    @Test
+    public void liveChatShowsWrittenMessages() throws Exception {
+        signIn(AppManager.getInstance().getHttpClient(), "13900000014", "MEMBER");
+        ServicePlayChannel channel = JsonUtil.fromJson("{\"id\":914,\"serviceId\":914,\"name\":\"挑战赛直播\",\"status\":\"PENDING\",\"chatRoomId\":\"room914\"}",
+                ServicePlayChannel.class);
+        // the competition's live list hands its row a channel; the API has no call that creates one
+        ItemGameLive item = new ItemGameLive(Robolectric.buildActivity(Activity.class).setup().get());
+        item.update(channel);
+        item.performClick();
+        CompetitionLiveActivity live = Robolectric.buildActivity(CompetitionLiveActivity.class, nextStarted()).setup().get();
+        idle(2000);
+        View chat = null;
+        for (Fragment f : live.getSupportFragmentManager().getFragments()) if (f instanceof EaseChatFragment) chat = f.getView();
+        for (String text : new String[] { "加油！", "冠军是谁？" }) {
+            ((EditText) find(chat, EditText.class)).setText(text);
+            find(chat, "发送").performClick();
+        }
+        idle(500);
+        assertTrue(find(chat, "加油！") != null && find(chat, "冠军是谁？") != null);
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private static View find(View v, String text) {
