@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.item.ItemMyCenterMessage;
 import com.jx.app.gym.user.ui.main.GymMainActivity;
+import com.jx.app.gym.user.ui.momentdetails.CommentListActivity;
 import com.jx.common.JXHttpClient;
 import com.jx.gym.co.account.GetUserConcernListRequest;
 import com.jx.gym.co.account.GetUserDetailResponse;
@@ -24,7 +26,7 @@ import com.jx.gym.entity.comment.Comment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J46 follow a user from their profile; J47 the message centre lists a comment on my moment. */
+/** J46 follow a user from their profile; J47 the message centre lists a comment on my moment, and its row opens the moment. */
 public class SocialTest extends AppTest {
 
     /** Signs up and logs in through the request classes, cached as LoginCallback and the main screen do. */
@@ -53,7 +55,7 @@ public class SocialTest extends AppTest {
     }
 
     @Test
-    public void commentOnMyMomentIsListedInMessageCentre() throws Exception {
+    public void commentOnMyMomentIsListedInMessageCentreAndOpensIt() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         GetUserDetailResponse me = login("13700000471");
         CreateMomentRequest post = new CreateMomentRequest();
@@ -75,12 +77,21 @@ public class SocialTest extends AppTest {
 
         NewsCenterActivity aty = Robolectric.buildActivity(NewsCenterActivity.class, new Intent()).setup().get();
         idle(3000);
-        assertTrue(shows(aty.getWindow().getDecorView(), "练得不错"));
+        View row = shows(aty.getWindow().getDecorView(), "练得不错");
+        while (!(row instanceof ItemMyCenterMessage)) row = (View) row.getParent();
+        View tapped = row.findViewById(R.id.tx_message_content); // the moment's part of the row: the first view above it that takes taps
+        while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+        tapped.performClick();
+        idle(2000);
+        assertEquals(CommentListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+    private static View shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shows(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
