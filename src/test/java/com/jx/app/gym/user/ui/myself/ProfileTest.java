@@ -1,23 +1,30 @@
 package com.jx.app.gym.user.ui.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.main.GymMainActivity;
 import com.jx.app.gym.user.ui.start.SplashActivity;
 import com.jx.gym.co.account.GetUserDetailRequest;
+import com.jx.gym.co.moment.CreateMomentRequest;
+import com.jx.gym.entity.account.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J48 and J50: the settings screen MyselfActivity opens (SettingActivity2, no extras) for a logged-in user. */
+/** J48 and J50: the settings screen MyselfActivity opens (SettingActivity2, no extras) for a logged-in user; J45: another user's profile. */
 public class ProfileTest extends AppTest {
 
     /** Creates and logs in a user, caching the login as LoginCallback and the splash do; returns its id. */
@@ -58,5 +65,29 @@ public class ProfileTest extends AppTest {
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(AppManager.getInstance().getSharedPreferences().getString("saved_token", null));
         assertNull(AppManager.getInstance().getHttpClient().getSession().getToken());
+    }
+
+    @Test
+    public void anotherUsersMomentShowsNoDeleteHandle() throws Exception {
+        User other = signIn(AppManager.getInstance().getHttpClient(), "13500000003", "MEMBER").getUser();
+        CreateMomentRequest post = new CreateMomentRequest();
+        post.setContent("晨跑五公里");
+        AppManager.getInstance().getHttpClient().excuteHttpRequest(post);
+        loggedIn("13500000004");
+        Robolectric.buildActivity(GymMainActivity.class, new Intent()).setup(); // the profile opens from the main screen's tabs
+        idle(1000);
+        Intent intent = new Intent(AppManager.getInstance(), MyselfActivity.class).putExtra("user", other).putExtra("KEY_FROME_AVATAR", true);
+        MyselfActivity aty = Robolectric.buildActivity(MyselfActivity.class, intent).setup().get();
+        idle(2000);
+        ListView list = (ListView) aty.findViewById(R.id.xlist_view); // the moments page of the pager; a row as the list builds it
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("晨跑五公里", ((TextView) row.findViewById(R.id.moment_text)).getText().toString());
+        assertTrue(seen(row.findViewById(R.id.moment_img), row));
+        assertFalse(seen(row.findViewById(R.id.btn_delete), row));
+    }
+
+    private static boolean seen(View v, View row) {
+        for (; v != row; v = (View) v.getParent()) if (v.getVisibility() != View.VISIBLE) return false;
+        return true;
     }
 }
