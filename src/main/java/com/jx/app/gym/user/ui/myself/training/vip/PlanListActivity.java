@@ -129,6 +129,7 @@ public class PlanListActivity extends MyBaseActivity implements View.OnClickList
         ll_add_start = (LinearLayout) findViewById(R.id.ll_add_start);
         release_img =(RoundedImageView) findViewById(R.id.release_img);
         re_student_satisfaction = (RelativeLayout) findViewById(R.id.re_student_satisfaction);
+        edit_plan_detail = (EditText) findViewById(R.id.edit_plan_detail);
 
         tx_student_comment.setOnClickListener(this);
 

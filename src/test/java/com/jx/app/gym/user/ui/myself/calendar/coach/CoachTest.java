@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.myself.training.coach.AddTrainingItemActivity;
 import com.jx.app.gym.user.ui.myself.training.coach.CoachAddTrainingActivity;
+import com.jx.app.gym.user.ui.myself.training.vip.PlanListActivity;
+import com.jx.app.gym.user.ui.myself.training.vip.RatingBarActivity;
 import com.jx.common.JXHttpClient;
 import com.jx.gym.co.calendar.CalendarTimeBookingApproveRequest;
 import com.jx.gym.co.calendar.CreateCalendarRequest;
@@ -22,6 +25,9 @@ import com.jx.gym.co.calendar.CreateCalendarTimeBookingRequest;
 import com.jx.gym.co.calendar.GetCalendarDetailRequest;
 import com.jx.gym.co.calendar.GetCalendarListRequest;
 import com.jx.gym.co.calendar.GetCalendarTimeBookingListRequest;
+import com.jx.gym.co.comment.GetCommentListRequest;
+import com.jx.gym.co.training.CreateTrainingPlanRequest;
+import com.jx.gym.co.training.GetTrainingPlanListRequest;
 import com.jx.gym.entity.calendar.Calendar;
 
 import java.util.Date;
@@ -31,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J52, J53, J55: a coach adds a class, approves a booking of it and writes a plan for it. */
+/** J52, J53, J55: a coach adds a class, approves a booking of it and writes a plan for it; J56: the member rates a plan. */
 public class CoachTest extends AppTest {
 
     static View find(View v, Class<?> type) {
@@ -157,5 +163,37 @@ public class CoachTest extends AppTest {
         GetCalendarDetailRequest read = new GetCalendarDetailRequest();
         read.setCalendarId(c.getId());
         assertNotNull(http.excuteHttpRequest(read).getCalendar().getTrainingPlanId());
+    }
+
+    @Test
+    public void memberRatesCoachsPlan() throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        String member = signIn(http, "13900000037", "MEMBER").getUser().getUserID();
+        coach("13900000036");
+        CreateTrainingPlanRequest plan = new CreateTrainingPlanRequest();
+        plan.setTitle("增肌计划");
+        plan.setRemarks("每周三练");
+        plan.setToId(member);
+        plan.setToType("OT_USER");
+        http.excuteHttpRequest(plan);
+        signIn(http, "13900000037", "MEMBER");
+        GetTrainingPlanListRequest mine = new GetTrainingPlanListRequest();
+        mine.setToType("OT_USER");
+        Long planId = http.excuteHttpRequest(mine).getList().get(0).getId();
+        Intent open = new Intent(AppManager.getInstance(), PlanListActivity.class).putExtra("mItem", planId);
+        PlanListActivity aty = Robolectric.buildActivity(PlanListActivity.class, open).setup().get();
+        idle(1000);
+        assertEquals("每周三练", ((TextView) aty.findViewById(R.id.edit_plan_detail)).getText().toString());
+        aty.findViewById(R.id.tx_student_satisfaction).performClick();
+        Intent rate = nextStarted();
+        RatingBarActivity bar = Robolectric.buildActivity(RatingBarActivity.class, rate).setup().get();
+        ((ViewGroup) bar.findViewById(R.id.ratingbar)).getChildAt(3).performClick();
+        bar.findViewById(R.id.tx_confirm).performClick();
+        shadowOf(aty).receiveResult(rate, shadowOf(bar).getResultCode(), shadowOf(bar).getResultIntent());
+        idle(1000);
+        GetCommentListRequest comments = new GetCommentListRequest();
+        comments.setRootId(planId.toString());
+        comments.setRootType("MOMENT");
+        assertEquals(4, http.excuteHttpRequest(comments).getList().get(0).getSatisScore());
     }
 }
