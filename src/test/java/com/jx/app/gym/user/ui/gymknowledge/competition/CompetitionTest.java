@@ -1,17 +1,21 @@
 package com.jx.app.gym.user.ui.gymknowledge.competition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.gymknowledge.sponsor.SponsorDetailActivity;
+import com.jx.app.gym.user.ui.gymknowledge.sponsor.SponsorListActivity;
 import com.jx.common.JXHttpClient;
 import com.jx.gym.co.account.CreateUserRequest;
 import com.jx.gym.co.account.LoginRequest;
@@ -26,7 +30,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J15: a competition created through the app shows in the competition list and its detail opens. */
+/** J15: a competition created through the app shows in the competition list and its detail opens; J44: the sponsor page and its detail. */
 public class CompetitionTest extends AppTest {
 
     @Test
@@ -78,5 +82,18 @@ public class CompetitionTest extends AppTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    @Test
+    public void sponsorPictureOpensItsDetail() {
+        SponsorListActivity list = Robolectric.buildActivity(SponsorListActivity.class).setup().get();
+        ImageView item = list.findViewById(R.id.img_sponsor_item);
+        assertNotNull(item.getDrawable());
+        item.performClick();
+        Intent open = nextStarted();
+        assertEquals(SponsorDetailActivity.class.getName(), open.getComponent().getClassName());
+        SponsorDetailActivity detail = Robolectric.buildActivity(SponsorDetailActivity.class, open).setup().get();
+        ViewGroup page = (ViewGroup) detail.findViewById(R.id.app_title_bar).getParent();
+        assertNotNull(((ImageView) page.getChildAt(1)).getDrawable());
     }
 }
