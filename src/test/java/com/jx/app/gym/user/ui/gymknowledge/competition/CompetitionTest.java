@@ -2,6 +2,7 @@ package com.jx.app.gym.user.ui.gymknowledge.competition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,12 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.easemob.easeui.ui.EaseChatFragment;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.gymknowledge.sponsor.SponsorDetailActivity;
+import com.jx.app.gym.user.ui.gymknowledge.sponsor.SponsorListActivity;
 import com.jx.common.JXHttpClient;
 import com.jx.app.gym.user.ui.gymknowledge.UserSignOnLineActivity;
 import com.jx.app.gym.user.ui.gymknowledge.competition.chatrooms.CompetitionLiveActivity;
@@ -35,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15: a competition created through the app shows in the competition list and its detail opens; a sign-up
- *  the form's check refuses shows the screen's failure and the user stays logged in. */
+ *  the form's check refuses shows the screen's failure and the user stays logged in. J44: the sponsor page and its detail. */
 public class CompetitionTest extends AppTest {
 
     @Test
@@ -118,5 +122,18 @@ public class CompetitionTest extends AppTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    @Test
+    public void sponsorPictureOpensItsDetail() {
+        SponsorListActivity list = Robolectric.buildActivity(SponsorListActivity.class).setup().get();
+        ImageView item = list.findViewById(R.id.img_sponsor_item);
+        assertNotNull(item.getDrawable());
+        item.performClick();
+        Intent open = nextStarted();
+        assertEquals(SponsorDetailActivity.class.getName(), open.getComponent().getClassName());
+        SponsorDetailActivity detail = Robolectric.buildActivity(SponsorDetailActivity.class, open).setup().get();
+        ViewGroup page = (ViewGroup) detail.findViewById(R.id.app_title_bar).getParent();
+        assertNotNull(((ImageView) page.getChildAt(1)).getDrawable());
     }
 }
