@@ -3,8 +3,9 @@
  * An in-memory server on 127.0.0.1 that answers POST <base>/<wire name of an ApiMethod> carrying the request's JSON
  * with the JSON of that call's response class (requests and responses go through the app's own classes and JsonUtil).
  * Static data (configuration, selection blocks, home page, clubs and their topics, notices, timetables, equipment,
- * labels) comes from seed.json beside this class; users, moments, comments, likes, services, calendars, bookings,
- * plans, records and messages are created through the calls.
+ * labels) and what the operator's back office would enter (the system's knowledge and Q&A services and their articles,
+ * goal courses, competitions with their groups, players and live channels) come from seed.json beside this class;
+ * users, moments, comments, likes, services, calendars, bookings, plans, records and messages are created through the calls.
  * Alone: java -cp target/classes:<gson jar> com.jx.stub.server.ApiServer <port>; in a JVM: start(port) / stop().
  */
 package com.jx.stub.server;
@@ -271,6 +272,10 @@ public class ApiServer {
 			if (u == null) {
 				throw new Fail(LOGIN_ERROR_USER_NOT_EXIST);
 			}
+			// an account made by a third-party login has no password: it is SUSPEND until a mobile number is bound
+			if (eq(u, "status", "SUSPEND")) {
+				throw new Fail(LOGIN_ERROR_STATUS_SUSPEND);
+			}
 			if (!Objects.equals(s(u, "password"), s(q, "password"))) {
 				throw new Fail(LOGIN_ERROR_PASSWORD_INCORRECT);
 			}
@@ -279,7 +284,7 @@ public class ApiServer {
 		on(ApiMethod.LOGIN3RDPARTY, (q, r) -> {
 			JsonObject u = thirdOwner(need(q, "accountType"), need(q, "openId"));
 			if (u == null) {
-				u = newUser(put(new JsonObject(), "userNickName", s(q, "accountName"), "headImg", s(q, "accountHeadPic")));
+				u = put(newUser(put(new JsonObject(), "userNickName", s(q, "accountName"), "headImg", s(q, "accountHeadPic"))), "status", "SUSPEND");
 				u.getAsJsonArray("thirdPartyAccountList").add(third(q));
 			}
 			put(r, "token", issue(u));
@@ -487,8 +492,21 @@ public class ApiServer {
 		on(ApiMethod.SIGNUPSERVICE, (q, r) -> enroll(need(q, "serviceId"), me, new JsonObject()));
 		on(ApiMethod.CREATESERVICEAPPLICATIONFORM, (q, r) -> {
 			JsonObject form = obj(q, "applicationForm", true).deepCopy();
-			enroll(need(form, "serviceId"), or(me, s(form, "userId")), form);
-			add("form", form);
+			if (me == null) {
+				throw new Fail(TOKEN_ERROR);
+			}
+			enroll(need(form, "serviceId"), me, form);
+			add("form", put(form, "userId", me));
+		});
+		on(ApiMethod.APPROVESERVICESIGNUP, (q, r) -> {
+			List<JsonObject> ups = strs(q, "signUpIdList").stream().map(id -> get("signup", "id", id, SERVICE_NOT_EXIST)).collect(toList());
+			for (JsonObject su : ups) {
+				JsonObject sv = get("service", "id", s(su, "serviceId"), SERVICE_NOT_EXIST);
+				if (!eq(sv, "managerId", me) && !eq(sv, "createdUserId", me)) {
+					throw new Fail(USER_ERROR_USER_HAS_NO_PERMISSION);
+				}
+			}
+			ups.stream().filter(su -> eq(su, "status", "PENDING")).forEach(su -> put(su, "status", "APPROVED"));
 		});
 		on(ApiMethod.GETSIGNUPSERVICELIST, (q, r) -> page(q, r, where("signup", "userId", who(q)).sorted(NEWEST), this::signUp));
 		on(ApiMethod.GETSERVICESIGNUPLIST, (q, r) -> {
@@ -786,6 +804,7 @@ public class ApiServer {
 			put(setting, "isReceive" + f + "NotificationYN", "Y");
 		}
 		return put(u, "userID", userID, "status", "ACTIVE", "userRoleCode", eq(u, "userRoleCode", "TRAINER") ? "TRAINER" : "MEMBER",
+				"genderCode", u.has("genderCode") ? u.get("genderCode") : 1,
 				"userSetting", put(setting, "isAutoPlayVideoUnderWifiYN", "Y"), "thirdPartyAccountList", new JsonArray(), "imageList", new JsonArray());
 	}
 
@@ -799,9 +818,10 @@ public class ApiServer {
 		}
 	}
 
+	/** A token for the user; a SUSPEND account still gets one through its third-party login. */
 	private String issue(JsonObject u) {
-		if (eq(u, "status", "SUSPEND") || eq(u, "status", "CLOSED")) {
-			throw new Fail(ErrorContans.valueOf("LOGIN_ERROR_STATUS_" + s(u, "status")));
+		if (eq(u, "status", "CLOSED")) {
+			throw new Fail(LOGIN_ERROR_STATUS_CLOSED);
 		}
 		String t = "tk-" + s(u, "userID") + "-" + Long.toHexString(random.nextLong());
 		tokens.put(t, s(u, "userID"));
@@ -953,8 +973,8 @@ public class ApiServer {
 		return id != null && ids(s(o, field)).contains(id);
 	}
 
-	private JsonArray refs(String coll, String tags) {
-		return arr(ids(tags).stream().map(id -> one(coll, "id", id)).filter(Objects::nonNull).collect(toList()));
+	private JsonArray refs(String coll, String tags, Function<JsonObject, JsonObject> view) {
+		return arr(ids(tags).stream().map(id -> one(coll, "id", id)).filter(Objects::nonNull).map(view).collect(toList()));
 	}
 
 	// ---- views: copies of records with the derived fields the app reads
@@ -971,8 +991,8 @@ public class ApiServer {
 		}
 		JsonArray images = images(u, "imageList");
 		String id = s(u, "userID");
-		return put(v, "name", name(u), "headImgURL", url(s(u, "headImg")), "imageList", images, "backgroundImageURLs", urls(images),
-				"fansNo", fans(id).size(), "likeNo", all("like").stream().filter(l -> eq(l, "likedType", "MOMENT")
+		return put(v, "name", name(u), "headImgURL", url(s(u, "headImg")), "imageList", images,
+				"backgroundImageURLs", images.size() == 0 ? null : urls(images), "fansNo", fans(id).size(), "likeNo", all("like").stream().filter(l -> eq(l, "likedType", "MOMENT")
 						&& eq(one("moment", "id", s(l, "likedId")), "userId", id)).count());
 	}
 
@@ -988,8 +1008,8 @@ public class ApiServer {
 		JsonArray images = images(m, "imageList");
 		List<JsonObject> comments = where("comment", "rootId", id).filter(c -> eq(c, "rootType", "MOMENT")).sorted(NEWEST).collect(toList());
 		return put(m.deepCopy(), "user", light(s(m, "userId")), "imageList", images, "imageURLs", urls(images), "videoList", videos(m, "videoList"),
-				"labelIDArray", arr(ids(s(m, "labelIDs"))), "labelList", refs("label", s(m, "labelIDs")), "topicList", refs("topic", s(m, "topicIds")),
-				"serviceIDArray", arr(ids(s(m, "serviceIDs"))), "serviceList", refs("service", s(m, "serviceIDs")),
+				"labelIDArray", arr(ids(s(m, "labelIDs"))), "labelList", refs("label", s(m, "labelIDs"), Function.identity()), "topicList", refs("topic", s(m, "topicIds"), this::topic),
+				"serviceIDArray", arr(ids(s(m, "serviceIDs"))), "serviceList", refs("service", s(m, "serviceIDs"), Function.identity()),
 				"commentList", arr(comments.stream().limit(3).map(this::comment).collect(toList())), "commentNo", comments.size(),
 				"likeNo", likes("MOMENT", id).count(), "isLikedByMeYN", likes("MOMENT", id).anyMatch(l -> eq(l, "userId", me)) ? "Y" : "N",
 				"viewByNo", n(m, "viewNo"));
