@@ -12,20 +12,19 @@ import android.widget.TextView;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.gymknowledge.GymKnowledgeActivity;
+import com.jx.app.gym.user.ui.homepage.HomePageTest;
 import com.jx.common.JXHttpClient;
 import com.jx.gym.co.moment.CreateMomentRequest;
 import com.jx.gym.co.moment.GetMomentListRequest;
-import com.jx.gym.co.service.CreateServiceRequest;
-import com.jx.gym.co.service.GetServiceListRequest;
 import com.jx.gym.entity.lbl.Label;
 import com.jx.gym.entity.moment.Moment;
-import com.jx.gym.entity.service.Service;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43 ask a fitness question from the Q&A list; J20 a label's moment list. */
+/** J43 the knowledge tab's Q&A entry lists the questions and a member asks one; J20 a label's moment list. */
 public class KnowledgeTest extends AppTest {
 
     private static JXHttpClient login(String phone) throws Exception {
@@ -37,18 +36,14 @@ public class KnowledgeTest extends AppTest {
     @Test
     public void askQuestionFromQaList() throws Exception {
         JXHttpClient http = login("13700000431");
-        Service sv = new Service();
-        sv.setName("答疑解惑");
-        CreateServiceRequest create = new CreateServiceRequest();
-        create.setService(sv);
-        http.excuteHttpRequest(create);
-        sv = http.excuteHttpRequest(new GetServiceListRequest()).getList().get(0);
-
-        Intent intent = new Intent(AppManager.getInstance(), KnowledgeFqaActivity.class)
-                .putExtra("KEY_WORDS_GYM_KNOWLEDGE_SERVICE_NAME", sv.getName())
-                .putExtra("KEY_WORDS_GYM_KNOWLEDGE_SERVICE_ID", sv.getId());
+        GymKnowledgeActivity knowledge = Robolectric.buildActivity(GymKnowledgeActivity.class, HomePageTest.tab(R.id.btn_main_page3)).setup().get();
+        idle(3000);
+        knowledge.findViewById(R.id.gym_knowledge_item_left).performClick();
+        Intent intent = nextStarted();
+        assertEquals(KnowledgeFqaActivity.class.getName(), intent.getComponent().getClassName());
         KnowledgeFqaActivity fqa = Robolectric.buildActivity(KnowledgeFqaActivity.class, intent).setup().get();
         idle(1000);
+        assertTrue(shows(fqa.getWindow().getDecorView(), "平板支撑腰酸"));
         fqa.findViewById(R.id.btn_right).performClick();
         Intent open = nextStarted();
         assertEquals(KnowledgeRaiseQuestionActivity.class.getName(), open.getComponent().getClassName());
@@ -61,7 +56,7 @@ public class KnowledgeTest extends AppTest {
 
         GetMomentListRequest list = new GetMomentListRequest();
         list.setType("M_BYSRV");
-        list.setServiceId(sv.getId());
+        list.setServiceId(intent.getLongExtra("KEY_WORDS_GYM_KNOWLEDGE_SERVICE_ID", -1));
         list.setMomentType("TOPIC");
         assertEquals("深蹲膝盖疼", http.excuteHttpRequest(list).getList().get(0).getTitle());
     }
