@@ -84,7 +84,7 @@ public class HomePageTest extends AppTest {
         assertEquals(true, shown.contains("初赛精彩回放") && shown.contains("决赛现场直播"));
     }
 
-    static <T extends View> List<T> rows(ViewGroup list, Class<T> type) {
+    public static <T extends View> List<T> rows(ViewGroup list, Class<T> type) {
         List<T> found = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) if (type.isInstance(list.getChildAt(i))) found.add(type.cast(list.getChildAt(i)));
         return found;
