@@ -11,6 +11,8 @@ import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.main.GymMainActivity;
+import com.jx.app.gym.user.ui.myself.setting.BindingPhoneNumActivity;
+import com.jx.gym.co.account.LoginWith3rdPartyAccountRequest;
 import com.jx.gym.co.account.CreateUserRequest;
 import com.jx.gym.entity.account.User;
 
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03: log in from the login screen as the app opens it (no extras). */
+/** J03: log in from the login screen as the app opens it (no extras); an account without a mobile number goes on to bind one (J07). */
 public class LoginTest extends AppTest {
 
     static void register(String phone, String pwd) throws Exception {
@@ -55,5 +57,18 @@ public class LoginTest extends AppTest {
         assertEquals("登陆失败,账号或密码错误！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, nextStarted());
         assertFalse(aty.isFinishing());
+    }
+
+    @Test
+    public void accountWithoutMobileIsSentToBindOne() throws Exception {
+        LoginWith3rdPartyAccountRequest wechat = new LoginWith3rdPartyAccountRequest();
+        wechat.setAccountType("WECHAT");
+        wechat.setOpenId("wx-open-1");
+        wechat.setAccountName("微信用户");
+        String userId = AppManager.getInstance().getHttpClient().excuteHttpRequest(wechat).getToken().split("-")[1];
+        login(userId, "any");
+        Intent bind = nextStarted();
+        assertEquals(BindingPhoneNumActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(userId, bind.getStringExtra("user_id"));
     }
 }

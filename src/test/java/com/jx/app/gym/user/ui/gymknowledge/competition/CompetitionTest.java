@@ -10,56 +10,19 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
-import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
-import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.CreateUserRequest;
-import com.jx.gym.co.account.LoginRequest;
-import com.jx.gym.co.service.CreateServiceRequest;
-import com.jx.gym.entity.account.User;
-import com.jx.gym.entity.img.Image;
-import com.jx.gym.entity.service.Service;
-
-import java.util.Arrays;
-import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J15: a competition created through the app shows in the competition list and its detail opens. */
+/** J15: a competition the operator entered shows in the competition list and its detail opens. */
 public class CompetitionTest extends AppTest {
 
     @Test
-    public void createdCompetitionIsListedAndOpens() throws Exception {
-        JXHttpClient http = AppManager.getInstance().getHttpClient();
-        User u = new User();
-        u.setMoblileNo("13900000015");
-        u.setPassword("pw");
-        CreateUserRequest user = new CreateUserRequest();
-        user.setUser(u);
-        http.excuteHttpRequest(user);
-        LoginRequest login = new LoginRequest();
-        login.setAccount("13900000015");
-        login.setPassword("pw");
-        http.setToken(http.excuteHttpRequest(login).getToken());
-        Service sv = new Service();
-        sv.setName("城市健身挑战赛");
-        sv.setOwnerId("SYSTEM");
-        sv.setOwnerShip("OS_SYSTEM");
-        sv.setServiceType("SRVTYPE_EVENT");
-        sv.setStartDate(new Date());
-        sv.setEndDate(new Date(System.currentTimeMillis() + 7 * 86400000L));
-        sv.setDetail("http://127.0.0.1/event/challenge.html");
-        CreateServiceRequest create = new CreateServiceRequest();
-        create.setService(sv);
-        Image img = new Image();
-        img.setImgName("event/challenge.jpg");
-        create.setImageList(Arrays.asList(img));
-        http.excuteHttpRequest(create);
-
+    public void seededCompetitionIsListedAndOpens() throws Exception {
         CompetitionListActivity list = Robolectric.buildActivity(CompetitionListActivity.class).setup().get();
         idle(3000);
-        View row = find(list.getWindow().getDecorView(), "城市健身挑战赛");
+        View row = find(list.getWindow().getDecorView(), "全民健身操大赛");
         while (!(row instanceof com.jx.app.gym.user.ui.item.ItemCompetition)) row = (View) row.getParent();
         row.findViewById(R.id.img_competition_list).performClick();
         Intent open = nextStarted();
@@ -68,7 +31,7 @@ public class CompetitionTest extends AppTest {
         CompetitionActivity2 detail = Robolectric.buildActivity(CompetitionActivity2.class, open).setup().get();
         idle(2000);
         WebView web = detail.findViewById(R.id.web_view);
-        assertEquals("http://127.0.0.1/event/challenge.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://www.fitshare.example/events/63.html", shadowOf(web).getLastLoadedUrl());
     }
 
     private static View find(View v, String text) {
