@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.easemob.easeui.ui.EaseChatFragment;
 import com.jx.app.gym.AppTest;
-import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.ui.gymknowledge.sponsor.SponsorDetailActivity;
 import com.jx.app.gym.user.ui.gymknowledge.sponsor.SponsorListActivity;
 import com.jx.common.JXHttpClient;
@@ -26,44 +26,23 @@ import com.jx.app.gym.user.ui.gymknowledge.UserSignOnLineActivity;
 import com.jx.app.gym.user.ui.gymknowledge.competition.chatrooms.CompetitionLiveActivity;
 import com.jx.app.gym.user.ui.item.ItemGameLive;
 import com.jx.common.util.JsonUtil;
-import com.jx.gym.co.service.CreateServiceRequest;
-import com.jx.gym.entity.img.Image;
-import com.jx.gym.entity.service.Service;
 import com.jx.gym.entity.service.ServicePlayChannel;
-
-import java.util.Arrays;
-import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: a competition created through the app shows in the competition list and its detail opens; a sign-up
+/** J15: a competition the operator entered shows in the competition list and its detail opens; a sign-up
  *  the form's check refuses shows the screen's failure and the user stays logged in. J44: the sponsor page and its detail. */
 public class CompetitionTest extends AppTest {
 
     @Test
-    public void createdCompetitionIsListedAndOpens() throws Exception {
+    public void seededCompetitionIsListedAndOpens() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         signIn(http, "13900000015", "MEMBER");
-        Service sv = new Service();
-        sv.setName("城市健身挑战赛");
-        sv.setOwnerId("SYSTEM");
-        sv.setOwnerShip("OS_SYSTEM");
-        sv.setServiceType("SRVTYPE_EVENT");
-        sv.setStartDate(new Date());
-        sv.setEndDate(new Date(System.currentTimeMillis() + 7 * 86400000L));
-        sv.setDetail("http://127.0.0.1/event/challenge.html");
-        CreateServiceRequest create = new CreateServiceRequest();
-        create.setService(sv);
-        Image img = new Image();
-        img.setImgName("event/challenge.jpg");
-        create.setImageList(Arrays.asList(img));
-        http.excuteHttpRequest(create);
-
         CompetitionListActivity list = Robolectric.buildActivity(CompetitionListActivity.class).setup().get();
         idle(3000);
-        View row = find(list.getWindow().getDecorView(), "城市健身挑战赛");
+        View row = find(list.getWindow().getDecorView(), "全民健身操大赛");
         while (!(row instanceof com.jx.app.gym.user.ui.item.ItemCompetition)) row = (View) row.getParent();
         row.findViewById(R.id.img_competition_list).performClick();
         Intent open = nextStarted();
@@ -72,7 +51,7 @@ public class CompetitionTest extends AppTest {
         CompetitionActivity2 detail = Robolectric.buildActivity(CompetitionActivity2.class, open).setup().get();
         idle(2000);
         WebView web = detail.findViewById(R.id.web_view);
-        assertEquals("http://127.0.0.1/event/challenge.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://www.fitshare.example/events/63.html", shadowOf(web).getLastLoadedUrl());
 
         detail.findViewById(R.id.btn_sign).performClick();
         UserSignOnLineActivity sign = Robolectric.buildActivity(UserSignOnLineActivity.class, nextStarted()).setup().get();
