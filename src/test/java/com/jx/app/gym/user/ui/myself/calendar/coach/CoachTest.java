@@ -13,6 +13,9 @@ import android.widget.EditText;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.main.GymMainActivity;
+import com.jx.app.gym.user.ui.myself.MyselfActivity;
+import com.jx.app.gym.user.ui.myself.ViewCalendarActivity;
 import com.jx.app.gym.user.ui.myself.training.coach.AddTrainingItemActivity;
 import com.jx.app.gym.user.ui.myself.training.coach.CoachAddTrainingActivity;
 import com.jx.common.JXHttpClient;
@@ -30,6 +33,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J52, J53, J55: a coach adds a class, approves a booking of it and writes a plan for it. */
 public class CoachTest extends AppTest {
@@ -94,9 +98,12 @@ public class CoachTest extends AppTest {
     @Test
     public void coachAddsSingleClass() throws Exception {
         JXHttpClient http = coach("13900000031");
-        Intent open = new Intent(AppManager.getInstance(), CoachSecheduleSingleAddActivity.class)
-                .putExtra(CoachSecheduleSingleAddActivity.SECHEDULE_DATE, new Date(System.currentTimeMillis() + 86400000L));
-        CoachSecheduleSingleAddActivity aty = Robolectric.buildActivity(CoachSecheduleSingleAddActivity.class, open).setup().get();
+        Intent open = new Intent(AppManager.getInstance(), ViewCalendarActivity.class) // as the month calendar opens a day
+                .putExtra("TIME", System.currentTimeMillis() + 86400000L).putExtra("user", AppManager.getInstance().getUserDetailInfo().getUser());
+        ViewCalendarActivity day = Robolectric.buildActivity(ViewCalendarActivity.class, open).setup().get();
+        day.findViewById(R.id.btn_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_single_add).performClick();
+        CoachSecheduleSingleAddActivity aty = Robolectric.buildActivity(CoachSecheduleSingleAddActivity.class, nextStarted()).setup().get();
         aty.findViewById(R.id.tx_sechedule_title).performClick();
         Intent search = nextStarted();
         shadowOf(aty).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra(search.getStringExtra("_HISTORY_KEY"), "动感单车"));
@@ -114,8 +121,11 @@ public class CoachTest extends AppTest {
         JXHttpClient http = coach("13900000032");
         Long calendarId = booked(http, "13900000032", "13900000033").getId();
 
-        Intent open = new Intent(AppManager.getInstance(), AppointmentManageActivity.class).putExtra("appointment_type", 0);
-        AppointmentManageActivity list = Robolectric.buildActivity(AppointmentManageActivity.class, open).setup().get();
+        Robolectric.buildActivity(GymMainActivity.class, new Intent()).setup(); // the coach's own page is a tab of the main screen
+        MyselfActivity me = Robolectric.buildActivity(MyselfActivity.class, new Intent()).setup().get();
+        idle(1000);
+        me.findViewById(R.id.btn_appointment_manage).performClick();
+        AppointmentManageActivity list = Robolectric.buildActivity(AppointmentManageActivity.class, nextStarted()).setup().get();
         idle(2000);
         find(list.getWindow().getDecorView(), ItemCoachAppointmentManage.class).performClick();
         AppointmentCheckActivity check = Robolectric.buildActivity(AppointmentCheckActivity.class, nextStarted()).setup().get();
@@ -140,9 +150,11 @@ public class CoachTest extends AppTest {
         CalendarTimeBookingApproveRequest ok = new CalendarTimeBookingApproveRequest();
         ok.setBookingId(http.excuteHttpRequest(bookings).getList().get(0).getId());
         http.excuteHttpRequest(ok);
-        Intent open = new Intent(AppManager.getInstance(), CoachAddTrainingActivity.class)
-                .putExtra("calendar", c).putExtra("plan_type", "OT_CALENDAR");
-        CoachAddTrainingActivity aty = Robolectric.buildActivity(CoachAddTrainingActivity.class, open).setup().get();
+        Intent open = new Intent(AppManager.getInstance(), AppointmentCheckActivity.class).putExtra(ItemCoachAppointmentManage.CALENDAR, c);
+        AppointmentCheckActivity check = Robolectric.buildActivity(AppointmentCheckActivity.class, open).setup().get(); // as the booking list opens it
+        idle(1000);
+        check.findViewById(R.id.btn_training_plan).performClick();
+        CoachAddTrainingActivity aty = Robolectric.buildActivity(CoachAddTrainingActivity.class, nextStarted()).setup().get();
         idle(1000);
         ((EditText) aty.findViewById(R.id.edt_plan_title)).setText("减脂计划");
         aty.findViewById(R.id.btn_add_program_item).performClick();
