@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.gymhouse.GymHouseActivity;
 import com.jx.app.gym.user.ui.item.ItemCourse;
 import com.jx.common.JXHttpClient;
 import com.jx.gym.co.club.GetClubListRequest;
@@ -43,8 +44,9 @@ public class CourseTest extends AppTest {
         http.excuteHttpRequest(create);
         signIn(http, "13900000012", "MEMBER");
 
-        CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class,
-                new Intent(AppManager.getInstance(), CourseListActivity.class).putExtra("club", club)).setup().get();
+        Intent page = new Intent(AppManager.getInstance(), GymHouseActivity.class).putExtra("KEY_CLUB", club); // as the club list opens it
+        Robolectric.buildActivity(GymHouseActivity.class, page).setup().get().findViewById(R.id.btn_club_course).performClick();
+        CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class, nextStarted()).setup().get();
         idle(2000);
         ListView lv = list.findViewById(R.id.xlist_view);
         ItemCourse row = null;

@@ -151,9 +151,8 @@ public class ClubServicesTest extends AppTest {
         signIn(http, "13900000304", "MEMBER");
 
         ((AudioManager) AppManager.getInstance().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-        Club c = club("C340001");
-        InstrumentListActivity list = Robolectric.buildActivity(InstrumentListActivity.class,
-                new Intent(AppManager.getInstance(), InstrumentListActivity.class).putExtra("club", c)).setup().get();
+        open(club("C340001")).findViewById(R.id.btn_equiment_video).performClick();
+        InstrumentListActivity list = Robolectric.buildActivity(InstrumentListActivity.class, nextStarted()).setup().get();
         list.findViewById(R.id.btn_right).performClick();
         Intent open = nextStarted();
         scan(open, "QR_EQUIMENT_PLAY$21");

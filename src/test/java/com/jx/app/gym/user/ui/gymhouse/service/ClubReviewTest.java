@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.gymhouse.GymHouseActivity;
 import com.jx.common.JXHttpClient;
 import com.jx.gym.co.club.GetClubListRequest;
 import com.jx.gym.entity.club.Club;
@@ -29,8 +30,9 @@ public class ClubReviewTest extends AppTest {
         Club club = http.excuteHttpRequest(clubs).getList().get(0);
         signIn(http, "13900000034", "MEMBER");
 
-        Intent intent = new Intent(AppManager.getInstance(), CymClubCommentActivity.class).putExtra("club", club);
-        CymClubCommentActivity aty = Robolectric.buildActivity(CymClubCommentActivity.class, intent).setup().get();
+        Intent page = new Intent(AppManager.getInstance(), GymHouseActivity.class).putExtra("KEY_CLUB", club); // as the club list opens it
+        Robolectric.buildActivity(GymHouseActivity.class, page).setup().get().findViewById(R.id.btn_club_comment).performClick();
+        CymClubCommentActivity aty = Robolectric.buildActivity(CymClubCommentActivity.class, nextStarted()).setup().get();
         idle(2000);
         ((EditText) aty.findViewById(R.id.edt_comment_content)).setText("器械新，教练专业");
         aty.findViewById(R.id.btn_confirm).performClick();

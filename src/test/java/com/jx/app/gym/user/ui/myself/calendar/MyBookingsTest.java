@@ -11,6 +11,8 @@ import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.item.ItemMineAppointment;
+import com.jx.app.gym.user.ui.main.GymMainActivity;
+import com.jx.app.gym.user.ui.myself.MyselfActivity;
 import com.jx.app.gym.user.ui.myself.calendar.coach.AppointmentManageActivity;
 import com.jx.app.gym.user.ui.myself.calendar.vip.VipCancelAppointmentActivity;
 import com.jx.app.gym.user.ui.myself.calendar.vip.VipMineAppointmentDetailActivity;
@@ -71,9 +73,11 @@ public class MyBookingsTest extends AppTest {
         book.setCarlendarId(calendarId);
         http.excuteHttpRequest(book);
 
-        Intent open = new Intent(AppManager.getInstance(), AppointmentManageActivity.class)
-                .putExtra(AppointmentManageActivity.APPOINTMENT_TYPE, AppointmentManageActivity.TYPE_VIP);
-        AppointmentManageActivity list = Robolectric.buildActivity(AppointmentManageActivity.class, open).setup().get();
+        Robolectric.buildActivity(GymMainActivity.class, new Intent()).setup(); // the member's own page is a tab of the main screen
+        MyselfActivity me = Robolectric.buildActivity(MyselfActivity.class, new Intent()).setup().get();
+        idle(1000);
+        me.findViewById(R.id.btn_my_appointment).performClick();
+        AppointmentManageActivity list = Robolectric.buildActivity(AppointmentManageActivity.class, nextStarted()).setup().get();
         idle(2000);
         find(list.getWindow().getDecorView(), ItemMineAppointment.class).performClick();
         VipMineAppointmentDetailActivity detail = Robolectric.buildActivity(VipMineAppointmentDetailActivity.class, nextStarted()).setup().get();
