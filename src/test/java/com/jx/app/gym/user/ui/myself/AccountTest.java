@@ -17,7 +17,7 @@ import com.jx.gym.entity.account.UserTrainerApplication;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J49 (ChangePasswordActivity as UserSafeActivity opens it) and J51 (TrainerApplicationActivity as SettingActivity2 opens it). */
+/** J49 (ChangePasswordActivity from UserSafeActivity) and J51 (TrainerApplicationActivity from SettingActivity2). */
 public class AccountTest extends AppTest {
 
     /** Creates and logs in a user, caching the login as LoginCallback does. */
@@ -28,8 +28,10 @@ public class AccountTest extends AppTest {
     @Test
     public void changedPasswordLogsIn() throws Exception {
         loggedIn("13600000001");
-        ChangePasswordActivity a = Robolectric.buildActivity(ChangePasswordActivity.class,
-                new Intent(AppManager.getInstance(), ChangePasswordActivity.class)).setup().get();
+        UserSafeActivity safe = Robolectric.buildActivity(UserSafeActivity.class,
+                new Intent(AppManager.getInstance(), UserSafeActivity.class)).setup().get(); // as the settings open it
+        safe.findViewById(R.id.ll_user_password).performClick();
+        ChangePasswordActivity a = Robolectric.buildActivity(ChangePasswordActivity.class, nextStarted()).setup().get();
         ((EditText) a.findViewById(R.id.edt_old_password)).setText("pw");
         ((EditText) a.findViewById(R.id.edt_new_password)).setText("pw2");
         ((EditText) a.findViewById(R.id.edt_confrim_password)).setText("pw2");
@@ -45,8 +47,10 @@ public class AccountTest extends AppTest {
     @Test
     public void trainerApplicationIsStored() throws Exception {
         loggedIn("13600000002");
-        TrainerApplicationActivity a = Robolectric.buildActivity(TrainerApplicationActivity.class,
-                new Intent(AppManager.getInstance(), TrainerApplicationActivity.class)).setup().get();
+        SettingActivity2 setting = Robolectric.buildActivity(SettingActivity2.class,
+                new Intent(AppManager.getInstance(), SettingActivity2.class)).setup().get(); // as MyselfActivity opens it
+        setting.findViewById(R.id.btn_application_coach).performClick();
+        TrainerApplicationActivity a = Robolectric.buildActivity(TrainerApplicationActivity.class, nextStarted()).setup().get();
         idle(1000);
         ((EditText) a.findViewById(R.id.edt_real_name)).setText("张三");
         ((EditText) a.findViewById(R.id.edt_identity_number)).setText("340100199001011234");
