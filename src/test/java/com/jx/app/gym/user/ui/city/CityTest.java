@@ -7,21 +7,24 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.jx.app.gym.AppTest;
-import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.homepage.HomePageActivity;
+import com.jx.app.gym.user.ui.main.GymMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J10: the city picker as the home page opens it (CityPickClickListener, extra CURRENT_CITY). */
+/** J10: the city picker from the home page's city button. */
 public class CityTest extends AppTest {
 
     @Test
     public void pickedCityIsReturned() {
-        Intent i = new Intent(AppManager.getInstance(), CitySortListViewMainActivity.class);
-        i.putExtra("CURRENT_CITY", "北京");
-        CitySortListViewMainActivity a = Robolectric.buildActivity(CitySortListViewMainActivity.class, i).setup().get();
+        Robolectric.buildActivity(GymMainActivity.class, new Intent()).setup(); // the home page is a tab of the main screen
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, new Intent()).setup().get();
+        idle(1000);
+        home.findViewById(R.id.select_city_layout).performClick();
+        CitySortListViewMainActivity a = Robolectric.buildActivity(CitySortListViewMainActivity.class, nextStarted()).setup().get();
         idle(1000);
         ListView list = (ListView) a.findViewById(R.id.country_lvcountry);
         assertEquals(5, list.getAdapter().getCount());
