@@ -1,6 +1,7 @@
 package com.jx.app.gym.user.ui.gymhouse.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,9 +10,14 @@ import android.widget.GridView;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.gymhouse.GymHouseActivity;
 import com.jx.app.gym.utils.DateUtils;
 import com.jx.common.JXHttpClient;
+import com.jx.gym.co.calendar.CalendarTimeBookingApproveRequest;
 import com.jx.gym.co.calendar.CreateCalendarRequest;
+import com.jx.gym.co.calendar.CreateCalendarTimeBookingRequest;
+import com.jx.gym.co.calendar.GetCalendarListRequest;
+import com.jx.gym.co.calendar.GetCalendarTimeBookingListRequest;
 import com.jx.gym.co.calendar.GetMyBookedCalendarListRequest;
 import com.jx.gym.co.club.GetClubListRequest;
 import com.jx.gym.entity.calendar.Calendar;
@@ -47,10 +53,26 @@ public class BookingTest extends AppTest {
             publish.setCalendar(c);
             http.excuteHttpRequest(publish);
         }
+        GetCalendarListRequest slots = new GetCalendarListRequest();
+        slots.setOwnerId(club.getClubId());
+        Long eleven = http.excuteHttpRequest(slots).getList().get(1).getId();
+        signIn(http, "13900000002", "MEMBER"); // a member of the club: the coach approved his 11:00 booking
+        CreateCalendarTimeBookingRequest book = new CreateCalendarTimeBookingRequest();
+        book.setCarlendarId(eleven);
+        book.setUserName("会员");
+        book.setPhoneNo("13900000002");
+        http.excuteHttpRequest(book);
+        signIn(http, "13900000001", "TRAINER");
+        GetCalendarTimeBookingListRequest bookings = new GetCalendarTimeBookingListRequest();
+        bookings.setCalendarId(eleven);
+        CalendarTimeBookingApproveRequest ok = new CalendarTimeBookingApproveRequest();
+        ok.setBookingId(http.excuteHttpRequest(bookings).getList().get(0).getId());
+        http.excuteHttpRequest(ok);
         signIn(http, "13900000002", "MEMBER");
 
-        Intent intent = new Intent(AppManager.getInstance(), AppointToGymHouseActivity.class).putExtra("club", club);
-        AppointToGymHouseActivity aty = Robolectric.buildActivity(AppointToGymHouseActivity.class, intent).setup().get();
+        Intent page = new Intent(AppManager.getInstance(), GymHouseActivity.class).putExtra("KEY_CLUB", club); // as the club list opens it
+        Robolectric.buildActivity(GymHouseActivity.class, page).setup().get().findViewById(R.id.btn_appointment_to_shop).performClick();
+        AppointToGymHouseActivity aty = Robolectric.buildActivity(AppointToGymHouseActivity.class, nextStarted()).setup().get();
         idle(2000);
         GridView grid = aty.findViewById(R.id.grid_view);
         View cell = grid.getChildAt(2); // the Monday cell of the first hour row
@@ -58,7 +80,7 @@ public class BookingTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         idle(2000);
         List<Calendar> booked = http.excuteHttpRequest(new GetMyBookedCalendarListRequest()).getList();
-        assertEquals(1, booked.size());
-        assertEquals(((Calendar) cell.getTag()).getId(), booked.get(0).getId());
+        assertEquals(2, booked.size());
+        assertTrue(booked.stream().anyMatch(c -> c.getId().equals(((Calendar) cell.getTag()).getId()) && !c.getId().equals(eleven)));
     }
 }
