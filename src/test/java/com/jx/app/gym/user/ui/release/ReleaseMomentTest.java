@@ -9,8 +9,8 @@ import android.widget.EditText;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
-import com.jx.app.gym.model.GYMItemBean;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.release.picture.EditPicNewActivity;
 import com.jx.app.gym.user.ui.release.record.ReleaseItemMomentActivity;
 import com.jx.common.JXHttpClient;
 import com.jx.gym.co.account.CreateUserRequest;
@@ -22,12 +22,11 @@ import com.jx.gym.entity.moment.Moment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J23/J27: the picture editor opens ReleaseItemMomentActivity; the typed text is sent after the picture is uploaded. */
+/** J23/J27: the picture editor's next button opens ReleaseItemMomentActivity; the typed text is sent after the picture is uploaded. */
 public class ReleaseMomentTest extends AppTest {
 
     @Test
@@ -53,10 +52,12 @@ public class ReleaseMomentTest extends AppTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
 
-        Intent intent = new Intent(AppManager.getInstance(), ReleaseItemMomentActivity.class) // as EditPicNewActivity opens it
-                .putExtra("AUDIO_OR_TEXT_LABEL_LIST", new ArrayList<GYMItemBean>()).putExtra("KEY_WORDS_MOMENT_TYPE", "IMG")
-                .putExtra("KEY_WORD_ORIGIN_PIC_PATH", pic.getPath()).putExtra("KEY_WORDS_REMOVE_ORIGINAL_FILE", true);
-        ReleaseItemMomentActivity aty = Robolectric.buildActivity(ReleaseItemMomentActivity.class, intent).setup().get();
+        Intent intent = new Intent(AppManager.getInstance(), EditPicNewActivity.class) // as PicCutActivity opens it
+                .putExtra("pic_path", pic.getPath()).putExtra("KEY_WORDS_REMOVE_ORIGINAL_FILE", true);
+        EditPicNewActivity edit = Robolectric.buildActivity(EditPicNewActivity.class, intent).setup().get();
+        edit.findViewById(R.id.btn_right).performClick();
+        idle(500);
+        ReleaseItemMomentActivity aty = Robolectric.buildActivity(ReleaseItemMomentActivity.class, nextStarted()).setup().get();
         idle(2000);
         ((EditText) aty.findViewById(R.id.xin_qing_edt)).setText("新动作练起来");
         aty.findViewById(R.id.btn_confirm_release).performClick();
