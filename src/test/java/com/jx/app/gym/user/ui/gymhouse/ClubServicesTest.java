@@ -19,6 +19,7 @@ import com.google.zxing.Result;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.gymhouse.service.CoachAppointmentTest;
 import com.jx.app.gym.user.ui.gymhouse.instrument.EquimentDetailActivity;
 import com.jx.app.gym.user.ui.gymhouse.instrument.InstrumentListActivity;
 import com.jx.app.gym.user.ui.item.ItemClubDynamic;
@@ -38,6 +39,7 @@ import com.jx.gym.entity.calendar.Calendar;
 import com.jx.gym.entity.club.Club;
 import com.jx.gym.entity.vid.Video;
 import com.jx.app.gym.utils.DateUtils;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import java.util.Date;
 
@@ -45,7 +47,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30 class detail, J36 equipment, J37 QR scan, J38 club video: from the club's page (as the club list opens it). */
+/** J30 class calendar and detail, J36 equipment, J37 QR scan, J38 club video: from the club's page (as the club list opens it). */
 public class ClubServicesTest extends AppTest {
 
     static View find(View v, Class<?> type) {
@@ -70,15 +72,15 @@ public class ClubServicesTest extends AppTest {
         return aty;
     }
 
-    /** A class (today, noon) published by a coach for the club or (clubId null) as his own; returns its id. */
-    static Long publish(JXHttpClient http, String coach, String clubId) throws Exception {
+    /** A class (in days, at noon) published by a coach for the club or (clubId null) as his own; returns its id. */
+    static Long publish(JXHttpClient http, String coach, String clubId, int days) throws Exception {
         String owner = clubId != null ? clubId : signIn(http, coach, "TRAINER").getUser().getUserID();
         Calendar c = new Calendar();
         c.setTitle("晨练瑜伽");
         c.setCalenarType("CLASS");
         c.setOwnerType(clubId != null ? "OS_CLUB" : "OS_PERSONAL");
         c.setOwnerId(owner);
-        c.setStartTime(new Date(DateUtils.parseWithPattern("yyyy/MM/dd", DateUtils.formatWithPattern(new Date(), "yyyy/MM/dd")).getTime() + 12 * 3600000L));
+        c.setStartTime(new Date(DateUtils.parseWithPattern("yyyy/MM/dd", DateUtils.formatWithPattern(new Date(), "yyyy/MM/dd")).getTime() + (days * 24 + 12) * 3600000L));
         c.setEndTime(new Date(c.getStartTime().getTime() + 3600000L));
         CreateCalendarRequest publish = new CreateCalendarRequest();
         publish.setCalendar(c);
@@ -92,12 +94,19 @@ public class ClubServicesTest extends AppTest {
     public void classDetailTakesAComment() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         signIn(http, "13900000301", "TRAINER");
-        Long id = publish(http, "13900000301", "C340001");
+        Long id = publish(http, "13900000301", "C340001", 2);
         signIn(http, "13900000302", "MEMBER");
         GymHouseActivity club = open(club("C340001"));
+        View classes = club.getSupportFragmentManager().getFragments().stream().filter(GymDynamicFragment2.class::isInstance).findFirst().get().getView();
+        ((ViewGroup) classes.findViewById(R.id.vgHeader)).getChildAt(7).performClick(); // the month calendar
+        Intent pick = shadowOf(club).getNextStartedActivityForResult().intent;
+        GymHouseCalendarActivity month = Robolectric.buildActivity(GymHouseCalendarActivity.class, pick).setup().get();
+        idle(1000);
+        CoachAppointmentTest.find(month.calendarView, Void.class, CalendarDay.from(new Date(System.currentTimeMillis() + 2 * 86400000L))).performClick();
+        shadowOf(club).receiveResult(pick, shadowOf(month).getResultCode(), shadowOf(month).getResultIntent());
+        idle(2000);
         // the club page's pager gets no height on the test screen: take the row the class list makes
-        ListView list = club.getSupportFragmentManager().getFragments().stream().filter(GymDynamicFragment2.class::isInstance)
-                .findFirst().get().getView().findViewById(R.id.xlist_view);
+        ListView list = classes.findViewById(R.id.xlist_view);
         ((ItemClubDynamic) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)).performClick();
         GymHouseCalendarDetailActivity aty = Robolectric.buildActivity(GymHouseCalendarDetailActivity.class, nextStarted()).setup().get();
         idle(1000);
@@ -135,7 +144,7 @@ public class ClubServicesTest extends AppTest {
     @Test
     public void scannedCodesOpenTheEquipmentAndSignInToTheClass() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
-        Long id = publish(http, "13900000303", null);
+        Long id = publish(http, "13900000303", null, 0);
         signIn(http, "13900000304", "MEMBER");
         CreateCalendarTimeBookingRequest book = new CreateCalendarTimeBookingRequest();
         book.setCarlendarId(id);

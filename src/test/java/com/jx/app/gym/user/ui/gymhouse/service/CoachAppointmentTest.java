@@ -38,7 +38,8 @@ import org.robolectric.Robolectric;
 /** J32: a club member books a slot of the club's coach from the club page, then cancels it. */
 public class CoachAppointmentTest extends AppTest {
 
-    static View find(View v, Class<?> type, Object date) throws Exception {
+    /** The first view of that type, or the calendar's DayView of that date. */
+    public static View find(View v, Class<?> type, Object date) throws Exception {
         if (type.isInstance(v)) return v;
         if (date != null && v.getClass().getSimpleName().equals("DayView")) {
             Method m = v.getClass().getMethod("getDate");
