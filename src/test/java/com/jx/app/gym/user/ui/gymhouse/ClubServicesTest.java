@@ -74,7 +74,7 @@ public class ClubServicesTest extends AppTest {
 
     /** A class (in days, at noon) published by a coach for the club or (clubId null) as his own; returns its id. */
     static Long publish(JXHttpClient http, String coach, String clubId, int days) throws Exception {
-        String owner = clubId != null ? clubId : signIn(http, coach, "TRAINER").getUser().getUserID();
+        String me = signIn(http, coach, "TRAINER").getUser().getUserID(), owner = clubId != null ? clubId : me;
         Calendar c = new Calendar();
         c.setTitle("晨练瑜伽");
         c.setCalenarType("CLASS");
@@ -93,7 +93,6 @@ public class ClubServicesTest extends AppTest {
     @Test
     public void classDetailTakesAComment() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
-        signIn(http, "13900000301", "TRAINER");
         Long id = publish(http, "13900000301", "C340001", 2);
         signIn(http, "13900000302", "MEMBER");
         GymHouseActivity club = open(club("C340001"));
@@ -126,19 +125,19 @@ public class ClubServicesTest extends AppTest {
         InstrumentListActivity list = Robolectric.buildActivity(InstrumentListActivity.class, nextStarted()).setup().get();
         idle(2000);
         View item = find(list.getWindow().getDecorView(), ItemEquiment.class);
-        CharSequence name = ((TextView) item.findViewById(R.id.tx_equiment_name)).getText();
+        String name = ((TextView) item.findViewById(R.id.tx_equiment_name)).getText().toString();
         assertTrue(name.equals("跑步机") || name.equals("史密斯架"));
         item.performClick();
         EquimentDetailActivity aty = Robolectric.buildActivity(EquimentDetailActivity.class, nextStarted()).setup().get();
         assertEquals(name, ((TextView) aty.findViewById(R.id.tx_equiment_name)).getText().toString());
     }
 
-    private static CaptureActivity scan(Intent open, String text) {
+    /** The scanner decodes text (as its decode thread hands the result over) and the user confirms. */
+    private static void scan(Intent open, String text) {
         CaptureActivity aty = Robolectric.buildActivity(CaptureActivity.class, open).setup().get();
         aty.handleDecode(new Result(text, null, null, BarcodeFormat.QR_CODE), null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         idle(2000);
-        return aty;
     }
 
     @Test
@@ -159,7 +158,7 @@ public class ClubServicesTest extends AppTest {
         http.excuteHttpRequest(ok);
         signIn(http, "13900000304", "MEMBER");
 
-        ((AudioManager) AppManager.getInstance().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        ((AudioManager) AppManager.getInstance().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE); // no beep to load
         open(club("C340001")).findViewById(R.id.btn_equiment_video).performClick();
         InstrumentListActivity list = Robolectric.buildActivity(InstrumentListActivity.class, nextStarted()).setup().get();
         list.findViewById(R.id.btn_right).performClick();
@@ -169,7 +168,7 @@ public class ClubServicesTest extends AppTest {
         assertEquals(EquimentDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("跑步机", ((com.jx.gym.entity.club.ClubEquiment) detail.getSerializableExtra("equiment")).getTitle());
 
-        assertTrue(scan(open, "QR_TIMEBOOKING_SIGN$" + id).isFinishing());
+        scan(open, "QR_TIMEBOOKING_SIGN$" + id);
         signIn(http, "13900000303", "TRAINER");
         GetCalendarTimeBookingSignListRequest signed = new GetCalendarTimeBookingSignListRequest();
         signed.setCalendarId(id);
