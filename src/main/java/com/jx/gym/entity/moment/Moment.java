@@ -86,6 +86,10 @@ public class Moment implements Serializable {
 		return content;
 	}
 
+	public void setContent(String content) {
+		this.content = content;
+	}
+
 	public Date getCreateTime() {
 		return createTime;
 	}

@@ -115,9 +115,7 @@ public class JPushReceiver extends BroadcastReceiver {
 			e.printStackTrace();
 		}
 		
-		// The package name is hard-coded and must equal APPLICATION_ID for the state check to
-		// work.
-		int state = getAppState(context, "com.jx.app.gym.user");
+		int state = getAppState(context, context.getPackageName());
 		boolean appIsAlive = true;
 		if (state == STATE_FOREGROUND){
 			Log.d(TAG, "###########appp 前台运行############");

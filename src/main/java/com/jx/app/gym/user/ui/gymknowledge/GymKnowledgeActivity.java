@@ -125,6 +125,8 @@ public class GymKnowledgeActivity extends NoLoginBaseActivity {
 		addLableMomentListCacheData();
 		getTagList();
 
+		initEntrance();
+
 		// The sponsor banner gets a listener here, while the game banner is handled through
 		// widgetClick.
 		findViewById(R.id.img_sponsor_entrance).setOnClickListener(

@@ -1,5 +1,6 @@
 package com.jx.app.gym.user.ui.gymknowledge;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -77,6 +78,7 @@ public class UserSignOnLineActivity extends MyBaseActivity {
 			@Override
 			public void onLoadFinishObserver(CreateServiceApplicationFormResponse response) {
 				ToastUtils.show(aty, "报名成功");
+				sendBroadcast(new Intent("ACTION_REFRESH_SIGN_DONE_PROGRESS"));
 				finish();
 			}
 

@@ -147,6 +147,7 @@ public class GymStarActivity extends NoLoginBaseFragmentActivity implements View
 		releaseButton = (TextView) findViewById(R.id.btn_release);
 		addNewWrapper.setOnClickListener(this);
 		releaseButton.setOnClickListener(this);
+		findViewById(R.id.img_menu).setOnClickListener(helper);
 
 	}
 

@@ -159,6 +159,8 @@ public class ItemMyCenterMessage extends LinearLayout implements View.OnClickLis
 
            if(obj != null){
 		   mData =  obj;
+		   mMoment = new Moment();
+		   mMoment.setContent(obj.getRefContent());
 
                 // Hidden by default; each accepted branch below sets it back to VISIBLE.
                 ll_item_mess.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.widget.TabHost;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.base.MyBaseTabActivity;
+import com.jx.app.gym.user.ui.dogym.DoGymActivity;
 import com.jx.app.gym.user.ui.gymhouse.GymHouseActivity;
 import com.jx.app.gym.user.ui.gymknowledge.GymKnowledgeActivity;
 import com.jx.app.gym.user.ui.gymstar.GymStarActivity;
@@ -34,13 +35,14 @@ public class GymMainActivity extends MyBaseTabActivity {
 		// 导航栏先建好，页面里的 NavigationControlsView.setVisible 才有对象可用
 		navigationView = (NavigationControlsView) findViewById(R.id.navigation_controls);
 		TabHost tabHost = getTabHost();
-		// 健身房页作为主页：返回键走退出对话框，显示登录用户所在的健身房
+		// 健身房页作为主页：返回键走退出对话框，显示登录用户所在的健身房，没有健身房时是找健身房页
 		GetUserDetailResponse detail = AppManager.getInstance().getUserDetailInfo();
 		Club club = detail == null ? null : detail.getUser().getClub();
 		for (int i = 0; i < TAB_PAGES.length; i++) {
+			Class<?> page = TAB_PAGES[i] == GymHouseActivity.class && club == null ? DoGymActivity.class : TAB_PAGES[i];
 			tabHost.addTab(tabHost.newTabSpec(TAB_PAGES[i].getSimpleName())
 					.setIndicator(TAB_PAGES[i].getSimpleName())
-					.setContent(new Intent(this, TAB_PAGES[i])
+					.setContent(new Intent(this, page)
 							.putExtra(GymHouseActivity.EXTRA_AS_MAIN_PAGE, true).putExtra("KEY_CLUB", club)));
 		}
 		tabHost.setCurrentTab(NavigationControlsView.PAGE_TYPE_GYM_START);

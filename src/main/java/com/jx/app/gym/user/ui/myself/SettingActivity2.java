@@ -275,6 +275,7 @@ public class SettingActivity2 extends UploadImageActivity implements
     public void restartApp() {
         Intent intent = new Intent(AppManager.getInstance(),
                 SplashActivity.class);
+        intent.putExtra("KEY_WORDS_LOGED_OUT", true);
         // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the application
         // context rather than from an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -96,6 +96,7 @@ public class SystemSettingActivity extends MyBaseActivity {
         // killProcess then ends every in-memory state, and the launch starts from the splash
         // screen in a fresh process.
         Intent intent = new Intent( AppManager.getInstance(),SplashActivity.class);
+        intent.putExtra("KEY_WORDS_LOGED_OUT", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppManager.getInstance().startActivity(intent);
         android.os.Process.killProcess(android.os.Process.myPid());

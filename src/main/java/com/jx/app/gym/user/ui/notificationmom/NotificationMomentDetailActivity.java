@@ -141,6 +141,7 @@ public class NotificationMomentDetailActivity extends NoLoginBaseActivity {
 		}else {
 			contentImage.setVisibility(View.GONE);
 		}
+		recordViewLog();
 	}
 
     /**

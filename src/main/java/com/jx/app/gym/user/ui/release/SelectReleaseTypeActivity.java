@@ -34,7 +34,9 @@ public class SelectReleaseTypeActivity extends UploadImageActivity {
 
 	@BindView(click = true, id = R.id.btn_close)
 	private View btn_close;
+	@BindView(click = true, id = R.id.btn_release_for_ta_video)
 	private RelativeLayout btn_release_for_ta_video;
+	@BindView(click = true, id = R.id.btn_release_for_ta_camera)
 	private RelativeLayout btn_release_for_ta_camera;
 	@BindView(click = true, id = R.id.importPicImg)
 	private ImageView importPicImg;

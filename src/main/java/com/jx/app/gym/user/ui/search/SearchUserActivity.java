@@ -143,6 +143,7 @@ public class SearchUserActivity extends NoLoginBaseActivity implements
         // init user list
         searchUserListAdapter = new SearchFriendAdapter(this, beanList);
         xlist_view.setAdapter(searchUserListAdapter);
+        xlist_view.setOnItemClickListener(this);
     }
 
     final void searchFromServer() {
@@ -238,7 +239,9 @@ public class SearchUserActivity extends NoLoginBaseActivity implements
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-
+        Intent intent = new Intent(SearchUserActivity.this, AddUserActivity.class);
+        intent.putExtra("SEARCH_USER_RESULT_BEAN", beanList.get(arg2));
+        showActivity(aty, intent);
     }
 
     class TextFilter implements TextWatcher {

@@ -149,6 +149,7 @@ public class AppointCoachActivity extends MyBaseActivity implements OnDateSelect
                     // Selecting today is what the view and new-entry actions read through
                     // getSelectedDate.
                     calendarView.setSelectedDate(now);
+                    loadUserMonth(user);
                 }
             }
         }

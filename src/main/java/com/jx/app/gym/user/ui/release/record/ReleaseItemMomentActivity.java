@@ -774,6 +774,7 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
                 String msgInfo = response.getBody();
                 System.out.println(msgInfo);
                 ToastUtils.show(AppManager.getInstance(), AppManager.getInstance().getString(R.string.start_upload_successed));
+                sendBroadcast(new Intent("ACTION_MOMENT_RELEASE_SUCCESS"));
 
                 if (originalPicFile != null && originalPicFile.exists()) {
                     originalPicFile.delete();
