@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
@@ -16,19 +17,28 @@ import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.city.CitySortListViewMainActivity;
 import com.jx.app.gym.user.ui.dogym.DoGymActivity;
+import com.jx.app.gym.user.ui.main.GymMainActivity;
 import com.jx.app.gym.user.ui.notificationmom.NotificationMomentActivity;
+import com.jx.app.gym.user.ui.notificationmom.NotificationMomentDetailActivity;
 import com.jx.gym.co.club.GetClubListRequest;
+import com.jx.gym.co.notification.GetNotificationListRequest;
 import com.jx.gym.entity.club.Club;
+import com.jx.gym.entity.notification.Notification;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J29 the club list by city, J33 a club's notices. */
+/** J08/J29 the gym tab of a member without a club finds clubs by city; J33 a club's notices, and an opened notice counts a view. */
 public class GymHouseTest extends AppTest {
 
     @Test
-    public void pickedCityShowsItsClubs() {
-        DoGymActivity aty = Robolectric.buildActivity(DoGymActivity.class).setup().get();
+    public void memberWithoutClubFindsGymsByCityOnTheGymTab() throws Exception {
+        signIn(AppManager.getInstance().getHttpClient(), "13900000291", "MEMBER");
+        GymMainActivity main = Robolectric.buildActivity(GymMainActivity.class).setup().get();
+        main.findViewById(R.id.btn_main_page2).performClick();
+        Intent tab = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        assertEquals(DoGymActivity.class.getName(), tab.getComponent().getClassName());
+        DoGymActivity aty = Robolectric.buildActivity(DoGymActivity.class, tab).setup().get();
         idle(2000);
         aty.findViewById(R.id.select_city_layout).performClick();
         Intent pick = shadowOf(aty).getNextStartedActivityForResult().intent;
@@ -55,6 +65,17 @@ public class GymHouseTest extends AppTest {
         assertTrue(shows(root, "会员月卡八折"));
         assertTrue(shows(root, "周末燃脂挑战赛"));
         assertFalse(shows(root, "器械区维护通知"));
+        ListView list = aty.findViewById(R.id.xlist_view);
+        list.performItemClick(list, 1, 0);
+        Intent open = nextStarted();
+        Notification n = (Notification) open.getSerializableExtra(NotificationMomentActivity.KEY_NOTIFICATION_MOMENT);
+        Robolectric.buildActivity(NotificationMomentDetailActivity.class, open).setup();
+        idle(1000);
+        GetNotificationListRequest read = new GetNotificationListRequest();
+        read.setRefId("C340001");
+        read.setRefType("REF_CLUB");
+        assertEquals(Integer.valueOf(1), AppManager.getInstance().getHttpClient().excuteHttpRequest(read).getList().stream()
+                .filter(x -> x.getId().equals(n.getId())).findFirst().get().getViewNo());
     }
 
     private static boolean shows(View v, String text) {

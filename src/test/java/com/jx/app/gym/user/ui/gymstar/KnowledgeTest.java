@@ -2,6 +2,7 @@ package com.jx.app.gym.user.ui.gymstar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +13,12 @@ import android.widget.TextView;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.gymknowledge.GymKnowledgeActivity;
+import com.jx.app.gym.user.ui.gymknowledge.competition.CompetitionListActivity;
+import com.jx.app.gym.user.ui.main.GymMainActivity;
+import com.jx.app.gym.utils.PrefsUtils;
 import com.jx.common.JXHttpClient;
+import com.jx.gym.co.config.GetBackendConfigurationRequest;
 import com.jx.gym.co.moment.CreateMomentRequest;
 import com.jx.gym.co.moment.GetMomentListRequest;
 import com.jx.gym.co.service.CreateServiceRequest;
@@ -25,13 +31,27 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43 ask a fitness question from the Q&A list; J20 a label's moment list. */
+/** J41 the knowledge tab's competition banner; J43 ask a fitness question from the Q&A list; J20 a label's moment list. */
 public class KnowledgeTest extends AppTest {
 
     private static JXHttpClient login(String phone) throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         signIn(http, phone, "MEMBER");
         return http;
+    }
+
+    @Test
+    public void knowledgeTabShowsTheCompetitionBannerThatOpensTheList() throws Exception {
+        GymMainActivity main = Robolectric.buildActivity(GymMainActivity.class).setup().get();
+        main.findViewById(R.id.btn_main_page3).performClick();
+        Intent tab = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        GymKnowledgeActivity aty = Robolectric.buildActivity(GymKnowledgeActivity.class, tab).setup().get();
+        idle(2000);
+        String banner = AppManager.getInstance().getHttpClient().excuteHttpRequest(new GetBackendConfigurationRequest())
+                .getConfiguration().getAppEventEntryPicURL();
+        assertEquals(banner, PrefsUtils.getString2(aty, "save_game_entrance", null));
+        aty.findViewById(R.id.img_game_entrance).performClick();
+        assertEquals(CompetitionListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -13,13 +13,17 @@ import android.widget.EditText;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.gymhouse.service.AppointCoachActivity;
 import com.jx.app.gym.user.ui.myself.training.coach.AddTrainingItemActivity;
 import com.jx.app.gym.user.ui.myself.training.coach.CoachAddTrainingActivity;
+import com.jx.app.gym.utils.PrefsUtils;
 import com.jx.common.JXHttpClient;
+import com.jx.common.util.JsonUtil;
 import com.jx.gym.co.calendar.CalendarTimeBookingApproveRequest;
 import com.jx.gym.co.calendar.CreateCalendarRequest;
 import com.jx.gym.co.calendar.CreateCalendarTimeBookingRequest;
 import com.jx.gym.co.calendar.GetCalendarDetailRequest;
+import com.jx.gym.co.calendar.GetCalendarFlagsResponse;
 import com.jx.gym.co.calendar.GetCalendarListRequest;
 import com.jx.gym.co.calendar.GetCalendarTimeBookingListRequest;
 import com.jx.gym.entity.calendar.Calendar;
@@ -31,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J52, J53, J55: a coach adds a class, approves a booking of it and writes a plan for it. */
+/** J52, J53, J55: a coach adds a class (its open calendar flags it), approves a booking of it and writes a plan for it. */
 public class CoachTest extends AppTest {
 
     static View find(View v, Class<?> type) {
@@ -92,8 +96,12 @@ public class CoachTest extends AppTest {
     }
 
     @Test
-    public void coachAddsSingleClass() throws Exception {
+    public void coachAddsSingleClassAndItsCalendarFlagsIt() throws Exception {
         JXHttpClient http = coach("13900000031");
+        Intent calendar = new Intent(AppManager.getInstance(), AppointCoachActivity.class)
+                .putExtra("user", AppManager.getInstance().getUserDetailInfo().getUser());
+        Robolectric.buildActivity(AppointCoachActivity.class, calendar).setup(); // stays open while the class is added
+        idle(1000);
         Intent open = new Intent(AppManager.getInstance(), CoachSecheduleSingleAddActivity.class)
                 .putExtra(CoachSecheduleSingleAddActivity.SECHEDULE_DATE, new Date(System.currentTimeMillis() + 86400000L));
         CoachSecheduleSingleAddActivity aty = Robolectric.buildActivity(CoachSecheduleSingleAddActivity.class, open).setup().get();
@@ -107,6 +115,9 @@ public class CoachTest extends AppTest {
         List<Calendar> list = mine(http);
         assertEquals(1, list.size());
         assertEquals("动感单车", list.get(0).getTitle());
+        idle(1500); // the calendar's refresh receiver reloads the month's flags a second after the broadcast
+        String cached = PrefsUtils.getString2(AppManager.getInstance(), "save_my_moment_list", " ");
+        assertEquals(1, JsonUtil.fromJson(cached, GetCalendarFlagsResponse.class).getDayFlagsMap().size());
     }
 
     @Test
