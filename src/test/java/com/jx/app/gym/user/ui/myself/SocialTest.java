@@ -2,19 +2,28 @@ package com.jx.app.gym.user.ui.myself;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.ContactsContract;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.user.ui.gymstar.GymStarActivity;
+import com.jx.app.gym.user.ui.search.AddUserActivity;
+import com.jx.app.gym.user.ui.search.SearchUserActivity;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.main.GymMainActivity;
 import com.jx.common.JXHttpClient;
 import com.jx.gym.co.account.GetUserConcernListRequest;
 import com.jx.gym.co.account.GetUserDetailResponse;
+import com.jx.gym.co.comment.AddLikeRequest;
 import com.jx.gym.co.comment.CreateCommentRequest;
 import com.jx.gym.co.moment.CreateMomentRequest;
 import com.jx.gym.co.moment.GetMomentListRequest;
@@ -23,6 +32,8 @@ import com.jx.gym.entity.comment.Comment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J46 follow a user from their profile; J47 the message centre lists a comment on my moment. */
 public class SocialTest extends AppTest {
@@ -30,6 +41,62 @@ public class SocialTest extends AppTest {
     /** Signs up and logs in through the request classes, cached as LoginCallback and the main screen do. */
     static GetUserDetailResponse login(String phone) throws Exception {
         return signIn(AppManager.getInstance().getHttpClient(), phone, "MEMBER");
+    }
+
+    /** J17 the feed's title-bar menu, J46 its search: a found user opens and is followed. */
+    @Test
+    public void userFoundFromTheFeedMenuIsFollowed() throws Exception {
+        User other = login("13700000463").getUser();
+        GetUserDetailResponse me = login("13700000464");
+        GymMainActivity main = Robolectric.buildActivity(GymMainActivity.class).setup().get();
+        Intent tab = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        GymStarActivity feed = Robolectric.buildActivity(GymStarActivity.class, tab).setup().get();
+        feed.findViewById(R.id.img_menu).performClick();
+        ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) menu.getChildAt(0)).getChildAt(0).performClick(); // 加好友
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, nextStarted()).setup().get();
+        shadowOf(search.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new BaseCursor() {
+            @Override public boolean moveToNext() { return false; } // an address book without contacts
+            @Override public void close() { }
+        });
+        ((EditText) search.findViewById(R.id.search_edit)).setText("13700000463");
+        idle(2000);
+        ListView results = search.findViewById(R.id.xlist_view);
+        results.performItemClick(null, 0, 0);
+        AddUserActivity add = Robolectric.buildActivity(AddUserActivity.class, nextStarted()).setup().get();
+        add.findViewById(R.id.btn_add).performClick();
+        idle(2000);
+
+        GetUserConcernListRequest concern = new GetUserConcernListRequest();
+        concern.setUserId(me.getUser().getUserID());
+        assertEquals(other.getUserID(),
+                AppManager.getInstance().getHttpClient().excuteHttpRequest(concern).getList().get(0).getUserID());
+    }
+
+    /** J47 the message centre's likes tab shows the liked moment's text. */
+    @Test
+    public void likeOnMyMomentShowsTheMomentInTheLikesTab() throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        GetUserDetailResponse me = login("13700000473");
+        CreateMomentRequest post = new CreateMomentRequest();
+        post.setContent("周末练背");
+        http.excuteHttpRequest(post);
+        GetMomentListRequest feed = new GetMomentListRequest();
+        feed.setType("M_FRIENDS");
+        String momentId = http.excuteHttpRequest(feed).getList().get(0).getId().toString();
+        login("13700000474");
+        AddLikeRequest like = new AddLikeRequest();
+        like.setLikedId(momentId);
+        like.setLikedType("MOMENT");
+        like.setIsLikeYN("Y");
+        http.excuteHttpRequest(like);
+        login("13700000473");
+        AppManager.getInstance().setUserDetailInfo(me);
+
+        NewsCenterActivity aty = Robolectric.buildActivity(NewsCenterActivity.class, new Intent()).setup().get();
+        ((ViewPager) aty.findViewById(R.id.view_pager)).setCurrentItem(2); // 赞
+        idle(3000);
+        assertEquals("周末练背", ((TextView) aty.findViewById(R.id.tx_message_content)).getText().toString());
     }
 
     @Test
