@@ -1,6 +1,7 @@
 package com.jx.app.gym.user.NotificationUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -59,5 +60,6 @@ public class JPushReceiverTest extends AppTest {
         Intent started = nextStarted();
         assertEquals(CommentListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(moment.getId(), ((Moment) started.getSerializableExtra("moment")).getId());
+        assertTrue(started.getBooleanExtra(JPushReceiver.EXTRA_APP_IS_ALIVE, false)); // the app's own screen is on top
     }
 }

@@ -11,13 +11,15 @@ import android.widget.EditText;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.start.LoginActivity;
 import com.jx.app.gym.user.ui.start.SplashActivity;
+import com.jx.app.gym.utils.PrefsUtils;
 import com.jx.gym.co.account.GetUserDetailRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J48 and J50: the settings screen MyselfActivity opens (SettingActivity2, no extras) for a logged-in user. */
+/** J48 and J50: the settings screen MyselfActivity opens (SettingActivity2, no extras) for a logged-in user; log out restarts at login (J01). */
 public class ProfileTest extends AppTest {
 
     /** Creates and logs in a user, caching the login as LoginCallback and the splash do; returns its id. */
@@ -55,8 +57,13 @@ public class ProfileTest extends AppTest {
         SettingActivity2 setting = open(SettingActivity2.class, new Intent(AppManager.getInstance(), SettingActivity2.class));
         setting.findViewById(R.id.btn_exit).performClick();
         idle(2000);
-        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent restart = nextStarted();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertNull(AppManager.getInstance().getSharedPreferences().getString("saved_token", null));
         assertNull(AppManager.getInstance().getHttpClient().getSession().getToken());
+        PrefsUtils.putBoolean2(setting, "issetguide", true);
+        Robolectric.buildActivity(SplashActivity.class, restart).setup();
+        idle(2000);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -2,16 +2,22 @@ package com.jx.app.gym.user.ui.release;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.model.GYMItemBean;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.gymstar.GymStarActivity;
 import com.jx.app.gym.user.ui.release.record.ReleaseItemMomentActivity;
+import com.jx.app.gym.user.ui.release.record.VideoRecordNewActivity;
 import com.jx.common.JXHttpClient;
 import com.jx.gym.co.account.CreateUserRequest;
 import com.jx.gym.co.account.GetUserDetailRequest;
@@ -27,7 +33,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J23/J27: the picture editor opens ReleaseItemMomentActivity; the typed text is sent after the picture is uploaded. */
+/** J23/J27: the picture editor opens ReleaseItemMomentActivity; the typed text is sent after the picture is uploaded and the open feed shows it. */
 public class ReleaseMomentTest extends AppTest {
 
     @Test
@@ -48,6 +54,8 @@ public class ReleaseMomentTest extends AppTest {
         detail.setAccount(http.getSession().getAccount());
         AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(detail));
         idle(500); // the location (stand-in) arrives as the app starts
+        GymStarActivity star = Robolectric.buildActivity(GymStarActivity.class).setup().get(); // the feed stays open behind the release
+        idle(2500);
         File pic = new File(AppManager.getInstance().getFilesDir(), "cut.jpg");
         try (FileOutputStream out = new FileOutputStream(pic)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -68,5 +76,28 @@ public class ReleaseMomentTest extends AppTest {
         assertEquals("新动作练起来", moment.getContent());
         String url = moment.getImageList().get(0).getURL();
         assertTrue(url, url.contains(http.getSession().getAccount() + "MEMO") && url.endsWith(".jpeg"));
+        assertTrue(shows(star.getWindow().getDecorView(), "新动作练起来")); // refreshed by the release, not by hand
+    }
+
+    /** J22: shooting a video for another user picks the user, then opens the recorder for that user. */
+    @Test
+    public void videoForAnotherUserOpensTheRecorderForThatUser() throws Exception {
+        signIn(AppManager.getInstance().getHttpClient(), "13600000002", "MEMBER");
+        SelectReleaseTypeActivity aty = Robolectric.buildActivity(SelectReleaseTypeActivity.class).setup().get();
+        aty.findViewById(R.id.btn_release_for_ta_video).performClick();
+        idle(1000); // the upload settings load first, then the click is replayed
+        Intent pick = shadowOf(aty).getNextStartedActivityForResult().intent;
+        assertEquals(SortListViewMainActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(aty).receiveResult(pick, 4, new Intent().putExtra("KEY_WORDS_PIC_FOR_OTHERS_SELECTED_USERID", "U42")
+                .putExtra("KEY_WORDS_PIC_FOR_OTHERS_SELECTED_USERNAME", "小美"));
+        Intent record = nextStarted();
+        assertEquals(VideoRecordNewActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("U42", record.getStringExtra("KEY_WORDS_PIC_FOR_OTHERS_SELECTED_USERID"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 }

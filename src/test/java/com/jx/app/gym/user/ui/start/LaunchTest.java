@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01/J02/J08: the launcher routes to the guide, the main screen or login. */
+/** J01/J02/J08: the launcher routes to the guide (its last page leads to login) or the main screen; ProfileTest follows log out to login. */
 public class LaunchTest extends AppTest {
 
     private static <A extends Activity> A start(Class<A> c, Intent intent) {
@@ -107,11 +107,5 @@ public class LaunchTest extends AppTest {
         MyselfActivity myself = start(MyselfActivity.class, tab(main));
         ViewGroup bar = (ViewGroup) myself.findViewById(R.id.avatar_info_bar);
         assertEquals("Xiao Li", ((TextView) bar.getChildAt(1)).getText().toString());
-    }
-
-    @Test
-    public void loggedOutOpensLogin() {
-        Intent i = splash(true, new Intent().putExtra("KEY_WORDS_LOGED_OUT", true));
-        assertOpens(LoginActivity.class, i);
     }
 }
