@@ -32,6 +32,7 @@ import com.jx.gym.entity.comment.Comment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,10 +94,11 @@ public class SocialTest extends AppTest {
         login("13700000473");
         AppManager.getInstance().setUserDetailInfo(me);
 
-        NewsCenterActivity aty = Robolectric.buildActivity(NewsCenterActivity.class, new Intent()).setup().get();
-        ((ViewPager) aty.findViewById(R.id.view_pager)).setCurrentItem(2); // 赞
+        ActivityController<NewsCenterActivity> centre = Robolectric.buildActivity(NewsCenterActivity.class, new Intent()).setup();
+        ((ViewPager) centre.get().findViewById(R.id.view_pager)).setCurrentItem(2); // 赞
         idle(3000);
-        assertEquals("周末练背", ((TextView) aty.findViewById(R.id.tx_message_content)).getText().toString());
+        assertEquals("周末练背", ((TextView) centre.get().findViewById(R.id.tx_message_content)).getText().toString());
+        centre.pause().stop().destroy(); // left, as a user leaves it: its tab fragments are kept for the next opening
     }
 
     @Test
