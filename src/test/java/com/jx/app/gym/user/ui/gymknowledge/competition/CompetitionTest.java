@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.easeui.ui.EaseChatFragment;
@@ -21,8 +22,8 @@ import com.jx.app.gym.user.R;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.ui.gymknowledge.sponsor.SponsorDetailActivity;
 import com.jx.app.gym.user.ui.gymknowledge.sponsor.SponsorListActivity;
-import com.jx.common.JXHttpClient;
 import com.jx.app.gym.user.ui.gymknowledge.UserSignOnLineActivity;
+import com.jx.common.JXHttpClient;
 import com.jx.app.gym.user.ui.gymknowledge.competition.chatrooms.CompetitionLiveActivity;
 import com.jx.app.gym.user.ui.item.ItemGameLive;
 import com.jx.common.util.JsonUtil;
@@ -33,7 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15: a competition the operator entered shows in the competition list and its detail opens; a sign-up
- *  the form's check refuses shows the screen's failure and the user stays logged in. J44: the sponsor page and its detail. */
+ *  the form's check refuses shows the screen's failure and the user stays logged in; a sign-up shows its status in the list.
+ *  J44: the sponsor page and its detail. */
 public class CompetitionTest extends AppTest {
 
     @Test
@@ -42,9 +44,7 @@ public class CompetitionTest extends AppTest {
         signIn(http, "13900000015", "MEMBER");
         CompetitionListActivity list = Robolectric.buildActivity(CompetitionListActivity.class).setup().get();
         idle(3000);
-        View row = find(list.getWindow().getDecorView(), "全民健身操大赛");
-        while (!(row instanceof com.jx.app.gym.user.ui.item.ItemCompetition)) row = (View) row.getParent();
-        row.findViewById(R.id.img_competition_list).performClick();
+        row(list, "全民健身操大赛").findViewById(R.id.img_competition_list).performClick();
         Intent open = nextStarted();
         assertEquals(CompetitionActivity2.class.getName(), open.getComponent().getClassName());
 
@@ -83,6 +83,34 @@ public class CompetitionTest extends AppTest {
         }
         idle(500);
         assertTrue(find(chat, "加油！") != null && find(chat, "冠军是谁？") != null);
+    }
+
+    @Test
+    public void signUpFromTheListShowsItsStatusThere() throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        signIn(http, "13900000016", "MEMBER");
+
+        CompetitionListActivity list = Robolectric.buildActivity(CompetitionListActivity.class).setup().get();
+        idle(3000);
+        row(list, "全民健身操大赛").findViewById(R.id.tx_sign).performClick();
+        Intent open = nextStarted();
+        UserSignOnLineActivity sign = Robolectric.buildActivity(UserSignOnLineActivity.class, open).setup().get();
+        ((EditText) sign.findViewById(R.id.edt_user_name)).setText("李雷");
+        ((EditText) sign.findViewById(R.id.edt_email)).setText("lilei@example.com");
+        sign.findViewById(R.id.btn_sign).performClick();
+        idle(3000);
+        TextView status = row(list, "全民健身操大赛").findViewById(R.id.tx_have_sign_statue);
+        assertEquals("已报名，等待审核", status.getText().toString());
+    }
+
+    /** The list's row of that competition, as its adapter builds it (a row below the screen has no view yet). */
+    private static View row(CompetitionListActivity list, String name) {
+        ListView lv = list.findViewById(R.id.xlist_view);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (find(row, name) != null) return row;
+        }
+        return null;
     }
 
     private static View find(View v, Class<?> type) {
