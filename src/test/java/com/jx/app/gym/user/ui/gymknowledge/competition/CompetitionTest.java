@@ -92,14 +92,14 @@ public class CompetitionTest extends AppTest {
 
         CompetitionListActivity list = Robolectric.buildActivity(CompetitionListActivity.class).setup().get();
         idle(3000);
-        row(list, "全民健身操大赛").findViewById(R.id.tx_sign).performClick();
+        row(list, "夏季马拉松挑战").findViewById(R.id.tx_sign).performClick();
         Intent open = nextStarted();
         UserSignOnLineActivity sign = Robolectric.buildActivity(UserSignOnLineActivity.class, open).setup().get();
         ((EditText) sign.findViewById(R.id.edt_user_name)).setText("李雷");
         ((EditText) sign.findViewById(R.id.edt_email)).setText("lilei@example.com");
         sign.findViewById(R.id.btn_sign).performClick();
         idle(3000);
-        TextView status = row(list, "全民健身操大赛").findViewById(R.id.tx_have_sign_statue);
+        TextView status = row(list, "夏季马拉松挑战").findViewById(R.id.tx_have_sign_statue);
         assertEquals("已报名，等待审核", status.getText().toString());
     }
 
