@@ -341,6 +341,7 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 		img_report.setOnClickListener(this);
 
 		re_frezze = (RelativeLayout) findViewById(R.id.re_frezze);
+		img_competition_cover = (ImageView) findViewById(R.id.img_competition_cover);
 
 		avatar_info_bar = (AvatarInfoBar) findViewById(R.id.avatar_info_bar);
 
