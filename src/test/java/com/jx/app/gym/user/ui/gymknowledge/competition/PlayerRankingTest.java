@@ -1,9 +1,13 @@
 package com.jx.app.gym.user.ui.gymknowledge.competition;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
@@ -17,12 +21,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** J16: a seeded competition's player group opens its ranking, most liked first, and a player's detail. */
+/** J16: a seeded competition's player group opens its ranking, most liked first, and a player's detail;
+ *  J58: that page's share button copies the player's link and offers it to the system chooser. */
 public class PlayerRankingTest extends AppTest {
 
     @Test
-    public void groupRankingOpensThePlayer() {
+    public void groupRankingOpensThePlayerWhoseLinkIsShared() {
         CompetitionListActivity list = Robolectric.buildActivity(CompetitionListActivity.class).setup().get();
         idle(3000);
         View row = HomePageTest.find(list.getWindow().getDecorView(), "全民健身操大赛");
@@ -46,5 +52,23 @@ public class PlayerRankingTest extends AppTest {
         idle(2000);
         assertEquals("陈静", ((TextView) detail.findViewById(R.id.tx_player_name)).getText().toString());
         assertEquals("合肥", ((TextView) detail.findViewById(R.id.tx_player_city)).getText().toString());
+
+        String link = "http://www.share-site.example/share/playerShare.html?shareId=103"; // 陈静's seeded sign-up
+        share(detail, 6);
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        share(detail, 7);
+        Intent chooser = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    private static void share(PlayerDetailActivity aty, int item) {
+        aty.findViewById(R.id.btn_right).performClick();
+        GridView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_shard);
+        View cell = grid.getAdapter().getView(item, null, grid);
+        grid.performItemClick(cell, item, item);
     }
 }
