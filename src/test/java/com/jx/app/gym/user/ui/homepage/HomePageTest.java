@@ -69,15 +69,20 @@ public class HomePageTest extends AppTest {
         assertEquals("翘臀塑形课", ((TextView) rows.get(0).findViewById(R.id.tx_course_name)).getText().toString());
     }
 
-    @Test
-    public void liveChannelCardListsTheChannelsOfItsService() {
+    /** The channel rows that the home page's first live card opens (HomeLivePlayActivity). */
+    public static List<ItemGameLive> liveCardChannels() {
         HomePageActivity home = home();
         ((LinearLayout) home.findViewById(R.id.ll_live_channels)).getChildAt(0).performClick();
         Intent open = nextStarted();
         assertEquals(HomeLivePlayActivity.class.getName(), open.getComponent().getClassName());
         HomeLivePlayActivity play = Robolectric.buildActivity(HomeLivePlayActivity.class, open).setup().get();
         idle(2000);
-        List<ItemGameLive> rows = rows(play.findViewById(R.id.xlist_view), ItemGameLive.class);
+        return rows(play.findViewById(R.id.xlist_view), ItemGameLive.class);
+    }
+
+    @Test
+    public void liveChannelCardListsTheChannelsOfItsService() {
+        List<ItemGameLive> rows = liveCardChannels();
         assertEquals(2, rows.size());
         List<String> shown = new ArrayList<>();
         for (ItemGameLive row : rows) shown.add(((TextView) row.findViewById(R.id.tx_sponsor_signature)).getText().toString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -25,9 +24,8 @@ import com.jx.app.gym.user.ui.gymknowledge.sponsor.SponsorListActivity;
 import com.jx.app.gym.user.ui.gymknowledge.UserSignOnLineActivity;
 import com.jx.common.JXHttpClient;
 import com.jx.app.gym.user.ui.gymknowledge.competition.chatrooms.CompetitionLiveActivity;
+import com.jx.app.gym.user.ui.homepage.HomePageTest;
 import com.jx.app.gym.user.ui.item.ItemGameLive;
-import com.jx.common.util.JsonUtil;
-import com.jx.gym.entity.service.ServicePlayChannel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,20 +61,17 @@ public class CompetitionTest extends AppTest {
         assertTrue(AppManager.getInstance().getCachedToken().length() > 0);
     }
 
-    /** J14: a viewer of a live competition writes two messages in its chat room and sees them. */
+    /** J14: a viewer opens the live channel from the home page's live card and writes two messages in its chat room. */
     @Test
     public void liveChatShowsWrittenMessages() throws Exception {
         signIn(AppManager.getInstance().getHttpClient(), "13900000014", "MEMBER");
-        ServicePlayChannel channel = JsonUtil.fromJson("{\"id\":914,\"serviceId\":914,\"name\":\"挑战赛直播\",\"status\":\"PENDING\",\"chatRoomId\":\"room914\"}",
-                ServicePlayChannel.class);
-        // the competition's live list hands its row a channel; the API has no call that creates one
-        ItemGameLive item = new ItemGameLive(Robolectric.buildActivity(Activity.class).setup().get());
-        item.update(channel);
-        item.performClick();
+        for (ItemGameLive row : HomePageTest.liveCardChannels()) if (find(row, "决赛现场直播") != null) row.performClick();
         CompetitionLiveActivity live = Robolectric.buildActivity(CompetitionLiveActivity.class, nextStarted()).setup().get();
         idle(2000);
-        View chat = null;
-        for (Fragment f : live.getSupportFragmentManager().getFragments()) if (f instanceof EaseChatFragment) chat = f.getView();
+        Fragment room = null;
+        for (Fragment f : live.getSupportFragmentManager().getFragments()) if (f instanceof EaseChatFragment) room = f;
+        assertEquals("room121", room.getArguments().getString("userId")); // the seeded channel's chat room
+        View chat = room.getView();
         for (String text : new String[] { "加油！", "冠军是谁？" }) {
             ((EditText) find(chat, EditText.class)).setText(text);
             find(chat, "发送").performClick();
