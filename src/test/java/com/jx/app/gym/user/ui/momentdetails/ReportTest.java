@@ -10,12 +10,11 @@ import android.widget.EditText;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.gymstar.GymStarActivity;
+import com.jx.app.gym.user.ui.homepage.HomePageTest;
 import com.jx.app.gym.user.ui.myself.ReportActivity;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.GetUserDetailResponse;
 import com.jx.gym.co.moment.CreateMomentRequest;
-import com.jx.gym.co.moment.GetMomentListRequest;
-import com.jx.gym.entity.moment.Moment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,24 +24,18 @@ import org.robolectric.shadows.ShadowToast;
 /** J19: report someone else's moment from the moment detail's menu. */
 public class ReportTest extends AppTest {
 
-    static GetUserDetailResponse login(JXHttpClient http, String phone) throws Exception {
-        return signIn(http, phone, "MEMBER");
-    }
-
     @Test
     public void reportMomentFromDetailMenu() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
-        login(http, "13700000191");
+        signIn(http, "13700000191", "MEMBER");
         CreateMomentRequest post = new CreateMomentRequest();
         post.setContent("加微信买蛋白粉");
         http.excuteHttpRequest(post);
-        GetMomentListRequest feed = new GetMomentListRequest();
-        feed.setType("M_FRIENDS");
-        Moment moment = http.excuteHttpRequest(feed).getList().get(0);
-        AppManager.getInstance().setUserDetailInfo(login(http, "13700000192"));
-
-        Intent intent = new Intent(AppManager.getInstance(), CommentListActivity.class).putExtra("moment", moment);
-        CommentListActivity aty = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
+        signIn(http, "13700000192", "MEMBER");
+        GymStarActivity feed = Robolectric.buildActivity(GymStarActivity.class, HomePageTest.tab(R.id.btn_main_page2)).setup().get();
+        idle(2000);
+        HomePageTest.find(feed.getWindow().getDecorView(), "加微信买蛋白粉").performClick(); // the nearby feed's row
+        CommentListActivity aty = Robolectric.buildActivity(CommentListActivity.class, nextStarted()).setup().get();
         idle(2000);
         aty.findViewById(R.id.img_report).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_report).performClick();
