@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.gymhouse.social.TopicDetailActivity;
 import com.jx.app.gym.user.ui.gymknowledge.GymKnowledgeActivity;
 import com.jx.app.gym.user.ui.homepage.HomePageTest;
 import com.jx.app.gym.user.ui.gymknowledge.competition.CompetitionListActivity;
@@ -29,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41 the knowledge tab's competition banner; J43 the knowledge tab's Q&A entry lists the questions and a member asks one; J20 a label's moment list. */
+/** J41 the knowledge tab's competition banner; J43 the knowledge tab's Q&A entry lists the questions and a member asks one; J20 a label's moment list and its moment's topic page. */
 public class KnowledgeTest extends AppTest {
 
     private static JXHttpClient login(String phone) throws Exception {
@@ -86,6 +87,7 @@ public class KnowledgeTest extends AppTest {
         CreateMomentRequest post = new CreateMomentRequest();
         post.setContent("深蹲突破一百公斤");
         post.setLabelIDs("#52#");
+        post.setTopicIds("#41#");
         http.excuteHttpRequest(post);
         GetMomentListRequest feed = new GetMomentListRequest();
         feed.setType("M_FRIENDS");
@@ -97,6 +99,9 @@ public class KnowledgeTest extends AppTest {
         idle(3000);
         assertTrue(shows(aty.getWindow().getDecorView(), "#增肌#"));
         assertTrue(shows(aty.getWindow().getDecorView(), "深蹲突破一百公斤"));
+        aty.findViewById(R.id.tx_topic_title).performClick(); // the row's topic opens that topic's page
+        TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class, nextStarted()).setup().get();
+        assertEquals("1", ((TextView) topic.findViewById(R.id.tx_moment_count)).getText().toString());
     }
 
     private static boolean shows(View v, String text) {

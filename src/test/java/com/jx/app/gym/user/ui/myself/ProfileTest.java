@@ -2,6 +2,7 @@ package com.jx.app.gym.user.ui.myself;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,12 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
+import com.jx.app.gym.user.ui.homepage.HomePageTest;
 import com.jx.app.gym.user.ui.main.GymMainActivity;
 import com.jx.app.gym.user.ui.start.LoginActivity;
 import com.jx.app.gym.user.ui.start.SplashActivity;
@@ -26,7 +29,7 @@ import com.jx.gym.entity.account.User;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J48 and J50: the settings screen MyselfActivity opens (SettingActivity2, no extras) for a logged-in user; log out restarts at login (J01); J45: another user's profile. */
+/** J48 and J50: the settings screen that the profile tab opens (SettingActivity2) shows the user's avatar; log out restarts at login (J01); J45: another user's profile. */
 public class ProfileTest extends AppTest {
 
     /** Creates and logs in a user, caching the login as LoginCallback and the splash do; returns its id. */
@@ -41,10 +44,17 @@ public class ProfileTest extends AppTest {
         return a;
     }
 
+    /** SettingActivity2 as the profile tab's setting button opens it. */
+    private static SettingActivity2 settings() {
+        open(MyselfActivity.class, HomePageTest.tab(R.id.btn_main_page1)).findViewById(R.id.img_setting).performClick();
+        return open(SettingActivity2.class, nextStarted());
+    }
+
     @Test
     public void editedNickNameIsStored() throws Exception {
         String id = loggedIn("13500000001");
-        SettingActivity2 setting = open(SettingActivity2.class, new Intent(AppManager.getInstance(), SettingActivity2.class));
+        SettingActivity2 setting = settings();
+        assertNotNull(((ImageView) setting.findViewById(R.id.img_user_avatar)).getDrawable()); // a user without background pictures
         setting.findViewById(R.id.btn_user_info).performClick();
         PersonalInfoActivity info = open(PersonalInfoActivity.class, nextStarted());
         info.findViewById(R.id.ll_user_name).performClick();
@@ -61,7 +71,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void logoutClearsTheLoginAndRestarts() throws Exception {
         loggedIn("13500000002");
-        SettingActivity2 setting = open(SettingActivity2.class, new Intent(AppManager.getInstance(), SettingActivity2.class));
+        SettingActivity2 setting = settings();
         setting.findViewById(R.id.btn_exit).performClick();
         idle(2000);
         Intent restart = nextStarted();
