@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.jx.app.gym.app.AppManager;
 import com.jx.common.JXHttpClient;
 import com.jx.common.util.JsonUtil;
@@ -14,6 +17,7 @@ import com.jx.gym.co.account.LoginRequest;
 import com.jx.gym.entity.account.User;
 import com.jx.stub.server.ApiServer;
 import java.time.Duration;
+import java.util.function.Predicate;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,6 +56,24 @@ public abstract class AppTest {
 
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The first view, depth first, that shows that text. */
+    protected static View find(View v, String text) {
+        return find(v, f -> f instanceof TextView && text.equals(((TextView) f).getText().toString()));
+    }
+
+    protected static View find(View v, Class<?> type) {
+        return find(v, type::isInstance);
+    }
+
+    protected static View find(View v, Predicate<View> match) {
+        if (match.test(v)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), match);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** Creates a user of that role (MEMBER, TRAINER) and logs it in, caching the login and its detail as the app does. */

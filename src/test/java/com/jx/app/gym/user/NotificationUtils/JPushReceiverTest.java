@@ -14,11 +14,8 @@ import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.ui.momentdetails.CommentListActivity;
 import com.jx.app.gym.user.ui.start.SplashActivity;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.CreateUserRequest;
-import com.jx.gym.co.account.LoginRequest;
 import com.jx.gym.co.moment.CreateMomentRequest;
 import com.jx.gym.co.moment.GetMomentListRequest;
-import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.moment.Moment;
 
 import java.util.Collections;
@@ -32,16 +29,7 @@ public class JPushReceiverTest extends AppTest {
     @Test
     public void openedMomentNoticeShowsCommentList() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
-        User u = new User();
-        u.setMoblileNo("13700000057");
-        u.setPassword("pw");
-        CreateUserRequest create = new CreateUserRequest();
-        create.setUser(u);
-        http.excuteHttpRequest(create);
-        LoginRequest login = new LoginRequest();
-        login.setAccount("13700000057");
-        login.setPassword("pw");
-        http.setToken(http.excuteHttpRequest(login).getToken());
+        signIn(http, "13700000057", "MEMBER");
         CreateMomentRequest post = new CreateMomentRequest();
         post.setContent("推送里的动态");
         http.excuteHttpRequest(post);

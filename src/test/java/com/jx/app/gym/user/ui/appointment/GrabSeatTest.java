@@ -62,7 +62,7 @@ public class GrabSeatTest extends AppTest {
         row.findViewById(R.id.btn_grab_seat).performClick();
         GrabSeatActivity grab = Robolectric.buildActivity(GrabSeatActivity.class, nextStarted()).setup().get();
         idle(2000);
-        HomePageTest.find(grab.findViewById(R.id.seat_map_handle), "3").performClick();
+        find(grab.findViewById(R.id.seat_map_handle), "3").performClick();
         grab.findViewById(R.id.btn_grab_seat).performClick();
         idle(2000);
         GetServiceSeatBookingListRequest seats = new GetServiceSeatBookingListRequest();

@@ -50,15 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J30 class calendar and detail, J36 equipment, J37 QR scan, J38 club video: from the club's page (as the club list opens it). */
 public class ClubServicesTest extends AppTest {
 
-    static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), type);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     static Club club(String id) throws Exception {
         GetClubDetailRequest req = new GetClubDetailRequest();
         req.setClubId(id);

@@ -1,16 +1,14 @@
 package com.jx.app.gym.user.ui.gymhouse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
@@ -48,8 +46,8 @@ public class GymHouseTest extends AppTest {
         shadowOf(aty).receiveResult(pick, Activity.RESULT_OK, data);
         idle(2000);
         View root = aty.getWindow().getDecorView();
-        assertTrue(shows(root, "健者帮健身(徐汇店)"));
-        assertFalse(shows(root, "健者帮健身(政务区店)"));
+        assertNotNull(find(root, "健者帮健身(徐汇店)"));
+        assertNull(find(root, "健者帮健身(政务区店)"));
     }
 
     @Test
@@ -62,9 +60,9 @@ public class GymHouseTest extends AppTest {
         NotificationMomentActivity aty = Robolectric.buildActivity(NotificationMomentActivity.class, intent).setup().get();
         idle(2000);
         View root = aty.getWindow().getDecorView();
-        assertTrue(shows(root, "会员月卡八折"));
-        assertTrue(shows(root, "周末燃脂挑战赛"));
-        assertFalse(shows(root, "器械区维护通知"));
+        assertNotNull(find(root, "会员月卡八折"));
+        assertNotNull(find(root, "周末燃脂挑战赛"));
+        assertNull(find(root, "器械区维护通知"));
         ListView list = aty.findViewById(R.id.xlist_view);
         list.performItemClick(list, 1, 0);
         Intent open = nextStarted();
@@ -76,11 +74,5 @@ public class GymHouseTest extends AppTest {
         read.setRefType("REF_CLUB");
         assertEquals(Integer.valueOf(1), AppManager.getInstance().getHttpClient().excuteHttpRequest(read).getList().stream()
                 .filter(x -> x.getId().equals(n.getId())).findFirst().get().getViewNo());
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 }

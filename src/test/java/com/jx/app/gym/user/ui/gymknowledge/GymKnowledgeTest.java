@@ -33,6 +33,6 @@ public class GymKnowledgeTest extends AppTest {
         assertEquals(KnowledgeMomentListActivity.class.getName(), open.getComponent().getClassName());
         KnowledgeMomentListActivity list = Robolectric.buildActivity(KnowledgeMomentListActivity.class, open).setup().get();
         idle(2000);
-        assertNotNull(HomePageTest.find(list.getWindow().getDecorView(), "减脂期怎么吃"));
+        assertNotNull(find(list.getWindow().getDecorView(), "减脂期怎么吃"));
     }
 }

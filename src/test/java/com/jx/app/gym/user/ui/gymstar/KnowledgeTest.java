@@ -1,12 +1,11 @@
 package com.jx.app.gym.user.ui.gymstar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,7 +62,7 @@ public class KnowledgeTest extends AppTest {
         assertEquals(KnowledgeFqaActivity.class.getName(), intent.getComponent().getClassName());
         KnowledgeFqaActivity fqa = Robolectric.buildActivity(KnowledgeFqaActivity.class, intent).setup().get();
         idle(1000);
-        assertTrue(shows(fqa.getWindow().getDecorView(), "平板支撑腰酸"));
+        assertNotNull(find(fqa.getWindow().getDecorView(), "平板支撑腰酸"));
         fqa.findViewById(R.id.btn_right).performClick();
         Intent open = nextStarted();
         assertEquals(KnowledgeRaiseQuestionActivity.class.getName(), open.getComponent().getClassName());
@@ -97,16 +96,10 @@ public class KnowledgeTest extends AppTest {
         Intent intent = new Intent(AppManager.getInstance(), LabelMomentListActivity.class).putExtra("label", label);
         LabelMomentListActivity aty = Robolectric.buildActivity(LabelMomentListActivity.class, intent).setup().get();
         idle(3000);
-        assertTrue(shows(aty.getWindow().getDecorView(), "#增肌#"));
-        assertTrue(shows(aty.getWindow().getDecorView(), "深蹲突破一百公斤"));
+        assertNotNull(find(aty.getWindow().getDecorView(), "#增肌#"));
+        assertNotNull(find(aty.getWindow().getDecorView(), "深蹲突破一百公斤"));
         aty.findViewById(R.id.tx_topic_title).performClick(); // the row's topic opens that topic's page
         TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class, nextStarted()).setup().get();
         assertEquals("1", ((TextView) topic.findViewById(R.id.tx_moment_count)).getText().toString());
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 }

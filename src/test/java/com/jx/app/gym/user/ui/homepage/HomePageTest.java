@@ -94,13 +94,4 @@ public class HomePageTest extends AppTest {
         for (int i = 0; i < list.getChildCount(); i++) if (type.isInstance(list.getChildAt(i))) found.add(type.cast(list.getChildAt(i)));
         return found;
     }
-
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
 }

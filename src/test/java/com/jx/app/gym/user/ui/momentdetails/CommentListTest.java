@@ -1,6 +1,7 @@
 package com.jx.app.gym.user.ui.momentdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,19 +14,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.ui.widgets.InputMenu.CommentExtendMenu;
 import com.jx.app.gym.user.R;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.CreateUserRequest;
-import com.jx.gym.co.account.LoginRequest;
 import com.jx.gym.co.comment.CreateCommentRequest;
 import com.jx.gym.co.moment.CreateMomentRequest;
 import com.jx.gym.co.moment.GetMomentListRequest;
-import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.comment.Comment;
 import com.jx.gym.entity.moment.Moment;
 
@@ -42,16 +39,7 @@ public class CommentListTest extends AppTest {
     @Test
     public void openedMomentShowsItsComment() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
-        User u = new User();
-        u.setMoblileNo("13700000001");
-        u.setPassword("pw");
-        CreateUserRequest create = new CreateUserRequest();
-        create.setUser(u);
-        http.excuteHttpRequest(create);
-        LoginRequest login = new LoginRequest();
-        login.setAccount("13700000001");
-        login.setPassword("pw");
-        http.setToken(http.excuteHttpRequest(login).getToken());
+        signIn(http, "13700000001", "MEMBER");
         CreateMomentRequest post = new CreateMomentRequest();
         post.setContent("晨跑五公里");
         http.excuteHttpRequest(post);
@@ -69,11 +57,11 @@ public class CommentListTest extends AppTest {
         Intent intent = new Intent(AppManager.getInstance(), CommentListActivity.class).putExtra("moment", moment);
         CommentListActivity aty = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
         idle(3000);
-        assertTrue(shows(aty.getWindow().getDecorView(), "晨跑五公里"));
+        assertNotNull(find(aty.getWindow().getDecorView(), "晨跑五公里"));
         ListView list = aty.findViewById(R.id.xlist_view);
         list.setSelection(list.getHeaderViewsCount()); // scrolls down to the first comment under the moment
         idle(500);
-        assertTrue(shows(aty.getWindow().getDecorView(), "加油，坚持住"));
+        assertNotNull(find(aty.getWindow().getDecorView(), "加油，坚持住"));
     }
 
     /** J18: holding "按住 说话" records and sends a voice comment, "+" → 图片 sends a picked picture; both are listed. */
@@ -122,7 +110,7 @@ public class CommentListTest extends AppTest {
         ListView list = aty.findViewById(R.id.xlist_view);
         list.setSelection(list.getHeaderViewsCount());
         idle(500);
-        assertTrue(shows(root, "2s"));
+        assertNotNull(find(root, "2s"));
         Comment voice = null, picture = null;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object o = list.getAdapter().getItem(i);
@@ -132,20 +120,5 @@ public class CommentListTest extends AppTest {
         assertEquals(Long.valueOf(2), voice.getVoice().getDuration());
         assertTrue(voice.getVoice().getURL().startsWith("http"));
         assertTrue(picture.getImageURLs()[0].startsWith("http") && picture.getImageURLs()[0].endsWith(".jpg"));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 }

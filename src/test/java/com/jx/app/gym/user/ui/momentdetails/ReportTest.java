@@ -34,7 +34,7 @@ public class ReportTest extends AppTest {
         signIn(http, "13700000192", "MEMBER");
         GymStarActivity feed = Robolectric.buildActivity(GymStarActivity.class, HomePageTest.tab(R.id.btn_main_page2)).setup().get();
         idle(2000);
-        HomePageTest.find(feed.getWindow().getDecorView(), "加微信买蛋白粉").performClick(); // the nearby feed's row
+        find(feed.getWindow().getDecorView(), "加微信买蛋白粉").performClick(); // the nearby feed's row
         CommentListActivity aty = Robolectric.buildActivity(CommentListActivity.class, nextStarted()).setup().get();
         idle(2000);
         aty.findViewById(R.id.img_report).performClick();

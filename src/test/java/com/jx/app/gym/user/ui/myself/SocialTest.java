@@ -107,7 +107,6 @@ public class SocialTest extends AppTest {
     public void followFromProfileShowsInMyConcernList() throws Exception {
         User other = login("13700000461").getUser();
         GetUserDetailResponse me = login("13700000462");
-        AppManager.getInstance().setUserDetailInfo(me);
         Robolectric.buildActivity(GymMainActivity.class, new Intent()).setup(); // the profile opens from the main screen's tabs
         idle(1000);
         Intent intent = new Intent(AppManager.getInstance(), MyselfActivity.class)
@@ -146,21 +145,12 @@ public class SocialTest extends AppTest {
 
         NewsCenterActivity aty = Robolectric.buildActivity(NewsCenterActivity.class, new Intent()).setup().get();
         idle(3000);
-        View row = shows(aty.getWindow().getDecorView(), "练得不错");
+        View row = find(aty.getWindow().getDecorView(), "练得不错");
         while (!(row instanceof ItemMyCenterMessage)) row = (View) row.getParent();
         View tapped = row.findViewById(R.id.tx_message_content); // the moment's part of the row: the first view above it that takes taps
         while (!tapped.isClickable()) tapped = (View) tapped.getParent();
         tapped.performClick();
         idle(2000);
         assertEquals(CommentListActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    private static View shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shows(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

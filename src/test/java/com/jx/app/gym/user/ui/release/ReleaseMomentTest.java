@@ -1,15 +1,14 @@
 package com.jx.app.gym.user.ui.release;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
@@ -19,11 +18,7 @@ import com.jx.app.gym.user.ui.gymstar.GymStarActivity;
 import com.jx.app.gym.user.ui.release.record.ReleaseItemMomentActivity;
 import com.jx.app.gym.user.ui.release.record.VideoRecordNewActivity;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.account.CreateUserRequest;
-import com.jx.gym.co.account.GetUserDetailRequest;
-import com.jx.gym.co.account.LoginRequest;
 import com.jx.gym.co.moment.GetMomentListRequest;
-import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.moment.Moment;
 
 import java.io.File;
@@ -38,20 +33,7 @@ public class ReleaseMomentTest extends AppTest {
     @Test
     public void sentPictureMomentIsInTheFeed() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
-        User u = new User();
-        u.setMoblileNo("13600000001");
-        u.setPassword("pw");
-        CreateUserRequest create = new CreateUserRequest();
-        create.setUser(u);
-        http.excuteHttpRequest(create);
-        LoginRequest login = new LoginRequest();
-        login.setAccount("13600000001");
-        login.setPassword("pw");
-        http.setToken(http.excuteHttpRequest(login).getToken());
-        AppManager.getInstance().cacheToken(http.getSession().getToken());
-        GetUserDetailRequest detail = new GetUserDetailRequest();
-        detail.setAccount(http.getSession().getAccount());
-        AppManager.getInstance().setUserDetailInfo(http.excuteHttpRequest(detail));
+        signIn(http, "13600000001", "MEMBER");
         idle(500); // the location (stand-in) arrives as the app starts
         GymStarActivity star = Robolectric.buildActivity(GymStarActivity.class).setup().get(); // the feed stays open behind the release
         idle(2500);
@@ -77,7 +59,7 @@ public class ReleaseMomentTest extends AppTest {
         assertEquals("新动作练起来", moment.getContent());
         String url = moment.getImageList().get(0).getURL();
         assertTrue(url, url.contains(http.getSession().getAccount() + "MEMO") && url.endsWith(".jpeg"));
-        assertTrue(shows(star.getWindow().getDecorView(), "新动作练起来")); // refreshed by the release, not by hand
+        assertNotNull(find(star.getWindow().getDecorView(), "新动作练起来")); // refreshed by the release, not by hand
     }
 
     /** J22: shooting a video for another user picks the user, then opens the recorder for that user. */
@@ -94,11 +76,5 @@ public class ReleaseMomentTest extends AppTest {
         Intent record = nextStarted();
         assertEquals(VideoRecordNewActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("U42", record.getStringExtra("KEY_WORDS_PIC_FOR_OTHERS_SELECTED_USERID"));
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 }

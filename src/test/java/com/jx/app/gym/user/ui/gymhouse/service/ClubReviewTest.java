@@ -1,10 +1,8 @@
 package com.jx.app.gym.user.ui.gymhouse.service;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,12 +35,7 @@ public class ClubReviewTest extends AppTest {
         ((EditText) aty.findViewById(R.id.edt_comment_content)).setText("器械新，教练专业");
         aty.findViewById(R.id.btn_confirm).performClick();
         idle(3000);
-        assertTrue(shows(aty.getWindow().getDecorView(), "器械新，教练专业"));
-    }
-
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+        assertNotNull(find(aty.getWindow().getDecorView(), v -> v instanceof TextView && !(v instanceof EditText) // listed, not the typed text
+                && "器械新，教练专业".equals(((TextView) v).getText().toString())));
     }
 }

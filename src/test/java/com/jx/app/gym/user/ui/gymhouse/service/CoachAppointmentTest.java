@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.jx.app.gym.AppTest;
@@ -29,28 +28,19 @@ import com.jx.gym.co.club.GetClubDetailRequest;
 import com.jx.gym.entity.calendar.Calendar;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import java.lang.reflect.Method;
 import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J32: a club member books a slot of the club's coach from the club page, then cancels it. */
 public class CoachAppointmentTest extends AppTest {
 
     /** The first view of that type, or the calendar's DayView of that date. */
-    public static View find(View v, Class<?> type, Object date) throws Exception {
-        if (type.isInstance(v)) return v;
-        if (date != null && v.getClass().getSimpleName().equals("DayView")) {
-            Method m = v.getClass().getMethod("getDate");
-            m.setAccessible(true);
-            if (date.equals(m.invoke(v))) return v;
-        }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), type, date);
-            if (f != null) return f;
-        }
-        return null;
+    public static View find(View v, Class<?> type, Object date) {
+        return find(v, f -> type.isInstance(f) || date != null && f.getClass().getSimpleName().equals("DayView")
+                && date.equals(ReflectionHelpers.callInstanceMethod(f, "getDate")));
     }
 
     static Long publish(JXHttpClient http, String ownerType, String ownerId, Date start) throws Exception {

@@ -31,12 +31,12 @@ public class PlayerRankingTest extends AppTest {
     public void groupRankingOpensThePlayerWhoseLinkIsShared() {
         CompetitionListActivity list = Robolectric.buildActivity(CompetitionListActivity.class).setup().get();
         idle(3000);
-        View row = HomePageTest.find(list.getWindow().getDecorView(), "全民健身操大赛");
+        View row = find(list.getWindow().getDecorView(), "全民健身操大赛");
         while (!(row instanceof ItemCompetition)) row = (View) row.getParent();
         row.findViewById(R.id.img_competition_list).performClick();
         CompetitionActivity2 competition = Robolectric.buildActivity(CompetitionActivity2.class, nextStarted()).setup().get();
         idle(3000);
-        View group = HomePageTest.find(competition.getWindow().getDecorView(), "女子组");
+        View group = find(competition.getWindow().getDecorView(), "女子组");
         while (!(group instanceof ItemPopularPlayerType)) group = (View) group.getParent();
         group.performClick();
         Intent open = nextStarted();

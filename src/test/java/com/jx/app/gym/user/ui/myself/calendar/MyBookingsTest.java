@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.jx.app.gym.AppTest;
@@ -33,17 +32,6 @@ import org.robolectric.Robolectric;
 
 /** J54: a member opens their bookings, picks one and cancels it. */
 public class MyBookingsTest extends AppTest {
-
-    static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void memberCancelsBooking() throws Exception {

@@ -48,17 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J52, J53, J55: a coach adds a class (its open calendar flags it), approves a booking of it and writes a plan for it; J56: the member rates a plan. */
 public class CoachTest extends AppTest {
 
-    static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     static JXHttpClient coach(String phone) throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         signIn(http, phone, "TRAINER");
