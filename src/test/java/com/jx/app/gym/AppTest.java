@@ -14,6 +14,9 @@ import com.jx.gym.co.account.CreateUserRequest;
 import com.jx.gym.co.account.GetUserDetailRequest;
 import com.jx.gym.co.account.GetUserDetailResponse;
 import com.jx.gym.co.account.LoginRequest;
+import com.jx.gym.co.calendar.CalendarTimeBookingApproveRequest;
+import com.jx.gym.co.calendar.CreateCalendarTimeBookingRequest;
+import com.jx.gym.co.calendar.GetCalendarTimeBookingListRequest;
 import com.jx.gym.entity.account.User;
 import com.jx.stub.server.ApiServer;
 import java.time.Duration;
@@ -95,5 +98,22 @@ public abstract class AppTest {
         GetUserDetailResponse detail = http.excuteHttpRequest(me);
         AppManager.getInstance().setUserDetailInfo(detail);
         return detail;
+    }
+
+    /** The member books that class and its coach approves the booking; the member is logged in again after. */
+    protected static void approvedBooking(JXHttpClient http, Long calendarId, String memberPhone, String coachPhone) throws Exception {
+        signIn(http, memberPhone, "MEMBER");
+        CreateCalendarTimeBookingRequest book = new CreateCalendarTimeBookingRequest();
+        book.setCarlendarId(calendarId);
+        book.setUserName("会员");
+        book.setPhoneNo(memberPhone);
+        http.excuteHttpRequest(book);
+        signIn(http, coachPhone, "TRAINER");
+        GetCalendarTimeBookingListRequest bookings = new GetCalendarTimeBookingListRequest();
+        bookings.setCalendarId(calendarId);
+        CalendarTimeBookingApproveRequest ok = new CalendarTimeBookingApproveRequest();
+        ok.setBookingId(http.excuteHttpRequest(bookings).getList().get(0).getId());
+        http.excuteHttpRequest(ok);
+        signIn(http, memberPhone, "MEMBER");
     }
 }

@@ -27,11 +27,8 @@ import com.jx.app.gym.user.ui.item.ItemEquiment;
 import com.jx.app.gym.user.ui.item.ItemGymHouseGallery;
 import com.jx.app.gym.user.ui.qrdecoding.zxing.CaptureActivity;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.calendar.CalendarTimeBookingApproveRequest;
 import com.jx.gym.co.calendar.CreateCalendarRequest;
-import com.jx.gym.co.calendar.CreateCalendarTimeBookingRequest;
 import com.jx.gym.co.calendar.GetCalendarListRequest;
-import com.jx.gym.co.calendar.GetCalendarTimeBookingListRequest;
 import com.jx.gym.co.calendar.GetCalendarTimeBookingSignListRequest;
 import com.jx.gym.co.club.GetClubDetailRequest;
 import com.jx.gym.co.comment.GetCommentListRequest;
@@ -135,19 +132,7 @@ public class ClubServicesTest extends AppTest {
     public void scannedCodesOpenTheEquipmentAndSignInToTheClass() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         Long id = publish(http, "13900000303", null, 0);
-        signIn(http, "13900000304", "MEMBER");
-        CreateCalendarTimeBookingRequest book = new CreateCalendarTimeBookingRequest();
-        book.setCarlendarId(id);
-        book.setUserName("会员");
-        book.setPhoneNo("13900000304");
-        http.excuteHttpRequest(book);
-        signIn(http, "13900000303", "TRAINER");
-        GetCalendarTimeBookingListRequest bookings = new GetCalendarTimeBookingListRequest();
-        bookings.setCalendarId(id);
-        CalendarTimeBookingApproveRequest ok = new CalendarTimeBookingApproveRequest();
-        ok.setBookingId(http.excuteHttpRequest(bookings).getList().get(0).getId());
-        http.excuteHttpRequest(ok);
-        signIn(http, "13900000304", "MEMBER");
+        approvedBooking(http, id, "13900000304", "13900000303");
 
         ((AudioManager) AppManager.getInstance().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE); // no beep to load
         open(club("C340001")).findViewById(R.id.btn_equiment_video).performClick();

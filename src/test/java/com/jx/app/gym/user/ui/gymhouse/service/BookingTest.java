@@ -13,11 +13,8 @@ import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.gymhouse.GymHouseActivity;
 import com.jx.app.gym.utils.DateUtils;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.calendar.CalendarTimeBookingApproveRequest;
 import com.jx.gym.co.calendar.CreateCalendarRequest;
-import com.jx.gym.co.calendar.CreateCalendarTimeBookingRequest;
 import com.jx.gym.co.calendar.GetCalendarListRequest;
-import com.jx.gym.co.calendar.GetCalendarTimeBookingListRequest;
 import com.jx.gym.co.calendar.GetMyBookedCalendarListRequest;
 import com.jx.gym.co.club.GetClubListRequest;
 import com.jx.gym.entity.calendar.Calendar;
@@ -56,19 +53,7 @@ public class BookingTest extends AppTest {
         GetCalendarListRequest slots = new GetCalendarListRequest();
         slots.setOwnerId(club.getClubId());
         Long eleven = http.excuteHttpRequest(slots).getList().get(1).getId();
-        signIn(http, "13900000002", "MEMBER"); // a member of the club: the coach approved his 11:00 booking
-        CreateCalendarTimeBookingRequest book = new CreateCalendarTimeBookingRequest();
-        book.setCarlendarId(eleven);
-        book.setUserName("会员");
-        book.setPhoneNo("13900000002");
-        http.excuteHttpRequest(book);
-        signIn(http, "13900000001", "TRAINER");
-        GetCalendarTimeBookingListRequest bookings = new GetCalendarTimeBookingListRequest();
-        bookings.setCalendarId(eleven);
-        CalendarTimeBookingApproveRequest ok = new CalendarTimeBookingApproveRequest();
-        ok.setBookingId(http.excuteHttpRequest(bookings).getList().get(0).getId());
-        http.excuteHttpRequest(ok);
-        signIn(http, "13900000002", "MEMBER");
+        approvedBooking(http, eleven, "13900000002", "13900000001"); // a member of the club: the coach approved his 11:00 booking
 
         Intent page = new Intent(AppManager.getInstance(), GymHouseActivity.class).putExtra("KEY_CLUB", club); // as the club list opens it
         Robolectric.buildActivity(GymHouseActivity.class, page).setup().get().findViewById(R.id.btn_appointment_to_shop).performClick();

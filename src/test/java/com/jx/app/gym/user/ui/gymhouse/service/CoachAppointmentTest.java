@@ -18,12 +18,9 @@ import com.jx.app.gym.user.ui.myself.calendar.vip.ConfirmAppointmentActivity;
 import com.jx.app.gym.user.ui.myself.calendar.vip.VipAppointmentDetailActivity;
 import com.jx.app.gym.user.ui.myself.calendar.vip.VipCancelAppointmentActivity;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.calendar.CalendarTimeBookingApproveRequest;
 import com.jx.gym.co.calendar.CreateCalendarRequest;
-import com.jx.gym.co.calendar.CreateCalendarTimeBookingRequest;
 import com.jx.gym.co.calendar.GetCalendarDetailRequest;
 import com.jx.gym.co.calendar.GetCalendarListRequest;
-import com.jx.gym.co.calendar.GetCalendarTimeBookingListRequest;
 import com.jx.gym.co.club.GetClubDetailRequest;
 import com.jx.gym.entity.calendar.Calendar;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -67,19 +64,7 @@ public class CoachAppointmentTest extends AppTest {
         Date tomorrow = new Date(System.currentTimeMillis() + 86400000L);
         Long clubClass = publish(http, "OS_CLUB", "C340001", new Date());  // the coach teaches at the club
         Long slot = publish(http, "OS_PERSONAL", coach, tomorrow);
-        signIn(http, "13900000322", "MEMBER");                             // the member attends a club class
-        CreateCalendarTimeBookingRequest book = new CreateCalendarTimeBookingRequest();
-        book.setCarlendarId(clubClass);
-        book.setUserName("会员");
-        book.setPhoneNo("13900000322");
-        http.excuteHttpRequest(book);
-        signIn(http, "13900000321", "TRAINER");
-        GetCalendarTimeBookingListRequest bookings = new GetCalendarTimeBookingListRequest();
-        bookings.setCalendarId(clubClass);
-        CalendarTimeBookingApproveRequest ok = new CalendarTimeBookingApproveRequest();
-        ok.setBookingId(http.excuteHttpRequest(bookings).getList().get(0).getId());
-        http.excuteHttpRequest(ok);
-        signIn(http, "13900000322", "MEMBER");
+        approvedBooking(http, clubClass, "13900000322", "13900000321"); // the member attends a club class
 
         GetClubDetailRequest club = new GetClubDetailRequest();
         club.setClubId("C340001");
