@@ -46,6 +46,16 @@ public class SocialTest extends AppTest {
         return signIn(AppManager.getInstance().getHttpClient(), phone, "MEMBER");
     }
 
+    /** Posts a moment as the logged-in user; returns its id as the friends feed lists it. */
+    static String post(JXHttpClient http, String text) throws Exception {
+        CreateMomentRequest post = new CreateMomentRequest();
+        post.setContent(text);
+        http.excuteHttpRequest(post);
+        GetMomentListRequest feed = new GetMomentListRequest();
+        feed.setType("M_FRIENDS");
+        return http.excuteHttpRequest(feed).getList().get(0).getId().toString();
+    }
+
     /** J17 the feed's title-bar menu, J46 its search: a found user opens and is followed. */
     @Test
     public void userFoundFromTheFeedMenuIsFollowed() throws Exception {
@@ -81,12 +91,7 @@ public class SocialTest extends AppTest {
     public void likeOnMyMomentShowsTheMomentInTheLikesTab() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         GetUserDetailResponse me = login("13700000473");
-        CreateMomentRequest post = new CreateMomentRequest();
-        post.setContent("周末练背");
-        http.excuteHttpRequest(post);
-        GetMomentListRequest feed = new GetMomentListRequest();
-        feed.setType("M_FRIENDS");
-        String momentId = http.excuteHttpRequest(feed).getList().get(0).getId().toString();
+        String momentId = post(http, "周末练背");
         login("13700000474");
         AddLikeRequest like = new AddLikeRequest();
         like.setLikedId(momentId);
@@ -126,12 +131,7 @@ public class SocialTest extends AppTest {
     public void commentOnMyMomentIsListedInMessageCentreAndOpensIt() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         GetUserDetailResponse me = login("13700000471");
-        CreateMomentRequest post = new CreateMomentRequest();
-        post.setContent("今天练腿");
-        http.excuteHttpRequest(post);
-        GetMomentListRequest feed = new GetMomentListRequest();
-        feed.setType("M_FRIENDS");
-        String momentId = http.excuteHttpRequest(feed).getList().get(0).getId().toString();
+        String momentId = post(http, "今天练腿");
         login("13700000472");
         Comment c = new Comment();
         c.setRootId(momentId);
