@@ -17,6 +17,9 @@ import com.jx.gym.co.account.LoginRequest;
 import com.jx.gym.co.calendar.CalendarTimeBookingApproveRequest;
 import com.jx.gym.co.calendar.CreateCalendarTimeBookingRequest;
 import com.jx.gym.co.calendar.GetCalendarTimeBookingListRequest;
+import com.jx.gym.co.moment.CreateMomentRequest;
+import com.jx.gym.co.moment.GetMomentListRequest;
+import com.jx.gym.entity.moment.Moment;
 import com.jx.gym.entity.account.User;
 import com.jx.stub.server.ApiServer;
 import java.time.Duration;
@@ -115,5 +118,15 @@ public abstract class AppTest {
         ok.setBookingId(http.excuteHttpRequest(bookings).getList().get(0).getId());
         http.excuteHttpRequest(ok);
         signIn(http, memberPhone, "MEMBER");
+    }
+
+    /** Posts a moment as the logged-in user; returns it as the friends feed lists it. */
+    protected static Moment postMoment(JXHttpClient http, String text) throws Exception {
+        CreateMomentRequest post = new CreateMomentRequest();
+        post.setContent(text);
+        http.excuteHttpRequest(post);
+        GetMomentListRequest feed = new GetMomentListRequest();
+        feed.setType("M_FRIENDS");
+        return http.excuteHttpRequest(feed).getList().get(0);
     }
 }

@@ -14,8 +14,6 @@ import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.ui.momentdetails.CommentListActivity;
 import com.jx.app.gym.user.ui.start.SplashActivity;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.moment.CreateMomentRequest;
-import com.jx.gym.co.moment.GetMomentListRequest;
 import com.jx.gym.entity.moment.Moment;
 
 import java.util.Collections;
@@ -30,12 +28,7 @@ public class JPushReceiverTest extends AppTest {
     public void openedMomentNoticeShowsCommentList() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         signIn(http, "13700000057", "MEMBER");
-        CreateMomentRequest post = new CreateMomentRequest();
-        post.setContent("推送里的动态");
-        http.excuteHttpRequest(post);
-        GetMomentListRequest feed = new GetMomentListRequest();
-        feed.setType("M_FRIENDS");
-        Moment moment = http.excuteHttpRequest(feed).getList().get(0);
+        Moment moment = postMoment(http, "推送里的动态");
 
         Context app = AppManager.getInstance();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();

@@ -21,8 +21,6 @@ import com.jx.app.gym.ui.widgets.InputMenu.CommentExtendMenu;
 import com.jx.app.gym.user.R;
 import com.jx.common.JXHttpClient;
 import com.jx.gym.co.comment.CreateCommentRequest;
-import com.jx.gym.co.moment.CreateMomentRequest;
-import com.jx.gym.co.moment.GetMomentListRequest;
 import com.jx.gym.entity.comment.Comment;
 import com.jx.gym.entity.moment.Moment;
 
@@ -40,12 +38,7 @@ public class CommentListTest extends AppTest {
     public void openedMomentShowsItsComment() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         signIn(http, "13700000001", "MEMBER");
-        CreateMomentRequest post = new CreateMomentRequest();
-        post.setContent("晨跑五公里");
-        http.excuteHttpRequest(post);
-        GetMomentListRequest feed = new GetMomentListRequest();
-        feed.setType("M_FRIENDS");
-        Moment moment = http.excuteHttpRequest(feed).getList().get(0);
+        Moment moment = postMoment(http, "晨跑五公里");
         Comment c = new Comment();
         c.setRootId(moment.getId().toString());
         c.setRootType("MOMENT");
@@ -69,12 +62,7 @@ public class CommentListTest extends AppTest {
     public void voiceAndPictureCommentsAreListed() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         signIn(http, "13700000002", "MEMBER");
-        CreateMomentRequest post = new CreateMomentRequest();
-        post.setContent("深蹲一百个");
-        http.excuteHttpRequest(post);
-        GetMomentListRequest feed = new GetMomentListRequest();
-        feed.setType("M_FRIENDS");
-        Intent intent = new Intent(AppManager.getInstance(), CommentListActivity.class).putExtra("moment", http.excuteHttpRequest(feed).getList().get(0));
+        Intent intent = new Intent(AppManager.getInstance(), CommentListActivity.class).putExtra("moment", postMoment(http, "深蹲一百个"));
         CommentListActivity aty = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
         idle(2000);
         View root = aty.getWindow().getDecorView();

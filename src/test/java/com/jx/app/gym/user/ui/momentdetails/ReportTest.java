@@ -14,7 +14,6 @@ import com.jx.app.gym.user.ui.gymstar.GymStarActivity;
 import com.jx.app.gym.user.ui.homepage.HomePageTest;
 import com.jx.app.gym.user.ui.myself.ReportActivity;
 import com.jx.common.JXHttpClient;
-import com.jx.gym.co.moment.CreateMomentRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,9 +27,7 @@ public class ReportTest extends AppTest {
     public void reportMomentFromDetailMenu() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         signIn(http, "13700000191", "MEMBER");
-        CreateMomentRequest post = new CreateMomentRequest();
-        post.setContent("加微信买蛋白粉");
-        http.excuteHttpRequest(post);
+        postMoment(http, "加微信买蛋白粉");
         signIn(http, "13700000192", "MEMBER");
         GymStarActivity feed = Robolectric.buildActivity(GymStarActivity.class, HomePageTest.tab(R.id.btn_main_page2)).setup().get();
         idle(2000);

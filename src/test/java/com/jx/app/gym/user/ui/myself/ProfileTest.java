@@ -23,7 +23,6 @@ import com.jx.app.gym.user.ui.start.LoginActivity;
 import com.jx.app.gym.user.ui.start.SplashActivity;
 import com.jx.app.gym.utils.PrefsUtils;
 import com.jx.gym.co.account.GetUserDetailRequest;
-import com.jx.gym.co.moment.CreateMomentRequest;
 import com.jx.gym.entity.account.User;
 
 import org.junit.Test;
@@ -87,9 +86,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void anotherUsersMomentShowsNoDeleteHandle() throws Exception {
         User other = signIn(AppManager.getInstance().getHttpClient(), "13500000003", "MEMBER").getUser();
-        CreateMomentRequest post = new CreateMomentRequest();
-        post.setContent("晨跑五公里");
-        AppManager.getInstance().getHttpClient().excuteHttpRequest(post);
+        postMoment(AppManager.getInstance().getHttpClient(), "晨跑五公里");
         loggedIn("13500000004");
         Robolectric.buildActivity(GymMainActivity.class, new Intent()).setup(); // the profile opens from the main screen's tabs
         idle(1000);

@@ -27,8 +27,6 @@ import com.jx.gym.co.account.GetUserConcernListRequest;
 import com.jx.gym.co.account.GetUserDetailResponse;
 import com.jx.gym.co.comment.AddLikeRequest;
 import com.jx.gym.co.comment.CreateCommentRequest;
-import com.jx.gym.co.moment.CreateMomentRequest;
-import com.jx.gym.co.moment.GetMomentListRequest;
 import com.jx.gym.entity.account.User;
 import com.jx.gym.entity.comment.Comment;
 
@@ -44,16 +42,6 @@ public class SocialTest extends AppTest {
     /** Signs up and logs in through the request classes, cached as LoginCallback and the main screen do. */
     static GetUserDetailResponse login(String phone) throws Exception {
         return signIn(AppManager.getInstance().getHttpClient(), phone, "MEMBER");
-    }
-
-    /** Posts a moment as the logged-in user; returns its id as the friends feed lists it. */
-    static String post(JXHttpClient http, String text) throws Exception {
-        CreateMomentRequest post = new CreateMomentRequest();
-        post.setContent(text);
-        http.excuteHttpRequest(post);
-        GetMomentListRequest feed = new GetMomentListRequest();
-        feed.setType("M_FRIENDS");
-        return http.excuteHttpRequest(feed).getList().get(0).getId().toString();
     }
 
     /** J17 the feed's title-bar menu, J46 its search: a found user opens and is followed. */
@@ -91,7 +79,7 @@ public class SocialTest extends AppTest {
     public void likeOnMyMomentShowsTheMomentInTheLikesTab() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         GetUserDetailResponse me = login("13700000473");
-        String momentId = post(http, "周末练背");
+        String momentId = postMoment(http, "周末练背").getId().toString();
         login("13700000474");
         AddLikeRequest like = new AddLikeRequest();
         like.setLikedId(momentId);
@@ -131,7 +119,7 @@ public class SocialTest extends AppTest {
     public void commentOnMyMomentIsListedInMessageCentreAndOpensIt() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         GetUserDetailResponse me = login("13700000471");
-        String momentId = post(http, "今天练腿");
+        String momentId = postMoment(http, "今天练腿").getId().toString();
         login("13700000472");
         Comment c = new Comment();
         c.setRootId(momentId);
