@@ -1,6 +1,7 @@
 package com.jx.app.gym.user.ui.momentdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,9 +75,11 @@ public class CommentListTest extends AppTest {
         speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         idle(3000);
 
+        assertFalse(aty.findViewById(R.id.extend_menu_container).isShown()); // the picture menu starts closed, "+" opens it
         find(root, "+").performClick();
         idle(500);
         View item = find(root, "图片");
+        assertTrue(item.isShown());
         while (!(item.getParent() instanceof CommentExtendMenu)) item = (View) item.getParent();
         item.performClick();
         Intent pick = nextStarted();
