@@ -1,7 +1,9 @@
 /*
  * Stands in for the app's backend: the HTTP API behind com.jx.common.JXHttpClient, which cannot be had.
  * An in-memory server on 127.0.0.1 that answers POST <base>/<wire name of an ApiMethod> carrying the request's JSON
- * with the JSON of that call's response class (requests and responses go through the app's own classes and JsonUtil).
+ * with the JSON of that call's response class (requests and responses go through the app's own classes and JsonUtil),
+ * and GET /media/<key> with an uploaded file (or a file beside this class: the video logo); every media URL it hands out
+ * is on that address.
  * Static data (configuration, selection blocks, home page, clubs and their topics, notices, timetables, equipment,
  * labels) and what the operator's back office would enter (the system's knowledge and Q&A services and their articles,
  * goal courses, competitions with their groups, players and live channels) come from seed.json beside this class;
@@ -83,12 +85,15 @@ public class ApiServer {
 	/** Starts a fresh server (empty data) on 127.0.0.1; port 0 takes any free port. Returns the port. */
 	public static synchronized int start(int port) throws IOException {
 		stop();
-		ApiServer api = new ApiServer();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		ApiServer api = new ApiServer("http://127.0.0.1:" + http.getAddress().getPort() + "/media/");
 		http.createContext("/", ex -> {
 			byte[] out = new byte[0];
 			int status = 405;
-			if ("POST".equals(ex.getRequestMethod())) {
+			if ("GET".equals(ex.getRequestMethod()) && ex.getRequestURI().getPath().startsWith("/media/")) {
+				out = api.media(ex.getRequestURI().getPath().substring(7));
+				status = out.length == 0 ? 404 : 200;
+			} else if ("POST".equals(ex.getRequestMethod())) {
 				try {
 					String path = ex.getRequestURI().getPath();
 					out = api.call(path.substring(path.lastIndexOf('/') + 1), read(ex.getRequestBody())).getBytes("UTF-8");
@@ -98,7 +103,7 @@ public class ApiServer {
 					status = 500;
 				}
 			}
-			ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+			ex.getResponseHeaders().set("Content-Type", "GET".equals(ex.getRequestMethod()) ? "application/octet-stream" : "application/json; charset=UTF-8");
 			ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
 			try (OutputStream o = ex.getResponseBody()) {
 				o.write(out);
@@ -167,12 +172,14 @@ public class ApiServer {
 		}
 	}
 
-	ApiServer() throws IOException {
+	/** media: the server's own address for media; the seed's URLs under its mediaBaseURL are handed out under it. */
+	ApiServer(String media) throws IOException {
 		try (InputStream in = ApiServer.class.getResourceAsStream("seed.json")) {
 			if (in == null) {
 				throw new IOException("seed.json is not on the class path");
 			}
-			seed = JsonParser.parseString(read(in)).getAsJsonObject();
+			String text = read(in);
+			seed = JsonParser.parseString(text.replace(s(JsonParser.parseString(text).getAsJsonObject(), "mediaBaseURL"), media)).getAsJsonObject();
 		}
 		for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("db").entrySet()) {
 			for (JsonElement o : e.getValue().getAsJsonArray()) {
@@ -191,6 +198,16 @@ public class ApiServer {
 		}
 		files.put(key, file.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
 		return put(new JsonObject(), "key", key, "hash", Integer.toHexString(Arrays.hashCode(files.get(key)))).toString();
+	}
+
+	/** GET <media>/<key>: an uploaded file, else a file of that name beside seed.json (the video logo); empty if neither. */
+	synchronized byte[] media(String key) throws IOException {
+		if (files.containsKey(key)) {
+			return files.get(key);
+		}
+		try (InputStream in = ApiServer.class.getResourceAsStream(key)) {
+			return in == null ? new byte[0] : bytes(in);
+		}
 	}
 
 	synchronized String call(String name, String body) {
@@ -439,7 +456,8 @@ public class ApiServer {
 		on(ApiMethod.ADDREPORT, (q, r) -> add("report", put(body(q), "userId", me)));
 
 		// labels and topics
-		on(ApiMethod.GETLABELLIST, list("label", Function.identity(), "category", "city"));
+		on(ApiMethod.GETLABELLIST, list("label", l -> put(l.deepCopy(), "momentCount", all("moment").stream().filter(m -> visible(m) && tagged(m, "labelIDs", s(l, "id"))).count()),
+				"category", "city"));
 		on(ApiMethod.GETHOTLABELLISTWITHMOMENT, (q, r) -> {
 			List<JsonObject> ms = all("moment").stream().filter(this::visible).sorted(NEWEST).collect(toList());
 			page(q, r, all("label").stream().map(l -> put(l.deepCopy(), "momentCount", ms.stream().filter(m -> tagged(m, "labelIDs", s(l, "id"))).count()))
@@ -1028,8 +1046,9 @@ public class ApiServer {
 	}
 
 	private JsonObject club(JsonObject c) {
-		JsonObject v = put(c.deepCopy(), "logoURL", url(s(c, "logo")), "showsVideoList", videos(c, "showsVideoList"));
-		for (String f : new String[] { "backgroundImageURLs", "backgroundVideoURLs", "showsImageURLs", "showsVideoURLs", "bgImageList",
+		JsonObject v = put(c.deepCopy(), "logoURL", url(s(c, "logo")), "showsVideoList", videos(c, "showsVideoList"),
+				"backgroundImageURLs", strs(c, "backgroundImageURLs").isEmpty() ? null : c.get("backgroundImageURLs"));
+		for (String f : new String[] { "backgroundVideoURLs", "showsImageURLs", "showsVideoURLs", "bgImageList",
 				"bgVideoList", "showsImageList" }) {
 			if (!v.has(f)) {
 				v.add(f, new JsonArray());
@@ -1298,11 +1317,15 @@ public class ApiServer {
 	}
 
 	private static String read(InputStream in) throws IOException {
+		return new String(bytes(in), "UTF-8");
+	}
+
+	private static byte[] bytes(InputStream in) throws IOException {
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		byte[] buf = new byte[4096];
 		for (int n; (n = in.read(buf)) > 0;) {
 			b.write(buf, 0, n);
 		}
-		return b.toString("UTF-8");
+		return b.toByteArray();
 	}
 }

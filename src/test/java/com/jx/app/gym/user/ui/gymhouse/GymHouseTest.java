@@ -15,6 +15,7 @@ import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.city.CitySortListViewMainActivity;
 import com.jx.app.gym.user.ui.dogym.DoGymActivity;
+import com.jx.app.gym.user.ui.item.ItemGymClub2;
 import com.jx.app.gym.user.ui.main.GymMainActivity;
 import com.jx.app.gym.user.ui.notificationmom.NotificationMomentActivity;
 import com.jx.app.gym.user.ui.notificationmom.NotificationMomentDetailActivity;
@@ -48,6 +49,10 @@ public class GymHouseTest extends AppTest {
         View root = aty.getWindow().getDecorView();
         assertNotNull(find(root, "健者帮健身(徐汇店)"));
         assertNull(find(root, "健者帮健身(政务区店)"));
+        find(root, ItemGymClub2.class).findViewById(R.id.gym_house_item).performClick(); // a club without pictures
+        GymHouseActivity club = Robolectric.buildActivity(GymHouseActivity.class, nextStarted()).setup().get();
+        idle(2000); // its detail arrives
+        assertNotNull(find(club.getWindow().getDecorView(), "021-65550003"));
     }
 
     @Test

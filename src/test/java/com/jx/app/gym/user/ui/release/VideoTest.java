@@ -28,7 +28,10 @@ import com.jx.app.gym.user.ui.importvideo.VideoSelectActivity;
 import com.jx.app.gym.user.ui.importvideo.videoalbum.BucketVideoActivity;
 import com.jx.app.gym.user.ui.release.record.EditVideoActivity1;
 import com.jx.app.gym.user.ui.release.record.VideoRecordNewActivity;
+import com.jx.app.gym.utils.PrefsUtils;
 import com.jx.app.gym.utils.StoragePaths;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,6 +92,9 @@ public class VideoTest extends AppTest {
         assertEquals(EditVideoActivity1.class.getName(), edit.getComponent().getClassName());
         String path = edit.getStringExtra("KEY_WORDS_VIDEO_TMP_PATH");
         assertTrue(path, path.startsWith(StoragePaths.getInstance().getVideoTmpDir()) && path.endsWith(".mp4"));
+        EditVideoActivity1 editor = Robolectric.buildActivity(EditVideoActivity1.class, edit).setup().get();
+        idle(2000); // the configuration's video logo is fetched and saved
+        assertTrue(new File(PrefsUtils.getString2(editor, "LOGO_PATH", "")).length() > 0);
     }
 
     @Test
