@@ -127,9 +127,9 @@ public class DoGymActivity extends NoLoginBaseActivity implements BaseRequestTas
                                 if(!TextUtils.isEmpty(AppManager.getInstance().getLocation().getCityCode())){
                                     aGetClubListRequest.setCityCode(AppManager.getInstance().getLocation().getCityCode());
                                 }
-                        // Unlike the other branches this adapter gets no size listener and
-                        // startLoad is not called here.
                         mGetClubListAdapter = new ClubList(DoGymActivity.this,xlist_view,1,aGetClubListRequest,DoGymActivity.this);
+                        mGetClubListAdapter.setTotalSizeListener(mOnTotalSizeChangeListener);
+                        mGetClubListAdapter.startLoad();
                     }
                 }
 

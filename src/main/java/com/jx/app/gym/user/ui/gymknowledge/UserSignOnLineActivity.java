@@ -84,7 +84,7 @@ public class UserSignOnLineActivity extends MyBaseActivity {
 
 			@Override
 			public void onLoadFailObserver(String errorCode, String errorMsg) {
-				ToastUtils.show(aty, "报名失败，请检查填写的信息");
+				ToastUtils.show(aty, "报名失败：" + errorMsg);
 			}
 		}).startRequest();
 	}

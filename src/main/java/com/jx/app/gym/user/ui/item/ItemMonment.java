@@ -243,6 +243,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 		user_avatart.setBorderInsideColor(getContext().getResources().getColor(R.color.transparent));
 		content_handle = findViewById(R.id.content_handle);
 		btn_praise = (ImageView) findViewById(R.id.btn_praise);
+		btn_praise.setOnClickListener(this);
 
 		mVideoView = (VideoView) findViewById(R.id.record_preview);
 		tx_praise_number = (TextView) findViewById(R.id.tx_praise_number);

@@ -1,6 +1,9 @@
 package com.jx.app.gym.user.ui.main;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.TabHost;
 
@@ -40,12 +43,37 @@ public class GymMainActivity extends MyBaseTabActivity {
 		Club club = detail == null ? null : detail.getUser().getClub();
 		for (int i = 0; i < TAB_PAGES.length; i++) {
 			Class<?> page = TAB_PAGES[i] == GymHouseActivity.class && club == null ? DoGymActivity.class : TAB_PAGES[i];
-			tabHost.addTab(tabHost.newTabSpec(TAB_PAGES[i].getSimpleName())
+			tabHost.addTab(tabHost.newTabSpec(page.getSimpleName())
 					.setIndicator(TAB_PAGES[i].getSimpleName())
 					.setContent(new Intent(this, page)
 							.putExtra(GymHouseActivity.EXTRA_AS_MAIN_PAGE, true).putExtra("KEY_CLUB", club)));
 		}
 		tabHost.setCurrentTab(NavigationControlsView.PAGE_TYPE_GYM_START);
 		navigationView.setTabHost(tabHost, NavigationControlsView.PAGE_TYPE_GYM_START);
+		registerReceiver(loginReceiver, new IntentFilter("ACTION_GET_LOGIN_USER_SUCCESS"));
+	}
+
+	/**
+	 * 登录成功后主界面按登录用户重建（健身房页换成用户所在的健身房），和其他页面一样跟着登录走。
+	 * 页面标签是实际打开的页面类名，找健身房页保存的状态不会交给健身房页
+	 */
+	private BroadcastReceiver loginReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			recreate();
+		}
+	};
+
+	@Override
+	protected void onRestoreInstanceState(Bundle state) {
+		super.onRestoreInstanceState(state);
+		// TabActivity 恢复了原来的页面，导航栏跟着它
+		navigationView.setTabHost(getTabHost(), getTabHost().getCurrentTab());
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(loginReceiver);
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
 import com.jx.app.gym.request.SearchUserTask;
@@ -74,6 +75,7 @@ public class ForgotPasswordActivity extends MyBaseActivity {
 
 	// 获取验证码后的倒计时处理
 	Handler countdownHandler = new ForgotPasswordHandler(this);
+	private EventHandler smsEventHandler;
 
 	@Override
 	public void initData() {
@@ -85,7 +87,8 @@ public class ForgotPasswordActivity extends MyBaseActivity {
 		// SDK setup and handler registration happen on every initData call; the handler receives
 		// results of the get-code and submit calls below.
 		SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
-		SMSSDK.registerEventHandler(new ForgotSmsEventHandler(this));
+		smsEventHandler = new ForgotSmsEventHandler(this);
+		SMSSDK.registerEventHandler(smsEventHandler);
 
 		// If the extra is missing the number is null and the phone field is set with null.
 		String number = this.getIntent().getStringExtra(FROM_PHONE_NUMBER);
@@ -201,6 +204,7 @@ public class ForgotPasswordActivity extends MyBaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		this.unregisterReceiver(smsReceiver);
+		SMSSDK.unregisterEventHandler(smsEventHandler);
 	}
 
 	

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.jx.app.gym.AppTest;
@@ -18,6 +19,8 @@ import com.jx.app.gym.user.ui.dogym.DoGymActivity;
 import com.jx.app.gym.user.ui.main.GymMainActivity;
 import com.jx.app.gym.user.ui.notificationmom.NotificationMomentActivity;
 import com.jx.app.gym.user.ui.notificationmom.NotificationMomentDetailActivity;
+import com.jx.app.gym.user.ui.start.LoginActivity;
+import com.jx.common.JXHttpClient;
 import com.jx.gym.co.club.GetClubListRequest;
 import com.jx.gym.co.notification.GetNotificationListRequest;
 import com.jx.gym.entity.club.Club;
@@ -25,6 +28,7 @@ import com.jx.gym.entity.notification.Notification;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J08/J29 the gym tab of a member without a club finds clubs by city; J33 a club's notices, and an opened notice counts a view. */
 public class GymHouseTest extends AppTest {
@@ -48,6 +52,37 @@ public class GymHouseTest extends AppTest {
         View root = aty.getWindow().getDecorView();
         assertNotNull(find(root, "健者帮健身(徐汇店)"));
         assertNull(find(root, "健者帮健身(政务区店)"));
+    }
+
+    /** J08/J28 logged out, the gym tab finds gyms and a cleared search lists them again (J29); a club member who logs in
+     *  from the profile button then has the club's page on the gym tab. */
+    @Test
+    public void loginFromTheMainScreenTurnsTheGymTabToTheClub() throws Exception {
+        JXHttpClient http = AppManager.getInstance().getHttpClient();
+        ActivityController<GymMainActivity> main = Robolectric.buildActivity(GymMainActivity.class).setup();
+        main.get().findViewById(R.id.btn_main_page2).performClick();
+        DoGymActivity gyms = Robolectric.buildActivity(DoGymActivity.class, shadowOf(shadowOf(main.get().getTabHost()).getCurrentTabSpec()).getContentAsIntent()).setup().get();
+        idle(2000);
+        EditText search = gyms.findViewById(R.id.edt_search_content);
+        search.setText("徐汇");
+        idle(2000);
+        search.setText("");
+        idle(2000);
+        assertNotNull(find(gyms.getWindow().getDecorView(), "健者帮健身(政务区店)"));
+
+        main.get().findViewById(R.id.btn_main_page2).performClick(); // back to the moments
+        main.get().findViewById(R.id.btn_main_page1).performClick();
+        Intent login = nextStarted();
+        approvedBooking(http, ClubServicesTest.publish(http, "13900000293", "C340001", 0), "13900000294", "13900000293");
+        LoginActivity aty = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) aty.findViewById(R.id.edt_account)).setText("13900000294");
+        ((EditText) aty.findViewById(R.id.edt_password)).setText("pw");
+        aty.findViewById(R.id.btn_login).performClick();
+        idle(3000);
+        main.get().findViewById(R.id.btn_main_page2).performClick();
+        Intent tab = shadowOf(shadowOf(main.get().getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        assertEquals(GymHouseActivity.class.getName(), tab.getComponent().getClassName());
+        assertEquals("C340001", ((Club) tab.getSerializableExtra("KEY_CLUB")).getClubId());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.jx.app.gym.user.ui.release;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +8,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.release.picture.EditPicNewActivity;
 import com.jx.app.gym.user.ui.gymstar.GymStarActivity;
+import com.jx.app.gym.user.ui.item.ItemMonment;
 import com.jx.app.gym.user.ui.release.record.ReleaseItemMomentActivity;
 import com.jx.app.gym.user.ui.release.record.VideoRecordNewActivity;
 import com.jx.common.JXHttpClient;
@@ -27,7 +28,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J23/J27: the picture editor's next button opens ReleaseItemMomentActivity; the typed text is sent after the picture is uploaded and the open feed shows it. */
+/** J23/J27: the picture editor's next button opens ReleaseItemMomentActivity; the typed text is sent after the picture is uploaded and the open feed shows it; J17 its heart likes it. */
 public class ReleaseMomentTest extends AppTest {
 
     @Test
@@ -59,7 +60,11 @@ public class ReleaseMomentTest extends AppTest {
         assertEquals("新动作练起来", moment.getContent());
         String url = moment.getImageList().get(0).getURL();
         assertTrue(url, url.contains(http.getSession().getAccount() + "MEMO") && url.endsWith(".jpeg"));
-        assertNotNull(find(star.getWindow().getDecorView(), "新动作练起来")); // refreshed by the release, not by hand
+        View row = find(star.getWindow().getDecorView(), "新动作练起来"); // refreshed by the release, not by hand
+        while (!(row instanceof ItemMonment)) row = (View) row.getParent();
+        row.findViewById(R.id.btn_praise).performClick(); // J17: the heart on the feed row likes the moment
+        idle(2000);
+        assertEquals("1", ((TextView) row.findViewById(R.id.tx_praise_number)).getText().toString());
     }
 
     /** J22: shooting a video for another user picks the user, then opens the recorder for that user. */

@@ -1,6 +1,7 @@
 package com.jx.app.gym.user.ui.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,8 +14,10 @@ import com.jx.gym.co.account.LoginRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** J06: from login's "forgot password", reset the password with the SMS code; the new one logs in. */
+/** J06: from login's "forgot password", reset the password with the SMS code; the new one logs in; once the screen is left, a register code no longer resets it. */
 public class ForgotPasswordTest extends AppTest {
 
     @Test
@@ -26,7 +29,8 @@ public class ForgotPasswordTest extends AppTest {
         Intent intent = nextStarted();
         assertEquals(ForgotPasswordActivity.class.getName(), intent.getComponent().getClassName());
 
-        ForgotPasswordActivity aty = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup().get();
+        ActivityController<ForgotPasswordActivity> screen = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup();
+        ForgotPasswordActivity aty = screen.get();
         assertEquals("13600000001", ((EditText) aty.findViewById(R.id.edt_register_phone_number)).getText().toString());
         aty.findViewById(R.id.btn_get_veeify_code).performClick();
         idle(500);
@@ -41,5 +45,18 @@ public class ForgotPasswordTest extends AppTest {
         request.setAccount("13600000001");
         request.setPassword("new456");
         assertTrue(AppManager.getInstance().getHttpClient().excuteHttpRequest(request).isSuccess());
+
+        screen.pause().stop().destroy(); // left: a code verified on the register screen no longer resets that password
+        ShadowToast.reset();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+        ((EditText) register.findViewById(R.id.edt_register_phone_number)).setText("13600000002");
+        register.findViewById(R.id.btn_get_veeify_code).performClick();
+        idle(500);
+        ((EditText) register.findViewById(R.id.edt_register_verification_code)).setText(System.getProperty("sms.code", "1234"));
+        ((EditText) register.findViewById(R.id.edt_password)).setText("pw5678");
+        register.findViewById(R.id.btn_register_next_step).performClick();
+        idle(3000);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(ShadowToast.showedToast("修改密码成功"));
     }
 }

@@ -19,6 +19,7 @@ import com.easemob.easeui.ui.EaseChatFragment;
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.umeng_thirdlogin.SharePopupWindow;
 import com.jx.app.gym.user.ui.gymknowledge.sponsor.SponsorDetailActivity;
 import com.jx.app.gym.user.ui.gymknowledge.sponsor.SponsorListActivity;
 import com.jx.app.gym.user.ui.gymknowledge.UserSignOnLineActivity;
@@ -32,7 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15: a competition the operator entered shows in the competition list and its detail opens; a sign-up
- *  the form's check refuses shows the screen's failure and the user stays logged in; a sign-up shows its status in the list.
+ *  the form's check refuses shows the check's reason and the user stays logged in; a sign-up shows its status in the list,
+ *  a second one the server's reason.
  *  J44: the sponsor page and its detail. */
 public class CompetitionTest extends AppTest {
 
@@ -55,13 +57,13 @@ public class CompetitionTest extends AppTest {
         UserSignOnLineActivity sign = Robolectric.buildActivity(UserSignOnLineActivity.class, nextStarted()).setup().get();
         sign.findViewById(R.id.btn_sign).performClick(); // the account has no e-mail: the form's own check fails
         idle(1000);
-        assertEquals("报名失败，请检查填写的信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("报名失败：输入的参数非法", ShadowToast.getTextOfLatestToast());
         assertTrue(AppManager.getInstance().isLogedIn());
         assertEquals(http.getSession().getToken(), AppManager.getInstance().getCachedToken());
         assertTrue(AppManager.getInstance().getCachedToken().length() > 0);
     }
 
-    /** J14: a viewer opens the live channel from the home page's live card and writes two messages in its chat room. */
+    /** J14: a viewer opens the live channel from the home page's live card and writes two messages in its chat room; its share link names the room. */
     @Test
     public void liveChatShowsWrittenMessages() throws Exception {
         signIn(AppManager.getInstance().getHttpClient(), "13900000014", "MEMBER");
@@ -78,6 +80,8 @@ public class CompetitionTest extends AppTest {
         }
         idle(500);
         assertTrue(find(chat, "加油！") != null && find(chat, "冠军是谁？") != null);
+        live.findViewById(R.id.app_title_bar).findViewById(R.id.btn_right).performClick(); // share: the link names the chat room
+        assertEquals("http://www.fitshare.example/live/121letvActivityId=A121&chatRoomId=room121", SharePopupWindow.shareTargetUrl);
     }
 
     @Test
@@ -96,6 +100,11 @@ public class CompetitionTest extends AppTest {
         idle(3000);
         TextView status = row(list, "夏季马拉松挑战").findViewById(R.id.tx_have_sign_statue);
         assertEquals("已报名，等待审核", status.getText().toString());
+        sign = Robolectric.buildActivity(UserSignOnLineActivity.class, open).setup().get(); // a second sign-up gets the server's reason
+        ((EditText) sign.findViewById(R.id.edt_email)).setText("lilei@example.com");
+        sign.findViewById(R.id.btn_sign).performClick();
+        idle(2000);
+        assertEquals("报名失败：对不起，该用户已经报过名啦，请确认你的注册编码、手机号码、身份证、email的唯一性!", ShadowToast.getTextOfLatestToast());
     }
 
     /** The list's row of that competition, as its adapter builds it (a row below the screen has no view yet). */

@@ -392,7 +392,7 @@ public class CompetitionLiveActivity extends FragmentActivity {
 			// getShareURL().
 			String htmlstr = mServicePlayChannel.getShareURL() + "letvActivityId=%s&chatRoomId=%s";
 			Log.d("temp", "#########before htmlstr###########" + htmlstr);
-			htmlstr = String.format(htmlstr, mServicePlayChannel.getLetvActivityId(), mServicePlayChannel.getLetvActivityId());
+			htmlstr = String.format(htmlstr, mServicePlayChannel.getLetvActivityId(), mServicePlayChannel.getChatRoomId());
 			Log.d("temp", "#########htmlstr###########" + htmlstr);
 			
 			SharePopupWindow share = new SharePopupWindow(CompetitionLiveActivity.this);
