@@ -48,14 +48,7 @@ public class ForgotPasswordTest extends AppTest {
 
         screen.pause().stop().destroy(); // left: a code verified on the register screen no longer resets that password
         ShadowToast.reset();
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
-        ((EditText) register.findViewById(R.id.edt_register_phone_number)).setText("13600000002");
-        register.findViewById(R.id.btn_get_veeify_code).performClick();
-        idle(500);
-        ((EditText) register.findViewById(R.id.edt_register_verification_code)).setText(System.getProperty("sms.code", "1234"));
-        ((EditText) register.findViewById(R.id.edt_password)).setText("pw5678");
-        register.findViewById(R.id.btn_register_next_step).performClick();
-        idle(3000);
+        RegisterTest.registerOnScreen("13600000002", "pw5678");
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(ShadowToast.showedToast("修改密码成功"));
     }

@@ -20,17 +20,24 @@ import org.robolectric.shadows.ShadowToast;
  *  a later password reset of another account shows only the reset's message. */
 public class RegisterTest extends AppTest {
 
-    @Test
-    public void registeredPhoneCanLogIn() throws Exception {
+    /** Fills the register screen with the phone, the SMS code and the password, and submits it. */
+    static ActivityController<RegisterActivity> registerOnScreen(String phone, String pwd) {
         ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup();
         RegisterActivity aty = screen.get();
-        ((EditText) aty.findViewById(R.id.edt_register_phone_number)).setText("13900000001");
+        ((EditText) aty.findViewById(R.id.edt_register_phone_number)).setText(phone);
         aty.findViewById(R.id.btn_get_veeify_code).performClick();
         idle(500);
         ((EditText) aty.findViewById(R.id.edt_register_verification_code)).setText(System.getProperty("sms.code", "1234"));
-        ((EditText) aty.findViewById(R.id.edt_password)).setText("pw5678");
+        ((EditText) aty.findViewById(R.id.edt_password)).setText(pwd);
         aty.findViewById(R.id.btn_register_next_step).performClick();
         idle(3000);
+        return screen;
+    }
+
+    @Test
+    public void registeredPhoneCanLogIn() throws Exception {
+        ActivityController<RegisterActivity> screen = registerOnScreen("13900000001", "pw5678");
+        RegisterActivity aty = screen.get();
         Intent back = nextStarted();
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
 

@@ -81,7 +81,7 @@ public class CompetitionTest extends AppTest {
         idle(500);
         assertTrue(find(chat, "加油！") != null && find(chat, "冠军是谁？") != null);
         live.findViewById(R.id.app_title_bar).findViewById(R.id.btn_right).performClick(); // share: the link names the chat room
-        assertEquals("http://www.fitshare.example/live/121letvActivityId=A121&chatRoomId=room121", SharePopupWindow.shareTargetUrl);
+        assertEquals("http://www.fitshare.example/live/121?letvActivityId=A121&chatRoomId=room121", SharePopupWindow.shareTargetUrl);
     }
 
     @Test
