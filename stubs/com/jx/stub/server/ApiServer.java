@@ -456,11 +456,10 @@ public class ApiServer {
 		on(ApiMethod.ADDREPORT, (q, r) -> add("report", put(body(q), "userId", me)));
 
 		// labels and topics
-		on(ApiMethod.GETLABELLIST, list("label", l -> put(l.deepCopy(), "momentCount", all("moment").stream().filter(m -> visible(m) && tagged(m, "labelIDs", s(l, "id"))).count()),
-				"category", "city"));
+		on(ApiMethod.GETLABELLIST, list("label", l -> counted(l, "labelIDs"), "category", "city"));
 		on(ApiMethod.GETHOTLABELLISTWITHMOMENT, (q, r) -> {
 			List<JsonObject> ms = all("moment").stream().filter(this::visible).sorted(NEWEST).collect(toList());
-			page(q, r, all("label").stream().map(l -> put(l.deepCopy(), "momentCount", ms.stream().filter(m -> tagged(m, "labelIDs", s(l, "id"))).count()))
+			page(q, r, all("label").stream().map(l -> counted(l, "labelIDs"))
 					.sorted(Comparator.comparingInt(l -> -l.get("momentCount").getAsInt())), Function.identity());
 			JsonObject map = new JsonObject();
 			for (JsonElement l : r.getAsJsonArray("list")) {
@@ -1042,7 +1041,12 @@ public class ApiServer {
 	}
 
 	private JsonObject topic(JsonObject t) {
-		return put(t.deepCopy(), "momentCount", all("moment").stream().filter(m -> visible(m) && tagged(m, "topicIds", s(t, "id"))).count());
+		return counted(t, "topicIds");
+	}
+
+	/** A label or topic with the count of the visible moments that carry its id in their field tags. */
+	private JsonObject counted(JsonObject o, String tags) {
+		return put(o.deepCopy(), "momentCount", all("moment").stream().filter(m -> visible(m) && tagged(m, tags, s(o, "id"))).count());
 	}
 
 	private JsonObject club(JsonObject c) {

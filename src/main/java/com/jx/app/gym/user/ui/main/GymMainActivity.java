@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.TabHost;
 
+import com.jx.app.gym.action.ActionKeys;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.base.MyBaseTabActivity;
@@ -50,7 +51,7 @@ public class GymMainActivity extends MyBaseTabActivity {
 		}
 		tabHost.setCurrentTab(NavigationControlsView.PAGE_TYPE_GYM_START);
 		navigationView.setTabHost(tabHost, NavigationControlsView.PAGE_TYPE_GYM_START);
-		registerReceiver(loginReceiver, new IntentFilter("ACTION_GET_LOGIN_USER_SUCCESS"));
+		registerReceiver(loginReceiver, new IntentFilter(ActionKeys.LOGIN_USER_SUCCESS));
 	}
 
 	/**

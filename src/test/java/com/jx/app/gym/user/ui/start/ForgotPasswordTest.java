@@ -20,6 +20,21 @@ import org.robolectric.shadows.ShadowToast;
 /** J06: from login's "forgot password", reset the password with the SMS code; the new one logs in; once the screen is left, a register code no longer resets it. */
 public class ForgotPasswordTest extends AppTest {
 
+    /** Opens the forgot-password screen from the login's intent (the number comes with it), asks for the SMS code,
+     *  types it and the new password twice, and submits. */
+    static ActivityController<ForgotPasswordActivity> resetOnScreen(Intent intent, String pwd) {
+        ActivityController<ForgotPasswordActivity> screen = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup();
+        ForgotPasswordActivity aty = screen.get();
+        aty.findViewById(R.id.btn_get_veeify_code).performClick();
+        idle(500);
+        ((EditText) aty.findViewById(R.id.edt_register_verification_code)).setText(System.getProperty("sms.code", "1234"));
+        ((EditText) aty.findViewById(R.id.edt_password)).setText(pwd);
+        ((EditText) aty.findViewById(R.id.edt_confrim_password)).setText(pwd);
+        aty.findViewById(R.id.btn_register_next_step).performClick();
+        idle(3000);
+        return screen;
+    }
+
     @Test
     public void resetPasswordLogsIn() throws Exception {
         LoginTest.register("13600000001", "old123");
@@ -29,16 +44,9 @@ public class ForgotPasswordTest extends AppTest {
         Intent intent = nextStarted();
         assertEquals(ForgotPasswordActivity.class.getName(), intent.getComponent().getClassName());
 
-        ActivityController<ForgotPasswordActivity> screen = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup();
+        ActivityController<ForgotPasswordActivity> screen = resetOnScreen(intent, "new456");
         ForgotPasswordActivity aty = screen.get();
         assertEquals("13600000001", ((EditText) aty.findViewById(R.id.edt_register_phone_number)).getText().toString());
-        aty.findViewById(R.id.btn_get_veeify_code).performClick();
-        idle(500);
-        ((EditText) aty.findViewById(R.id.edt_register_verification_code)).setText(System.getProperty("sms.code", "1234"));
-        ((EditText) aty.findViewById(R.id.edt_password)).setText("new456");
-        ((EditText) aty.findViewById(R.id.edt_confrim_password)).setText("new456");
-        aty.findViewById(R.id.btn_register_next_step).performClick();
-        idle(3000);
         assertTrue(aty.isFinishing());
 
         LoginRequest request = new LoginRequest();

@@ -52,14 +52,7 @@ public class RegisterTest extends AppTest {
         ShadowToast.reset();
         ((EditText) login.findViewById(R.id.edt_account)).setText("13900000002");
         login.findViewById(R.id.tx_forget_pwd).performClick();
-        ForgotPasswordActivity reset = Robolectric.buildActivity(ForgotPasswordActivity.class, nextStarted()).setup().get();
-        reset.findViewById(R.id.btn_get_veeify_code).performClick();
-        idle(500);
-        ((EditText) reset.findViewById(R.id.edt_register_verification_code)).setText(System.getProperty("sms.code", "1234"));
-        ((EditText) reset.findViewById(R.id.edt_password)).setText("new456");
-        ((EditText) reset.findViewById(R.id.edt_confrim_password)).setText("new456");
-        reset.findViewById(R.id.btn_register_next_step).performClick();
-        idle(3000);
+        ForgotPasswordTest.resetOnScreen(nextStarted(), "new456");
         assertTrue(ShadowToast.showedToast("修改密码成功"));
         assertFalse(ShadowToast.showedToast("该号码已经被注册"));
     }
