@@ -1050,8 +1050,7 @@ public class ApiServer {
 	}
 
 	private JsonObject club(JsonObject c) {
-		JsonObject v = put(c.deepCopy(), "logoURL", url(s(c, "logo")), "showsVideoList", videos(c, "showsVideoList"),
-				"backgroundImageURLs", strs(c, "backgroundImageURLs").isEmpty() ? null : c.get("backgroundImageURLs"));
+		JsonObject v = put(c.deepCopy(), "logoURL", url(s(c, "logo")), "showsVideoList", videos(c, "showsVideoList"));
 		for (String f : new String[] { "backgroundVideoURLs", "showsImageURLs", "showsVideoURLs", "bgImageList",
 				"bgVideoList", "showsImageList" }) {
 			if (!v.has(f)) {

@@ -31,8 +31,7 @@ class ClubDetailUiCallback implements BaseRequestTask.DataObserver {
         owner.club = response.getClub();
 
         if (owner.club != null && owner.club.getBackgroundImageURLs() != null) {
-            // Reads index 0 directly, so an empty URL array throws here.
-            if (owner.club.getBackgroundImageURLs()[0] != null) {
+            if (owner.club.getBackgroundImageURLs().length > 0 && owner.club.getBackgroundImageURLs()[0] != null) {
                 com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                         owner.club.getBackgroundImageURLs()[0], owner.gymClubHouseImage,
                         owner.options, owner.animateFirstListener);

@@ -51,17 +51,23 @@ public class GymMainActivity extends MyBaseTabActivity {
 		}
 		tabHost.setCurrentTab(NavigationControlsView.PAGE_TYPE_GYM_START);
 		navigationView.setTabHost(tabHost, NavigationControlsView.PAGE_TYPE_GYM_START);
-		registerReceiver(loginReceiver, new IntentFilter(ActionKeys.LOGIN_USER_SUCCESS));
+		IntentFilter filter = new IntentFilter(ActionKeys.LOGIN_USER_SUCCESS);
+		filter.addAction(ActionKeys.REFRESH_UPLOAD_PROGRESS);
+		registerReceiver(loginReceiver, filter);
 	}
 
 	/**
 	 * 登录成功后主界面按登录用户重建（健身房页换成用户所在的健身房），和其他页面一样跟着登录走。
-	 * 页面标签是实际打开的页面类名，找健身房页保存的状态不会交给健身房页
+	 * 页面标签是实际打开的页面类名，找健身房页保存的状态不会交给健身房页。发布动态后导航栏显示上传进度
 	 */
 	private BroadcastReceiver loginReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			recreate();
+			if (ActionKeys.REFRESH_UPLOAD_PROGRESS.equals(intent.getAction())) {
+				navigationView.sendRefreshProgress();
+			} else {
+				recreate();
+			}
 		}
 	};
 

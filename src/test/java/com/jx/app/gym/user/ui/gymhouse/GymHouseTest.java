@@ -57,6 +57,8 @@ public class GymHouseTest extends AppTest {
         GymHouseActivity club = Robolectric.buildActivity(GymHouseActivity.class, nextStarted()).setup().get();
         idle(2000); // its detail arrives
         assertNotNull(find(club.getWindow().getDecorView(), "021-65550003"));
+        assertNotNull(find(club.getWindow().getDecorView(), "07:00-23:00")); // hours come with the detail
+        assertEquals(View.GONE, club.findViewById(R.id.tx_gym_club_lock).getVisibility());
     }
 
     /** J08/J28 logged out, the gym tab finds gyms and a cleared search lists them again (J29); a club member who logs in

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
@@ -16,17 +17,23 @@ import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.release.picture.EditPicNewActivity;
 import com.jx.app.gym.user.ui.gymstar.GymStarActivity;
 import com.jx.app.gym.user.ui.item.ItemMonment;
+import com.jx.app.gym.user.ui.main.GymMainActivity;
 import com.jx.app.gym.user.ui.release.record.ReleaseItemMomentActivity;
 import com.jx.app.gym.user.ui.release.record.VideoRecordNewActivity;
 import com.jx.common.JXHttpClient;
 import com.jx.gym.co.moment.GetMomentListRequest;
 import com.jx.gym.entity.moment.Moment;
+import com.jx.stub.server.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** J23/J27: the picture editor's next button opens ReleaseItemMomentActivity; the typed text is sent after the picture is uploaded and the open feed shows it; J17 its heart likes it. */
 public class ReleaseMomentTest extends AppTest {
@@ -51,7 +58,20 @@ public class ReleaseMomentTest extends AppTest {
         ReleaseItemMomentActivity aty = Robolectric.buildActivity(ReleaseItemMomentActivity.class, nextStarted()).setup().get();
         idle(2000);
         ((EditText) aty.findViewById(R.id.xin_qing_edt)).setText("新动作练起来");
-        aty.findViewById(R.id.btn_confirm_release).performClick();
+        GymMainActivity main = Robolectric.buildActivity(GymMainActivity.class).setup().get();
+        ShadowChoreographer.setPaused(true); // frames wait for the clock, which the bar's looping indicator would run on
+        try (ServerSocket hold = new ServerSocket(0)) { // the upload waits here until the bar has been seen
+            System.setProperty("qiniu.upload.url", "http://127.0.0.1:" + hold.getLocalPort() + "/qiniu/");
+            aty.findViewById(R.id.btn_confirm_release).performClick();
+            idle(1500);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.uploadProgress).getVisibility());
+            assertEquals("上传中…", ((TextView) main.findViewById(R.id.progress_show_text)).getText().toString());
+            Socket app = hold.accept(), server = new Socket("127.0.0.1", ApiServer.uploadPort());
+            new Thread(() -> pass(app, server)).start();
+            new Thread(() -> pass(server, app)).start();
+        } finally {
+            System.setProperty("qiniu.upload.url", "http://127.0.0.1:" + ApiServer.uploadPort() + "/qiniu/");
+        }
         idle(5000);
 
         GetMomentListRequest feed = new GetMomentListRequest();
@@ -62,9 +82,19 @@ public class ReleaseMomentTest extends AppTest {
         assertTrue(url, url.contains(http.getSession().getAccount() + "MEMO") && url.endsWith(".jpeg"));
         View row = find(star.getWindow().getDecorView(), "新动作练起来"); // refreshed by the release, not by hand
         while (!(row instanceof ItemMonment)) row = (View) row.getParent();
-        row.findViewById(R.id.btn_praise).performClick(); // J17: the heart on the feed row likes the moment
+        ImageView heart = row.findViewById(R.id.btn_praise);
+        assertTrue(heart.getDrawable() != null && heart.getWidth() > 0);
+        heart.performClick(); // J17: the heart on the feed row likes the moment
         idle(2000);
         assertEquals("1", ((TextView) row.findViewById(R.id.tx_praise_number)).getText().toString());
+    }
+
+    private static void pass(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException e) {
+            // the other side closed
+        }
     }
 
     /** J22: shooting a video for another user picks the user, then opens the recorder for that user. */
