@@ -1,20 +1,29 @@
 // Stand-in for the android-transcoder fork's MediaTranscoder (net.mivivex.androidtranscoder, not served by any
-// registry). The fork ran the filter's ffmpeg effects natively; this copies the filter's cut range of the input
-// into its output file with the platform's MediaExtractor and MediaMuxer, without re-encoding: no crop, 480x480
-// scaling, logo, name, theme or music. Progress (0 to 1) and the outcome reach the listener on the main thread;
-// cancelling the returned Future reports onTranscodeCanceled.
+// registry). The fork ran the filter's ffmpeg effects natively; this copies the filter's cut range of the input MP4
+// (from the key frame before its start) into its output file with jcodec's MP4 demuxer and muxer, in pure Java and
+// without re-encoding: no crop, 480x480 scaling, logo, name, theme or music. Progress (0 to 1) and the outcome reach
+// the listener on the main thread; cancelling the returned Future reports onTranscodeCanceled.
 package net.mivivex.androidtranscoder;
 
-import android.media.MediaCodec;
-import android.media.MediaExtractor;
-import android.media.MediaFormat;
-import android.media.MediaMuxer;
 import android.os.Handler;
 import android.os.Looper;
 
 import net.mivivex.androidtranscoder.ffmpegFilters.VideoFilter;
 
-import java.nio.ByteBuffer;
+import org.jcodec.common.DemuxerTrack;
+import org.jcodec.common.DemuxerTrackMeta;
+import org.jcodec.common.MuxerTrack;
+import org.jcodec.common.SeekableDemuxerTrack;
+import org.jcodec.common.TrackType;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.io.SeekableByteChannel;
+import org.jcodec.common.model.Packet;
+import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
+import org.jcodec.containers.mp4.muxer.MP4Muxer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -53,60 +62,47 @@ public class MediaTranscoder {
     }
 
     private static void cut(VideoFilter filter, Listener listener, Handler main) throws Exception {
-        MediaExtractor extractor = new MediaExtractor();
-        MediaMuxer muxer = null;
+        SeekableByteChannel in = NIOUtils.readableChannel(new File(filter.InFilePath));
+        SeekableByteChannel out = NIOUtils.writableChannel(new File(filter.OutFilePath));
         try {
-            if (filter.InFilePath != null) extractor.setDataSource(filter.InFilePath);
-            else extractor.setDataSource(filter.InFileDescriptor);
-            muxer = new MediaMuxer(filter.OutFilePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-            int[] tracks = new int[extractor.getTrackCount()];
-            int bufferSize = 1 << 20;
-            long end = filter.CutTime != null ? filter.CutTime.EndTimeMs : Long.MAX_VALUE, duration = 0;
-            for (int i = 0; i < tracks.length; i++) {
-                MediaFormat format = extractor.getTrackFormat(i);
-                String mime = format.getString(MediaFormat.KEY_MIME);
-                tracks[i] = -1;
-                if (mime == null || !(mime.startsWith("video/") || mime.startsWith("audio/"))) continue;
-                extractor.selectTrack(i);
-                tracks[i] = muxer.addTrack(format);
-                if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
-                    bufferSize = Math.max(bufferSize, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE));
-                }
-                if (format.containsKey(MediaFormat.KEY_DURATION)) {
-                    duration = Math.max(duration, format.getLong(MediaFormat.KEY_DURATION));
-                }
-                if (mime.startsWith("video/") && format.containsKey("rotation-degrees")) {
-                    muxer.setOrientationHint(format.getInteger("rotation-degrees"));
-                }
-            }
-            if (duration > 0) end = Math.min(end, duration);
-            long start = filter.CutTime != null ? filter.CutTime.StartTimeMs : 0, base = -1;
-            extractor.seekTo(start, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
-            muxer.start();
-            ByteBuffer buffer = ByteBuffer.allocate(bufferSize);
-            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            MP4Demuxer demuxer = MP4Demuxer.createMP4Demuxer(in);
+            MP4Muxer muxer = MP4Muxer.createMP4MuxerToChannel(out);
+            // Video first: the audio then starts from the video's key frame, so the two stay together.
+            List<DemuxerTrack> tracks = new ArrayList<>(demuxer.getVideoTracks());
+            tracks.addAll(demuxer.getAudioTracks());
+            double from = filter.CutTime != null ? filter.CutTime.StartTimeMs / 1e6 : 0;
             int reported = -1;
-            while ((info.size = extractor.readSampleData(buffer, 0)) >= 0) {
-                if (Thread.interrupted()) throw new InterruptedException();
-                long time = extractor.getSampleTime();
-                if (time > end) break;
-                if (base < 0) base = time;
-                info.offset = 0;
-                info.presentationTimeUs = Math.max(0, time - base);
-                info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
-                        ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
-                muxer.writeSampleData(tracks[extractor.getSampleTrackIndex()], buffer, info);
-                final double progress = end > base ? Math.min(1, (double) (time - base) / (end - base)) : 1;
-                if ((int) (progress * 100) != reported) {
-                    reported = (int) (progress * 100);
-                    main.post(() -> listener.onTranscodeProgress(progress));
+            for (int i = 0; i < tracks.size(); i++) {
+                SeekableDemuxerTrack track = (SeekableDemuxerTrack) tracks.get(i);
+                DemuxerTrackMeta meta = track.getMeta();
+                MuxerTrack copy = meta.getType() == TrackType.VIDEO
+                        ? muxer.addVideoTrack(meta.getCodec(), meta.getVideoCodecMeta())
+                        : muxer.addAudioTrack(meta.getCodec(), meta.getAudioCodecMeta());
+                double end = Math.min(meta.getTotalDuration(), filter.CutTime != null ? filter.CutTime.EndTimeMs / 1e6 : Double.MAX_VALUE);
+                track.seek(from);
+                int key = 0; // the key frame before the start
+                for (int frame : meta.getSeekFrames()) if (frame <= track.getCurFrame()) key = frame;
+                track.gotoFrame(key);
+                long base = -1;
+                for (Packet packet; (packet = track.nextFrame()) != null && packet.getPtsD() <= end; ) {
+                    if (Thread.interrupted()) throw new InterruptedException();
+                    if (base < 0) {
+                        base = packet.getPts();
+                        from = Math.min(from, packet.getPtsD());
+                    }
+                    final double progress = (i + (end > from ? Math.min(1, (packet.getPtsD() - from) / (end - from)) : 1)) / tracks.size();
+                    packet.setPts(packet.getPts() - base);
+                    copy.addFrame(packet);
+                    if ((int) (progress * 100) != reported) {
+                        reported = (int) (progress * 100);
+                        main.post(() -> listener.onTranscodeProgress(progress));
+                    }
                 }
-                extractor.advance();
             }
-            muxer.stop();
+            muxer.finish();
         } finally {
-            extractor.release();
-            if (muxer != null) muxer.release();
+            in.close();
+            out.close();
         }
     }
 }

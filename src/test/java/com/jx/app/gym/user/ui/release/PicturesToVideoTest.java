@@ -1,6 +1,8 @@
 package com.jx.app.gym.user.ui.release;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
@@ -9,17 +11,27 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.release.picture.ImageSliderActivity;
+import com.jx.app.gym.user.ui.gymstar.GymStarActivity;
 import com.jx.app.gym.user.ui.release.record.EditVideoActivity1;
 import com.jx.app.gym.user.ui.release.record.PicturesToVideoActivity;
+import com.jx.app.gym.user.ui.release.record.ReleaseItemMomentActivity;
+import com.jx.gym.co.moment.GetMomentListRequest;
+import com.jx.gym.entity.moment.Moment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import javax.imageio.ImageIO;
 
 import org.jcodec.common.DemuxerTrackMeta;
@@ -28,7 +40,7 @@ import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J26: three pictures picked in the album become an MP4 of one frame per picture, handed on to the video editor. */
+/** J26: three pictures picked in the album become an MP4 of one frame per picture; the video editor cuts it, adds each effect and the video is posted as a VID moment. */
 public class PicturesToVideoTest extends AppTest {
 
     /** The phone's media store: one album of three pictures. */
@@ -53,6 +65,9 @@ public class PicturesToVideoTest extends AppTest {
             ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", new File(AppManager.getInstance().getFilesDir(), i + ".png"));
         }
         signIn(AppManager.getInstance().getHttpClient(), "13600000026", "MEMBER");
+        idle(500); // the location (stand-in) arrives as the app starts
+        GymStarActivity star = Robolectric.buildActivity(GymStarActivity.class).setup().get(); // the feed stays open behind the release
+        idle(2500);
         Robolectric.setupContentProvider(Media.class, "media");
         PicturesToVideoActivity album = Robolectric.buildActivity(PicturesToVideoActivity.class).setup().get();
         ((GridView) album.findViewById(R.id.album_gridview)).performItemClick(null, 0, 0);
@@ -76,5 +91,33 @@ public class PicturesToVideoTest extends AppTest {
         DemuxerTrackMeta meta = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(video)).getVideoTrack().getMeta();
         assertEquals(3, meta.getTotalFrames());
         assertEquals(9.0, meta.getTotalDuration(), 0.01);
+
+        VideoTest.media();
+        EditVideoActivity1 editor = Robolectric.buildActivity(EditVideoActivity1.class, edit).setup().get();
+        idle(3000); // the cut, and the effects' music copied from the assets
+        assertEquals("预览", ((TextView) editor.findViewById(R.id.tv_title_content)).getText().toString());
+        editor.findViewById(R.id.btn_dynamic_effect1).performClick(); // 动感
+        idle(2000);
+        editor.findViewById(R.id.btn_graceful_effect1).performClick(); // 优雅
+        idle(2000);
+        editor.findViewById(R.id.btn_right).performClick(); // 下一步
+        idle(500);
+        Intent next = nextStarted();
+        byte[] exported = Files.readAllBytes(Paths.get(next.getStringExtra("KEY_WORDS_VIDEO_PATH")));
+        assertTrue(new File(next.getStringExtra("VIDEO_PREVIEW_PATH")).length() > 0);
+        ReleaseItemMomentActivity release = Robolectric.buildActivity(ReleaseItemMomentActivity.class, next).setup().get();
+        idle(2000);
+        ((EditText) release.findViewById(R.id.xin_qing_edt)).setText("三张照片的视频");
+        release.findViewById(R.id.btn_confirm_release).performClick();
+        idle(5000);
+
+        GetMomentListRequest feed = new GetMomentListRequest();
+        feed.setType("M_FRIENDS");
+        Moment moment = AppManager.getInstance().getHttpClient().excuteHttpRequest(feed).getList().get(0);
+        assertEquals("VID", moment.getResourceType());
+        try (InputStream in = new URL(moment.getVideoList().get(0).getURL()).openStream()) {
+            assertArrayEquals(exported, in.readAllBytes());
+        }
+        assertNotNull(find(star.getWindow().getDecorView(), "三张照片的视频"));
     }
 }

@@ -1,6 +1,7 @@
 package com.jx.app.gym.user.ui.release;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,10 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,13 +36,21 @@ import com.jx.app.gym.utils.StoragePaths;
 
 import java.io.File;
 
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.common.model.Rational;
+import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** J24 record a video, J25 import one: from the posting screen to the video editor / cutter. */
+/** J24 record a video, J25 import one and cut it (each cut type): from the posting screen to the video editor. */
 public class VideoTest extends AppTest {
 
     /** The phone's media store: one video in the album "Camera". */
@@ -51,9 +62,9 @@ public class VideoTest extends AppTest {
             Object[] row = new Object[columns.length];
             for (int i = 0; i < columns.length; i++) {
                 switch (columns[i]) {
-                    case "_data": row[i] = "/sdcard/DCIM/Camera/v1.mp4"; break;
+                    case "_data": row[i] = video().getPath(); break;
                     case "bucket_display_name": row[i] = "Camera"; break;
-                    default: row[i] = columns[i].equals("duration") ? 8000 : 1;
+                    default: row[i] = columns[i].equals("duration") ? 5000 : 1;
                 }
             }
             c.addRow(row);
@@ -63,6 +74,29 @@ public class VideoTest extends AppTest {
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String w, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String w, String[] a) { return 0; }
+    }
+
+    private static File video() {
+        return new File(AppManager.getInstance().getFilesDir(), "v1.mp4");
+    }
+
+    /** The phone's media framework: the player plays any file, the retriever tells its size and length and gives its middle frame. */
+    static void media() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+            ShadowMediaMetadataRetriever.addFrame(source, 2500000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+            return new ShadowMediaPlayer.MediaInfo(5000, 0);
+        });
+    }
+
+    /** A 5 s MP4 of one frame a second, made with jcodec. */
+    private static void clip(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        SequenceEncoder encoder = SequenceEncoder.createWithFps(NIOUtils.writableChannel(file), Rational.R(1, 1));
+        for (int i = 0; i < 5; i++) encoder.encodeNativeFrame(Picture.create(64, 64, ColorSpace.RGB));
+        encoder.finish();
     }
 
     private static Intent choose(String phone, int button) throws Exception {
@@ -92,13 +126,16 @@ public class VideoTest extends AppTest {
         assertEquals(EditVideoActivity1.class.getName(), edit.getComponent().getClassName());
         String path = edit.getStringExtra("KEY_WORDS_VIDEO_TMP_PATH");
         assertTrue(path, path.startsWith(StoragePaths.getInstance().getVideoTmpDir()) && path.endsWith(".mp4"));
+        clip(new File(path)); // what the camera would have written there
+        media();
         EditVideoActivity1 editor = Robolectric.buildActivity(EditVideoActivity1.class, edit).setup().get();
-        idle(2000); // the configuration's video logo is fetched and saved
+        idle(2000); // the cut, and the configuration's video logo is fetched and saved
+        assertNotNull(find(editor.getWindow().getDecorView(), "预览"));
         assertTrue(new File(PrefsUtils.getString2(editor, "LOGO_PATH", "")).length() > 0);
     }
 
     @Test
-    public void importedVideoOpensInTheCutter() throws Exception {
+    public void importedVideoIsCutForTheEditor() throws Exception {
         Robolectric.setupContentProvider(Media.class, "media");
         Intent open = choose("13600000251", R.id.importVideoImg);
         BucketVideoActivity albums = Robolectric.buildActivity(BucketVideoActivity.class, open).setup().get();
@@ -107,7 +144,21 @@ public class VideoTest extends AppTest {
         VideoSelectActivity videos = Robolectric.buildActivity(VideoSelectActivity.class, album).setup().get();
         shadowOf((GridView) videos.findViewById(R.id.gridViewFromMediaChooser)).performItemClick(0);
         Intent cut = nextStarted();
-        assertEquals("/sdcard/DCIM/Camera/v1.mp4", cut.getStringExtra("media_url"));
-        Robolectric.buildActivity(VideoCutActivity1.class, cut).setup();
+        assertEquals(video().getPath(), cut.getStringExtra("media_url"));
+        clip(video());
+        media();
+        for (int type : new int[] {R.id.btn_cut_type_square, R.id.btn_cut_type_black_bg}) {
+            VideoCutActivity1 cutter = Robolectric.buildActivity(VideoCutActivity1.class, cut).setup().get();
+            idle(500);
+            cutter.findViewById(type).performClick();
+            cutter.findViewById(R.id.btn_right).performClick(); // 完成
+            idle(2000);
+            Intent edit = nextStarted();
+            assertTrue(edit.getBooleanExtra(VideoCutActivity1.FROM_VIDEO_CUT, false));
+            EditVideoActivity1 editor = Robolectric.buildActivity(EditVideoActivity1.class, edit).setup().get();
+            idle(500);
+            assertNotNull(find(editor.getWindow().getDecorView(), "预览"));
+            assertEquals(5, MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(new File(edit.getStringExtra("KEY_WORDS_VIDEO_TMP_PATH")))).getVideoTrack().getMeta().getTotalFrames());
+        }
     }
 }

@@ -29,6 +29,7 @@ public class FileHelper {
 					copyFolderFromAssets(context, src, dest.getPath());
 					continue;
 				}
+				dest.getParentFile().mkdirs();
 				InputStream in = context.getAssets().open(src);
 				OutputStream out = new FileOutputStream(dest);
 				byte[] buffer = new byte[8192];
