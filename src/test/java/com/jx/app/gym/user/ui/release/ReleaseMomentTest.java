@@ -60,6 +60,7 @@ public class ReleaseMomentTest extends AppTest {
         ((EditText) aty.findViewById(R.id.xin_qing_edt)).setText("新动作练起来");
         GymMainActivity main = Robolectric.buildActivity(GymMainActivity.class).setup().get();
         ShadowChoreographer.setPaused(true); // frames wait for the clock, which the bar's looping indicator would run on
+        String upload = System.getProperty("qiniu.upload.url");
         try (ServerSocket hold = new ServerSocket(0)) { // the upload waits here until the bar has been seen
             System.setProperty("qiniu.upload.url", "http://127.0.0.1:" + hold.getLocalPort() + "/qiniu/");
             aty.findViewById(R.id.btn_confirm_release).performClick();
@@ -70,7 +71,7 @@ public class ReleaseMomentTest extends AppTest {
             new Thread(() -> pass(app, server)).start();
             new Thread(() -> pass(server, app)).start();
         } finally {
-            System.setProperty("qiniu.upload.url", "http://127.0.0.1:" + ApiServer.uploadPort() + "/qiniu/");
+            System.setProperty("qiniu.upload.url", upload);
         }
         idle(5000);
 
