@@ -119,9 +119,7 @@ public class ItemTopicMoment extends LinearLayout implements View.OnClickListene
 		tx_vip_name = (TextView) view.findViewById(R.id.tx_vip_name);
 		tx_moment_release_time = (TextView) view
 				.findViewById(R.id.tx_moment_release_time);
-		// The lookup is on the whole item rather than the slot, so both slots get the first
-		// matching content view.
-		tx_moment_content = (TextView) findViewById(R.id.tx_moment_content);
+		tx_moment_content = (TextView) view.findViewById(R.id.tx_moment_content);
 	}
 
 	@Override

@@ -83,6 +83,10 @@ public class KnowledgeTest extends AppTest {
     @Test
     public void labelListShowsTaggedMoment() throws Exception {
         JXHttpClient http = login("13700000201");
+        CreateMomentRequest other = new CreateMomentRequest();
+        other.setContent("硬拉一百二十公斤");
+        other.setTopicIds("#41#");
+        http.excuteHttpRequest(other);
         CreateMomentRequest post = new CreateMomentRequest();
         post.setContent("深蹲突破一百公斤");
         post.setLabelIDs("#52#");
@@ -100,6 +104,10 @@ public class KnowledgeTest extends AppTest {
         assertNotNull(find(aty.getWindow().getDecorView(), "深蹲突破一百公斤"));
         aty.findViewById(R.id.tx_topic_title).performClick(); // the row's topic opens that topic's page
         TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class, nextStarted()).setup().get();
-        assertEquals("1", ((TextView) topic.findViewById(R.id.tx_moment_count)).getText().toString());
+        idle(2000);
+        assertEquals("2", ((TextView) topic.findViewById(R.id.tx_moment_count)).getText().toString());
+        // the page's one row holds both moments, the latest on the left, each with its own text
+        assertNotNull(find(topic.findViewById(R.id.item_topic_moment_left), "深蹲突破一百公斤"));
+        assertNotNull(find(topic.findViewById(R.id.item_topic_moment_right), "硬拉一百二十公斤"));
     }
 }

@@ -75,7 +75,7 @@ public class PicturesToVideoTest extends AppTest {
         for (int i = 0; i < 3; i++) {
             pictures.getAdapter().getView(i, null, pictures).performClick();
         }
-        album.findViewById(R.id.btn_start_conver).performClick();
+        VideoTest.shown(album.findViewById(R.id.btn_start_conver)).performClick();
         ImageSliderActivity slider = Robolectric.buildActivity(ImageSliderActivity.class, nextStarted()).setup().get();
         slider.findViewById(R.id.next_step).performClick();
         Intent edit = null;
@@ -96,9 +96,11 @@ public class PicturesToVideoTest extends AppTest {
         EditVideoActivity1 editor = Robolectric.buildActivity(EditVideoActivity1.class, edit).setup().get();
         idle(3000); // the cut, and the effects' music copied from the assets
         assertEquals("预览", ((TextView) editor.findViewById(R.id.tv_title_content)).getText().toString());
-        editor.findViewById(R.id.btn_dynamic_effect1).performClick(); // 动感
+        assertNotNull(find(editor.getWindow().getDecorView(), "动感"));
+        VideoTest.shown(editor.findViewById(R.id.btn_dynamic_effect1)).performClick();
         idle(2000);
-        editor.findViewById(R.id.btn_graceful_effect1).performClick(); // 优雅
+        assertNotNull(find(editor.getWindow().getDecorView(), "优雅"));
+        VideoTest.shown(editor.findViewById(R.id.btn_graceful_effect1)).performClick();
         idle(2000);
         editor.findViewById(R.id.btn_right).performClick(); // 下一步
         idle(500);

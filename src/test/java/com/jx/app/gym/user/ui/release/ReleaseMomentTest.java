@@ -1,6 +1,7 @@
 package com.jx.app.gym.user.ui.release;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,15 @@ public class ReleaseMomentTest extends AppTest {
         ReleaseItemMomentActivity aty = Robolectric.buildActivity(ReleaseItemMomentActivity.class, nextStarted()).setup().get();
         idle(2000);
         ((EditText) aty.findViewById(R.id.xin_qing_edt)).setText("新动作练起来");
+        assertTrue(((TextView) aty.findViewById(R.id.select_address)).getText().toString().contains("·")); // the place where the user is
+        aty.findViewById(R.id.select_address).performClick(); // J27: the place list's 不显示位置 row
+        Intent open = shadowOf(aty).getNextStartedActivityForResult().intent;
+        SelectAddressActivity place = Robolectric.buildActivity(SelectAddressActivity.class, open).setup().get();
+        View none = place.findViewById(R.id.ll_title); // the list's first row
+        assertNotNull(find(none, "不显示位置"));
+        none.performClick();
+        assertTrue(place.isFinishing());
+        shadowOf(aty).receiveResult(open, 3, shadowOf(place).getResultIntent());
         GymMainActivity main = Robolectric.buildActivity(GymMainActivity.class).setup().get();
         ShadowChoreographer.setPaused(true); // frames wait for the clock, which the bar's looping indicator would run on
         String upload = System.getProperty("qiniu.upload.url");
@@ -67,6 +77,7 @@ public class ReleaseMomentTest extends AppTest {
             idle(1500);
             assertEquals(View.VISIBLE, main.findViewById(R.id.uploadProgress).getVisibility());
             assertEquals("上传中…", ((TextView) main.findViewById(R.id.progress_show_text)).getText().toString());
+            assertTrue(((ImageView) main.findViewById(R.id.uploadIndicator)).getDrawable() != null);
             Socket app = hold.accept(), server = new Socket("127.0.0.1", ApiServer.uploadPort());
             new Thread(() -> pass(app, server)).start();
             new Thread(() -> pass(server, app)).start();
@@ -79,6 +90,7 @@ public class ReleaseMomentTest extends AppTest {
         feed.setType("M_FRIENDS");
         Moment moment = http.excuteHttpRequest(feed).getList().get(0);
         assertEquals("新动作练起来", moment.getContent());
+        assertEquals("", moment.getLocation());
         String url = moment.getImageList().get(0).getURL();
         assertTrue(url, url.contains(http.getSession().getAccount() + "MEMO") && url.endsWith(".jpeg"));
         View row = find(star.getWindow().getDecorView(), "新动作练起来"); // refreshed by the release, not by hand

@@ -22,6 +22,8 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
@@ -91,6 +93,13 @@ public class VideoTest extends AppTest {
         });
     }
 
+    /** A control the user presses: it shows a picture or words, so it is not 0x0. */
+    static View shown(View v) {
+        assertTrue(v instanceof ImageView ? ((ImageView) v).getDrawable() != null : ((TextView) v).length() > 0);
+        assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
+        return v;
+    }
+
     /** A 5 s MP4 of one frame a second, made with jcodec. */
     private static void clip(File file) throws Exception {
         file.getParentFile().mkdirs();
@@ -117,7 +126,8 @@ public class VideoTest extends AppTest {
         SurfaceView preview = (SurfaceView) ((ViewGroup) aty.findViewById(R.id.container)).getChildAt(0);
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(preview)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
-        View button = aty.findViewById(R.id.btn_record_video);
+        idle(200);
+        View button = shown(aty.findViewById(R.id.btn_record_video));
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Thread.sleep(3100);
@@ -150,7 +160,7 @@ public class VideoTest extends AppTest {
         for (int type : new int[] {R.id.btn_cut_type_square, R.id.btn_cut_type_black_bg}) {
             VideoCutActivity1 cutter = Robolectric.buildActivity(VideoCutActivity1.class, cut).setup().get();
             idle(500);
-            cutter.findViewById(type).performClick();
+            shown(cutter.findViewById(type)).performClick();
             cutter.findViewById(R.id.btn_right).performClick(); // 完成
             idle(2000);
             Intent edit = nextStarted();
