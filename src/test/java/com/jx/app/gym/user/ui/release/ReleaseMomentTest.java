@@ -95,9 +95,7 @@ public class ReleaseMomentTest extends AppTest {
         assertTrue(url, url.contains(http.getSession().getAccount() + "MEMO") && url.endsWith(".jpeg"));
         View row = find(star.getWindow().getDecorView(), "新动作练起来"); // refreshed by the release, not by hand
         while (!(row instanceof ItemMonment)) row = (View) row.getParent();
-        ImageView heart = row.findViewById(R.id.btn_praise);
-        assertTrue(heart.getDrawable() != null && heart.getWidth() > 0);
-        heart.performClick(); // J17: the heart on the feed row likes the moment
+        VideoTest.shown(row.findViewById(R.id.btn_praise)).performClick(); // J17: the heart on the feed row likes the moment
         idle(2000);
         assertEquals("1", ((TextView) row.findViewById(R.id.tx_praise_number)).getText().toString());
     }
