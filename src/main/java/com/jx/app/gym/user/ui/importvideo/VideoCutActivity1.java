@@ -479,9 +479,10 @@ public class VideoCutActivity1 extends MyBaseActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            // Message 1 means one thumbnail was added at index arg1. The first one triggers a seek
+            // Message 1 brings one thumbnail (obj) for index arg1. The first one triggers a seek
             // so the video shows a frame one thumbnail width in.
             if (msg.what == 1) {
+                listPreImgs.add((String) msg.obj);
                 adapter.notifyItemInserted(msg.arg1);
                 if (msg.arg1 == 0) {
                     sendVideo(ScreenUtils.dpToPx(VideoCutActivity1.this, 60.0f));
@@ -573,12 +574,11 @@ public class VideoCutActivity1 extends MyBaseActivity {
                         FileOutputStream out = new FileOutputStream(path);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                         out.close();
-                        // The list is filled on the worker thread. The adapter is told only
-                        // afterwards, through the handler on the UI thread.
-                        listPreImgs.add(path);
+                        // The path goes to the UI thread, which adds it and tells the adapter.
                         Message message2 = handler.obtainMessage();
                         message2.what = 1;
                         message2.arg1 = index;
+                        message2.obj = path;
                         handler.sendMessage(message2);
                         index++;
                     } catch (Exception e) {

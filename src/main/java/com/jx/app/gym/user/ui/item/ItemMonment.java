@@ -703,6 +703,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 				} else {
 					loadImgAudioTags();
 				}
+				loadingFinished = true;
 
 				ImageView imageView = (ImageView) view;
 				boolean firstDisplay = !loadedUrls.contains(imageUri);
@@ -716,7 +717,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 
 	private void loadImgAudioTags() {
 		// A new VoicePlayer is created on every load. Labels are added to wordsLabelsLayout
-		// without clearing it first.
+		// without clearing it first, so a row loads once (loadingFinished).
 		mAddLabelManager = new VoicePlayer();
 		// 视频没有标签，声音
 		if (momentType.equals("IMG")) {

@@ -2,10 +2,12 @@ package com.jx.app.gym.user.ui.gymstar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.jx.app.gym.user.ui.gymknowledge.GymKnowledgeActivity;
 import com.jx.app.gym.user.ui.homepage.HomePageTest;
 import com.jx.app.gym.user.ui.gymknowledge.competition.CompetitionListActivity;
 import com.jx.app.gym.user.ui.main.GymMainActivity;
+import com.jx.app.gym.user.ui.release.VideoTest;
 import com.jx.app.gym.utils.PrefsUtils;
 import com.jx.common.JXHttpClient;
 import com.jx.gym.co.config.GetBackendConfigurationRequest;
@@ -29,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41 the knowledge tab's competition banner; J43 the knowledge tab's Q&A entry lists the questions and a member asks one; J20 a label's moment list and its moment's topic page. */
+/** J41 the knowledge tab's hot labels and competition banner; J43 the knowledge tab's Q&A entry lists the questions and a member asks one; J20 a label's moment list and its moment's topic page. */
 public class KnowledgeTest extends AppTest {
 
     private static JXHttpClient login(String phone) throws Exception {
@@ -48,6 +51,11 @@ public class KnowledgeTest extends AppTest {
         String banner = AppManager.getInstance().getHttpClient().excuteHttpRequest(new GetBackendConfigurationRequest())
                 .getConfiguration().getAppEventEntryPicURL();
         assertEquals(banner, PrefsUtils.getString2(aty, "save_game_entrance", null));
+        TextView second = ((ViewGroup) aty.findViewById(R.id.ll_hot_topic)).getChildAt(1).findViewById(R.id.tx_label);
+        VideoTest.shown(second).performClick(); // a hot label after the first opens its own page
+        Intent label = nextStarted();
+        assertEquals(LabelMomentListActivity.class.getName(), label.getComponent().getClassName());
+        assertTrue(second.getText().toString().contains(((Label) label.getSerializableExtra("label")).getName()));
         aty.findViewById(R.id.img_game_entrance).performClick();
         assertEquals(CompetitionListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

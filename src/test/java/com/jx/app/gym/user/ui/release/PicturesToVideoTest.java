@@ -96,11 +96,10 @@ public class PicturesToVideoTest extends AppTest {
         EditVideoActivity1 editor = Robolectric.buildActivity(EditVideoActivity1.class, edit).setup().get();
         idle(3000); // the cut, and the effects' music copied from the assets
         assertEquals("预览", ((TextView) editor.findViewById(R.id.tv_title_content)).getText().toString());
-        assertNotNull(find(editor.getWindow().getDecorView(), "动感"));
-        VideoTest.shown(editor.findViewById(R.id.btn_dynamic_effect1)).performClick();
+        VideoTest.worded(editor.findViewById(R.id.btn_origin_video), "原视频");
+        VideoTest.worded(editor.findViewById(R.id.btn_dynamic_effect1), "动感").performClick();
         idle(2000);
-        assertNotNull(find(editor.getWindow().getDecorView(), "优雅"));
-        VideoTest.shown(editor.findViewById(R.id.btn_graceful_effect1)).performClick();
+        VideoTest.worded(editor.findViewById(R.id.btn_graceful_effect1), "优雅").performClick();
         idle(2000);
         editor.findViewById(R.id.btn_right).performClick(); // 下一步
         idle(500);

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
 import com.jx.app.gym.app.AppManager;
+import com.jx.app.gym.thirdwidget.xlistview.XListView;
 import com.jx.app.gym.user.R;
 import com.jx.app.gym.user.ui.release.picture.EditPicNewActivity;
 import com.jx.app.gym.user.ui.gymstar.GymStarActivity;
@@ -36,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J23/J27: the picture editor's next button opens ReleaseItemMomentActivity; the typed text is sent after the picture is uploaded and the open feed shows it; J17 its heart likes it. */
+/** J23/J27: the picture editor's next button opens ReleaseItemMomentActivity with the picture's sticker; the typed text is sent after the picture is uploaded and the open feed shows it; J17 its heart likes it. */
 public class ReleaseMomentTest extends AppTest {
 
     @Test
@@ -54,6 +58,9 @@ public class ReleaseMomentTest extends AppTest {
         Intent intent = new Intent(AppManager.getInstance(), EditPicNewActivity.class) // as PicCutActivity opens it
                 .putExtra("pic_path", pic.getPath()).putExtra("KEY_WORDS_REMOVE_ORIGINAL_FILE", true);
         EditPicNewActivity edit = Robolectric.buildActivity(EditPicNewActivity.class, intent).setup().get();
+        edit.findViewById(R.id.btn_add_face_text).performClick(); // one text sticker
+        Intent sticker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(sticker, Activity.RESULT_OK, new Intent().putExtra("face_text", "核心发力"));
         edit.findViewById(R.id.btn_right).performClick();
         idle(500);
         ReleaseItemMomentActivity aty = Robolectric.buildActivity(ReleaseItemMomentActivity.class, nextStarted()).setup().get();
@@ -95,6 +102,14 @@ public class ReleaseMomentTest extends AppTest {
         assertTrue(url, url.contains(http.getSession().getAccount() + "MEMO") && url.endsWith(".jpeg"));
         View row = find(star.getWindow().getDecorView(), "新动作练起来"); // refreshed by the release, not by hand
         while (!(row instanceof ItemMonment)) row = (View) row.getParent();
+        XListView list = (XListView) row.getParent();
+        for (int stop = 0; stop < 2; stop++) { // J23: the sticker is drawn once, however often the list stops
+            list.onScrollStateChanged(list, OnScrollListener.SCROLL_STATE_IDLE);
+            idle(1000);
+        }
+        ViewGroup stickers = row.findViewById(R.id.wordsLabelsLayout);
+        assertEquals(1, stickers.getChildCount());
+        assertEquals("核心发力", ((TextView) stickers.getChildAt(0)).getText().toString());
         VideoTest.shown(row.findViewById(R.id.btn_praise)).performClick(); // J17: the heart on the feed row likes the moment
         idle(2000);
         assertEquals("1", ((TextView) row.findViewById(R.id.tx_praise_number)).getText().toString());
@@ -108,11 +123,17 @@ public class ReleaseMomentTest extends AppTest {
         }
     }
 
-    /** J22: shooting a video for another user picks the user, then opens the recorder for that user. */
+    /** J22: from the main screen's bar, shooting a video for another user picks the user, then opens the recorder for that user. */
     @Test
     public void videoForAnotherUserOpensTheRecorderForThatUser() throws Exception {
         signIn(AppManager.getInstance().getHttpClient(), "13600000002", "MEMBER");
-        SelectReleaseTypeActivity aty = Robolectric.buildActivity(SelectReleaseTypeActivity.class).setup().get();
+        GymMainActivity main = Robolectric.buildActivity(GymMainActivity.class).setup().get();
+        idle(500);
+        VideoTest.shown(main.findViewById(R.id.composer_buttons_show_hide_button_icon));
+        main.findViewById(R.id.composer_buttons_show_hide_button).performClick();
+        idle(500);
+        VideoTest.shown(main.findViewById(R.id.btn_release)).performClick();
+        SelectReleaseTypeActivity aty = Robolectric.buildActivity(SelectReleaseTypeActivity.class, nextStarted()).setup().get();
         aty.findViewById(R.id.btn_release_for_ta_video).performClick();
         idle(1000); // the upload settings load first, then the click is replayed
         Intent pick = shadowOf(aty).getNextStartedActivityForResult().intent;

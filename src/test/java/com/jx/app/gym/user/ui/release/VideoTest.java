@@ -94,10 +94,17 @@ public class VideoTest extends AppTest {
     }
 
     /** A control the user presses: it shows a picture or words, so it is not 0x0. */
-    static View shown(View v) {
+    public static View shown(View v) {
         assertTrue(v instanceof ImageView ? ((ImageView) v).getDrawable() != null : ((TextView) v).length() > 0);
         assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
         return v;
+    }
+
+    /** A shown control whose word is the view right after it. */
+    static View worded(View v, String word) {
+        ViewGroup parent = (ViewGroup) v.getParent();
+        assertEquals(word, ((TextView) parent.getChildAt(parent.indexOfChild(v) + 1)).getText().toString());
+        return shown(v);
     }
 
     /** A 5 s MP4 of one frame a second, made with jcodec. */
@@ -157,10 +164,13 @@ public class VideoTest extends AppTest {
         assertEquals(video().getPath(), cut.getStringExtra("media_url"));
         clip(video());
         media();
-        for (int type : new int[] {R.id.btn_cut_type_square, R.id.btn_cut_type_black_bg}) {
+        int[] types = {R.id.btn_cut_type_square, R.id.btn_cut_type_black_bg};
+        String[] words = {"正方形", "黑色背景"};
+        for (int i = 0; i < types.length; i++) {
             VideoCutActivity1 cutter = Robolectric.buildActivity(VideoCutActivity1.class, cut).setup().get();
             idle(500);
-            shown(cutter.findViewById(type)).performClick();
+            worded(cutter.findViewById(R.id.btn_cut_type_white_bg), "白色背景");
+            worded(cutter.findViewById(types[i]), words[i]).performClick();
             cutter.findViewById(R.id.btn_right).performClick(); // 完成
             idle(2000);
             Intent edit = nextStarted();
