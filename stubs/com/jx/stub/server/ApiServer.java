@@ -73,6 +73,8 @@ public class ApiServer {
 	private final Map<String, List<JsonObject>> db = new HashMap<>();
 	private final Map<String, String> tokens = new HashMap<>();
 	private final Map<String, byte[]> files = new HashMap<>();
+	/** Blocks of a block upload under their ctx, until mkfile joins them. */
+	private final Map<String, ByteArrayOutputStream> blocks = new HashMap<>();
 	private final Random random = new Random();
 	private long seq = 1000;
 	private String token, me;
@@ -109,7 +111,7 @@ public class ApiServer {
 				o.write(out);
 			}
 		});
-		// Qiniu's form upload on a socket of its own (the SDK wants the header "X-Reqid", which HttpServer would write "X-reqid")
+		// Qiniu's uploads (form and block) on a socket of its own (the SDK wants the header "X-Reqid", which HttpServer would write "X-reqid")
 		ServerSocket up = uploads = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
 		Thread t = new Thread(() -> {
 			while (!up.isClosed()) {
@@ -131,27 +133,48 @@ public class ApiServer {
 		return uploads.getLocalPort();
 	}
 
-	/** One multipart POST of the SDK (fields key, token, file): answers {"key","hash"}, or 401 for a bad token. */
+	/**
+	 * One POST of the SDK (to this address, or through it as the proxy): a form upload (multipart fields key, token, file); or a block upload (files over its
+	 * putThreshold): /mkblk/<size> and /bput/<ctx>/<offset> each with a chunk, answered {"ctx","crc32","offset"}, then
+	 * /mkfile/<size>/key/<base64 key>/... with the blocks' last ctx joined by commas. A stored file is answered
+	 * {"key","hash"}, a bad token 401.
+	 */
 	@SuppressWarnings("deprecation")
 	private void upload(Socket c) throws IOException {
 		DataInputStream in = new DataInputStream(new BufferedInputStream(c.getInputStream()));
-		String type = "", l;
+		String path = in.readLine().split(" ")[1].replaceFirst("^http://[^/]+", ""), type = "", token = "", l, out;
 		int len = 0;
 		while ((l = in.readLine()) != null && !l.isEmpty()) {
 			String h = l.toLowerCase(Locale.ROOT);
 			type = h.startsWith("content-type:") ? l : type;
+			token = h.startsWith("authorization:") ? l.substring(l.indexOf("UpToken ") + 8).trim() : token;
 			len = h.startsWith("content-length:") ? Integer.parseInt(l.substring(15).trim()) : len;
 		}
 		byte[] body = new byte[len];
 		in.readFully(body);
-		Map<String, String> f = new HashMap<>();
-		for (String part : new String(body, "ISO-8859-1").split("--" + type.substring(type.indexOf("boundary=") + 9).trim())) {
-			int h = part.indexOf("\r\n\r\n"), n = part.indexOf("name=\"");
-			if (h > 0 && n > 0 && n < h) {
-				f.put(part.substring(n + 6, part.indexOf('"', n + 6)), part.substring(h + 4, part.length() - 2));
+		String[] p = path.split("/");
+		if (path.startsWith("/mkblk/") || path.startsWith("/bput/")) {
+			String ctx = p[1].equals("bput") ? p[2] : Long.toString(System.nanoTime());
+			blocks.computeIfAbsent(ctx, k -> new ByteArrayOutputStream()).write(body);
+			java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+			crc.update(body);
+			out = put(new JsonObject(), "ctx", ctx, "crc32", crc.getValue(), "offset", blocks.get(ctx).size()).toString();
+		} else if (path.startsWith("/mkfile/")) {
+			ByteArrayOutputStream file = new ByteArrayOutputStream();
+			for (String ctx : new String(body, "UTF-8").split(",")) {
+				blocks.remove(ctx).writeTo(file);
 			}
+			out = upload(new String(Base64.getUrlDecoder().decode(p[Arrays.asList(p).indexOf("key") + 1]), "UTF-8"), token, file.toString("ISO-8859-1"));
+		} else {
+			Map<String, String> f = new HashMap<>();
+			for (String part : new String(body, "ISO-8859-1").split("--" + type.substring(type.indexOf("boundary=") + 9).trim())) {
+				int h = part.indexOf("\r\n\r\n"), n = part.indexOf("name=\"");
+				if (h > 0 && n > 0 && n < h) {
+					f.put(part.substring(n + 6, part.indexOf('"', n + 6)), part.substring(h + 4, part.length() - 2));
+				}
+			}
+			out = upload(f.get("key"), f.get("token"), f.get("file"));
 		}
-		String out = upload(f.get("key"), f.get("token"), f.get("file"));
 		byte[] b = (out == null ? "{\"error\":\"bad token\"}" : out).getBytes("UTF-8");
 		c.getOutputStream().write(((out == null ? "HTTP/1.1 401 Unauthorized" : "HTTP/1.1 200 OK") + "\r\nX-Reqid: " + System.nanoTime()
 				+ "\r\nContent-Type: application/json\r\nContent-Length: " + b.length + "\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));

@@ -207,6 +207,7 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 		// showMainMenuTips is dismissed.
 		if (!first_flag.equals("N") && !first_flag.equals("N")) {
 			NavigationControlsView.setVisible(View.GONE);
+			showMainMenuTips();
 		}
 
 		view_pager = (ViewPager) findViewById(R.id.view_pager);

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
+import com.qiniu.android.http.Proxy;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -137,13 +138,15 @@ public class QiniuUploadTask implements UpCompletionHandler, UpProgressHandler {
 			}
 	}
 
-	// 上传服务器: -Dqiniu.upload.url (如 http://127.0.0.1:8080/qiniu/), 未设置时用七牛默认服务器; dns(null): 不用SDK默认的DNS解析(含固定IP)
+	// 上传服务器: -Dqiniu.upload.url (如 http://127.0.0.1:8080/qiniu/), 未设置时用七牛默认服务器; dns(null): 不用SDK默认的DNS解析(含固定IP);
+	// SDK的分块上传 mkfile 地址不带端口, 所以每个请求经代理发到设置的主机和端口
 	static UploadManager uploadManager() {
 		String url = System.getProperty("qiniu.upload.url");
 		if (url == null)
 			return new UploadManager();
 		ServiceAddress up = new ServiceAddress(url);
-		return new UploadManager(new Configuration.Builder().zone(new Zone(up, up)).dns(null).build());
+		return new UploadManager(new Configuration.Builder().zone(new Zone(up, up)).dns(null)
+				.proxy(new Proxy(up.address.getHost(), up.address.getPort(), "", "")).build());
 	}
 
 	public void startUpload() {

@@ -32,6 +32,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Random;
 import javax.imageio.ImageIO;
 
 import org.jcodec.common.DemuxerTrackMeta;
@@ -39,6 +40,7 @@ import org.jcodec.common.io.NIOUtils;
 import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** J26: three pictures picked in the album become an MP4 of one frame per picture; the video editor cuts it, adds each effect and the video is posted as a VID moment. */
 public class PicturesToVideoTest extends AppTest {
@@ -60,9 +62,17 @@ public class PicturesToVideoTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: each frame is 720 px square
     public void threePicturesBecomeAVideo() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", new File(AppManager.getInstance().getFilesDir(), i + ".png"));
+        Random noise = new Random(26);
+        for (int i = 0; i < 3; i++) { // pictures of noise: the video is over the upload SDK's 512 KB, so it goes up in blocks
+            BufferedImage picture = new BufferedImage(720, 720, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 720; x++) {
+                for (int y = 0; y < 720; y++) {
+                    picture.setRGB(x, y, noise.nextInt());
+                }
+            }
+            ImageIO.write(picture, "png", new File(AppManager.getInstance().getFilesDir(), i + ".png"));
         }
         signIn(AppManager.getInstance().getHttpClient(), "13600000026", "MEMBER");
         idle(500); // the location (stand-in) arrives as the app starts
@@ -105,6 +115,7 @@ public class PicturesToVideoTest extends AppTest {
         idle(500);
         Intent next = nextStarted();
         byte[] exported = Files.readAllBytes(Paths.get(next.getStringExtra("KEY_WORDS_VIDEO_PATH")));
+        assertTrue(exported.length > 512 * 1024);
         assertTrue(new File(next.getStringExtra("VIDEO_PREVIEW_PATH")).length() > 0);
         ReleaseItemMomentActivity release = Robolectric.buildActivity(ReleaseItemMomentActivity.class, next).setup().get();
         idle(2000);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView.OnScrollListener;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
@@ -70,6 +71,11 @@ public class ReleaseMomentTest extends AppTest {
         aty.findViewById(R.id.select_address).performClick(); // J27: the place list's 不显示位置 row
         Intent open = shadowOf(aty).getNextStartedActivityForResult().intent;
         SelectAddressActivity place = Robolectric.buildActivity(SelectAddressActivity.class, open).setup().get();
+        ((EditText) place.findViewById(R.id.edt_search_content)).setText("深南"); // a search lists the street: not yet chosen
+        idle(100);
+        ListView found = (ListView) place.findViewById(R.id.main_search_pois);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals(View.INVISIBLE, found.getAdapter().getView(0, null, found).findViewById(R.id.img_select).getVisibility());
         View none = place.findViewById(R.id.ll_title); // the list's first row
         assertNotNull(find(none, "不显示位置"));
         none.performClick();

@@ -1,6 +1,7 @@
 package com.jx.app.gym.user.ui.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.jx.gym.entity.account.User;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J01/J02/J08: the launcher routes to the guide (its last page leads to login) or the main screen; ProfileTest follows log out to login. */
 public class LaunchTest extends AppTest {
@@ -105,7 +107,11 @@ public class LaunchTest extends AppTest {
         assertEquals(NavigationControlsView.PAGE_TYPE_GYM_MYSELFE, main.getTabHost().getCurrentTab());
         assertOpens(MyselfActivity.class, tab(main));
         MyselfActivity myself = start(MyselfActivity.class, tab(main));
-        ViewGroup bar = (ViewGroup) myself.findViewById(R.id.avatar_info_bar);
-        assertEquals("Xiao Li", ((TextView) bar.getChildAt(1)).getText().toString());
+        View bar = main.findViewById(R.id.re_navigation);
+        assertFalse(bar.isShown()); // a first run: the bar comes back with the tips
+        ShadowDialog.getLatestDialog().findViewById(R.id.tips_img).performClick();
+        assertTrue(bar.isShown());
+        ViewGroup info = (ViewGroup) myself.findViewById(R.id.avatar_info_bar);
+        assertEquals("Xiao Li", ((TextView) info.getChildAt(1)).getText().toString());
     }
 }
