@@ -134,10 +134,10 @@ public class ApiServer {
 	}
 
 	/**
-	 * One POST of the SDK (to this address, or through it as the proxy): a form upload (multipart fields key, token, file); or a block upload (files over its
-	 * putThreshold): /mkblk/<size> and /bput/<ctx>/<offset> each with a chunk, answered {"ctx","crc32","offset"}, then
-	 * /mkfile/<size>/key/<base64 key>/... with the blocks' last ctx joined by commas. A stored file is answered
-	 * {"key","hash"}, a bad token 401.
+	 * One POST of the SDK (to this address, or through it as the proxy): a form upload (multipart fields key, token,
+	 * file); or a block upload (files over its putThreshold): /mkblk/<size> and /bput/<ctx>/<offset> each with a chunk,
+	 * answered {"ctx","crc32","offset"}, then /mkfile/<size>/key/<base64 key>/... with the blocks' last ctx joined by
+	 * commas. A stored file is answered {"key","hash"}, a bad token 401.
 	 */
 	@SuppressWarnings("deprecation")
 	private void upload(Socket c) throws IOException {
