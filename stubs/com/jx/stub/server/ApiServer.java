@@ -155,10 +155,11 @@ public class ApiServer {
 		String[] p = path.split("/");
 		if (path.startsWith("/mkblk/") || path.startsWith("/bput/")) {
 			String ctx = p[1].equals("bput") ? p[2] : Long.toString(System.nanoTime());
-			blocks.computeIfAbsent(ctx, k -> new ByteArrayOutputStream()).write(body);
+			ByteArrayOutputStream block = blocks.computeIfAbsent(ctx, k -> new ByteArrayOutputStream());
+			block.write(body);
 			java.util.zip.CRC32 crc = new java.util.zip.CRC32();
 			crc.update(body);
-			out = put(new JsonObject(), "ctx", ctx, "crc32", crc.getValue(), "offset", blocks.get(ctx).size()).toString();
+			out = put(new JsonObject(), "ctx", ctx, "crc32", crc.getValue(), "offset", block.size()).toString();
 		} else if (path.startsWith("/mkfile/")) {
 			ByteArrayOutputStream file = new ByteArrayOutputStream();
 			for (String ctx : new String(body, "UTF-8").split(",")) {

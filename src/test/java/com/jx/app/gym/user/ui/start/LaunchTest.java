@@ -107,11 +107,11 @@ public class LaunchTest extends AppTest {
         assertEquals(NavigationControlsView.PAGE_TYPE_GYM_MYSELFE, main.getTabHost().getCurrentTab());
         assertOpens(MyselfActivity.class, tab(main));
         MyselfActivity myself = start(MyselfActivity.class, tab(main));
-        View bar = main.findViewById(R.id.re_navigation);
-        assertFalse(bar.isShown()); // a first run: the bar comes back with the tips
+        View navigation = main.findViewById(R.id.re_navigation);
+        assertFalse(navigation.isShown()); // a first run: the bar comes back with the tips
         ShadowDialog.getLatestDialog().findViewById(R.id.tips_img).performClick();
-        assertTrue(bar.isShown());
-        ViewGroup info = (ViewGroup) myself.findViewById(R.id.avatar_info_bar);
-        assertEquals("Xiao Li", ((TextView) info.getChildAt(1)).getText().toString());
+        assertTrue(navigation.isShown());
+        ViewGroup bar = (ViewGroup) myself.findViewById(R.id.avatar_info_bar);
+        assertEquals("Xiao Li", ((TextView) bar.getChildAt(1)).getText().toString());
     }
 }
