@@ -1,6 +1,7 @@
 package com.e.a.codec;
 
 import java.io.ByteArrayInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -104,8 +105,8 @@ public final class FileHasher {
             // steps.
             final byte[] buff = new byte[BUFFER_SIZE];
             // Block count rounds up: a 10 MiB stream makes three blocks of 4, 4 and 2 MiB.
-            final byte[][] parts = new byte[(int) (size + BLOCK_SIZE - 1)
-                    / BLOCK_SIZE][];
+            final byte[][] parts = new byte[(int) ((size + BLOCK_SIZE - 1)
+                    / BLOCK_SIZE)][];
 
             for (int i = 0; i < parts.length; i++) {
                 // The long cast keeps i * 4 MiB from overflowing int once i reaches 512.
@@ -142,9 +143,12 @@ public final class FileHasher {
             // Each step reads at most one buffer, and the last step takes only what is left of the
             // block.
             final int n = (bytesCount > size) ? size : bytesCount;
-            stream.read(buff, 0, n);
-            md.update(buff, 0, n);
-            size -= n;
+            final int read = stream.read(buff, 0, n);
+            if (read < 0) {
+                throw new EOFException("Stream ended with " + size + " bytes left to read");
+            }
+            md.update(buff, 0, read);
+            size -= read;
         }
 
         byte[] hash = md.digest();
