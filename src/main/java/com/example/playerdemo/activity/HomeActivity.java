@@ -83,12 +83,19 @@ public class HomeActivity extends Activity implements OnClickListener {
     }
 
     /**
-     * playLive and playVod are never reached from here, since the button id is not inspected.
+     * The live and vod buttons start playLive and playVod; the button id picks the playback.
      */
     @Override
     public void onClick(View v) {
-        // every button starts the action live playback
-        playActionLive();
+        int id = v.getId();
+        if (id == R.id.live) {
+            playLive();
+        } else if (id == R.id.vod) {
+            playVod();
+        } else {
+            // every other button starts the action live playback
+            playActionLive();
+        }
     }
 
     /**
