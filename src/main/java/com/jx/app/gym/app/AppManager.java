@@ -460,9 +460,7 @@ public class AppManager extends CrashApplication {
 
 
     public boolean isWifiConnect() {
-        if (mMifiMode) {
-            return mMifiMode;
-        }
+        mMifiMode = false;
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobileInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
