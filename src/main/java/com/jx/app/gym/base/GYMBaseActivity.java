@@ -117,13 +117,14 @@ public abstract class GYMBaseActivity extends KJActivity {
 	}
 
 	/**
-	 * parcent is a fraction, and the first two characters of its percentage are kept: 0.25 gives
-	 * "25.0", then "25". 0.0625 gives "6.25", then "6.", then "06".
+	 * parcent is a fraction, and its percentage is cut at the decimal point, keeping at least two
+	 * characters: 0.25 gives "25.0", then "25". 0.0625 gives "6.25", then "6.", then "06". 1.0
+	 * gives "100".
 	 */
 	public void setGymProgress(double parcent) {
 		if (tx_percent != null) {
 			String str = (100 * parcent) + "";
-			str = str.substring(0, 2);
+			str = str.substring(0, Math.max(2, str.indexOf('.')));
 			if (str.endsWith(".")) {
 				str = "0" + str.substring(0, 1);
 			}
