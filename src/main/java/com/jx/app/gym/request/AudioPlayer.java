@@ -71,9 +71,10 @@ public class AudioPlayer {
                 recordDir.mkdirs();
             }
             filePath = StoragePaths.getInstance().getAudioTmpDir() + File.separator + filePath1;
-            // The existence check uses localPath, but playback always opens filePath in the
-            // temporary directory, so the two paths must point to the same file.
-            if (! new File(localPath).exists()) {
+            // The local file is played when it exists; otherwise the copy at filePath in the
+            // temporary directory is used, and it is downloaded when missing.
+            String playPath = new File(localPath).exists() ? localPath : filePath;
+            if (! new File(playPath).exists()) {
                 Log.d("record", "#### mKjh.download##########");
                 Log.d("audio", "########!audioFile.exists()##########");
                 // download first; playback starts in the download callback
@@ -81,7 +82,7 @@ public class AudioPlayer {
 
             } else {
                 Log.d("record", "#### new SpeexPlayer(audiofilePath)########");
-                currentPlayer = new com.gauss.recorder.SpeexPlayer(filePath);
+                currentPlayer = new com.gauss.recorder.SpeexPlayer(playPath);
                 if(callback!=null){
                     currentPlayer.setPlayListener(callback);
                 }
