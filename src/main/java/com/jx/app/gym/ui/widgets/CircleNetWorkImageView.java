@@ -160,7 +160,8 @@ public class CircleNetWorkImageView extends ImageView {
 		int nWidth = getWidth();
 		int nHeight = getHeight();
 
-		float widthscale = (float) nWidth / (float) Width;
+		// 尚未布局时宽度为0，保持原尺寸
+		float widthscale = nWidth > 0 ? (float) nWidth / (float) Width : 1f;
 		float heightscale = (float) nHeight / (float) Height;
 
 
@@ -181,6 +182,7 @@ public class CircleNetWorkImageView extends ImageView {
 		final RectF rectF = new RectF(rect);
 		final float roundPx = radius;
 
+		paint.reset();
 		paint.setAntiAlias(true);
 		canvas.drawARGB(0, 0, 0, 0);
 		paint.setColor(0xff424242);
