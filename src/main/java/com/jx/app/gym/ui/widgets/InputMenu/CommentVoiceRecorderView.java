@@ -85,16 +85,14 @@ public class CommentVoiceRecorderView extends RelativeLayout {
 			if (event.getY() < 0) {
 			}
 			return true;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			this.setVisibility(GONE);
 			mHandler.removeMessages(CHANGE_VOL_LEVEL_ICON);
 			v.setPressed(false);
-			// released above the button: recording is not stopped here
-			if (!(event.getY() < 0)) {
-				// stop recording
-				Log.d(TAG, "############stopRecoding#########");
-				stopRecoding();
-			}
+			// stop recording, also when released above the button
+			Log.d(TAG, "############stopRecoding#########");
+			stopRecoding();
 			return true;
 		default:
 			return false;
