@@ -57,11 +57,13 @@ public class ThirdQQBind {
 
         @Override
         public void onComplete(Bundle value, SHARE_MEDIA arg1) {
-            // These reads run before the null check on value below, so a null bundle fails here
-            // rather than reaching the failure toast.
-            accessToken = value.getString("access_token");
-            openId = value.getString("openid");
-            expiresIn = value.getString("expires_in");
+            // These reads are skipped for a null bundle, which then reaches the failure toast
+            // below.
+            if (value != null) {
+                accessToken = value.getString("access_token");
+                openId = value.getString("openid");
+                expiresIn = value.getString("expires_in");
+            }
 
             // Only a non-empty openid moves on to fetching the profile; an empty one ends with the
             // failure toast.
