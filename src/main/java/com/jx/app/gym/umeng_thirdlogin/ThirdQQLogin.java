@@ -56,10 +56,10 @@ public class ThirdQQLogin {
 
         @Override
         public void onComplete(Bundle value, SHARE_MEDIA arg1) {
-            // These reads run before the null check on value below, so a null bundle fails here.
-            accessToken = value.getString("access_token");
-            openId = value.getString("openid");
-            expiresIn = value.getString("expires_in");
+            // These reads run before the null check on value below, so each one guards against a null bundle.
+            accessToken = value != null ? value.getString("access_token") : null;
+            openId = value != null ? value.getString("openid") : null;
+            expiresIn = value != null ? value.getString("expires_in") : null;
 
             // Only a non-empty openid moves on to the profile fetch.
             if (value != null && !TextUtils.isEmpty(value.getString("openid"))) {
