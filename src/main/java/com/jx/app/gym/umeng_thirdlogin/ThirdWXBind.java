@@ -67,11 +67,13 @@ public class ThirdWXBind {
 
         @Override
         public void onComplete(Bundle value, SHARE_MEDIA arg1) {
-            // These reads run before the null check on value, so a null bundle throws here.
-            accessToken = value.getString("access_token");
-            openId = value.getString("openid");
-            expiresIn = value.getString("expires_in");
-            refreshToken = value.getString("refresh_token");
+            // These reads run only when value is non-null.
+            if (value != null) {
+                accessToken = value.getString("access_token");
+                openId = value.getString("openid");
+                expiresIn = value.getString("expires_in");
+                refreshToken = value.getString("refresh_token");
+            }
 
             // Only a non-empty openid leads on to the profile fetch; the refresh token is stored
             // but never sent.
