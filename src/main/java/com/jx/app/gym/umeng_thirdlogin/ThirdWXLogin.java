@@ -51,12 +51,14 @@ public class ThirdWXLogin {
 
 		@Override
 		public void onComplete(Bundle arg0, SHARE_MEDIA arg1) {
-			// Bundle fields are read before the null check below, so a null bundle throws here and
-			// never reaches the else branch.
-			accessToken = arg0.getString("access_token");
-			openId = arg0.getString("openid");
-			expiresIn = arg0.getString("expires_in");
-			refreshToken = arg0.getString("refresh_token");
+			// Bundle fields are read only when a bundle is delivered; a null bundle reaches the
+			// else branch below.
+			if (arg0 != null) {
+				accessToken = arg0.getString("access_token");
+				openId = arg0.getString("openid");
+				expiresIn = arg0.getString("expires_in");
+				refreshToken = arg0.getString("refresh_token");
+			}
 
 			// Only a non-empty openid moves on to the user-info request; the token fields are
 			// stored either way.
