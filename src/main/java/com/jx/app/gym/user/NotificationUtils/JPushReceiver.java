@@ -215,8 +215,8 @@ public class JPushReceiver extends BroadcastReceiver {
 	public int getAppState(Context con, String packageName) {  
 	    ActivityManager am = (ActivityManager) con.getSystemService(Context.ACTIVITY_SERVICE);  
 	    List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);  
-	    // Assumes the list is non-empty; an empty list throws here.
-	    if (!list.get(0).topActivity.getPackageName().equals(packageName)) {  
+	    // An empty list counts as not running.
+	    if (list.isEmpty() || !list.get(0).topActivity.getPackageName().equals(packageName)) {  
 	        for (ActivityManager.RunningTaskInfo info : list) {  
 	            if (info.topActivity.getPackageName().equals(packageName)) {  
 	                return STATE_BACKGROUND;
