@@ -274,6 +274,10 @@ public class MomentListAdapter extends BaseAdapter implements OnScrollListener, 
     public void onLoadFailObserver(String errorCode, String errorMsg) {
         listView.stopRefresh();
         listView.stopLoadMore();
+        if (pageIndex > 1) {
+            pageIndex--;
+            dataLoader.setPageNumber(pageIndex);
+        }
         Log.d("temp", "@@@@@@@@@@@@@@@ErrorMsg@@ErrorMsg@@@@@@@@@@@@@@@" + errorMsg);
     }
 
