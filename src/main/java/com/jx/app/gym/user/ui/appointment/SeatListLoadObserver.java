@@ -57,9 +57,10 @@ class SeatListLoadObserver implements BaseRequestTask.DataObserver {
 				}
 			}
 			if (isOccupied) {
-				// This reads activity.seatBooking, so it depends on the loop above having found
-				// the user's booking whenever a seat is occupied.
-				if (seatItem.getSeatNumber() == activity.seatBooking
+				// This reads activity.seatBooking, which stays null when the loop above found no
+				// booking of the user's own.
+				if (activity.seatBooking != null
+						&& seatItem.getSeatNumber() == activity.seatBooking
 						.getSeatNumber().intValue()) {
 					seatItem.setStatus(3);
 				} else {

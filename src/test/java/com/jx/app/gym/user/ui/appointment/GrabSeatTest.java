@@ -71,5 +71,15 @@ public class GrabSeatTest extends AppTest {
         assertEquals(1, taken.size());
         assertEquals(3, taken.get(0).getSeatNumber().intValue());
         assertEquals(AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), taken.get(0).getUserId());
+
+        // another approved member, who has no seat yet, sees seat 3 as taken
+        signIn(http, "13900000353", "MEMBER");
+        http.excuteHttpRequest(join);
+        approve.setSignUpIdList(Arrays.asList(coach.excuteHttpRequest(pending).getList().get(0).getId()));
+        assertTrue(coach.excuteHttpRequest(approve).isSuccess());
+        GrabSeatActivity other = Robolectric.buildActivity(GrabSeatActivity.class, grab.getIntent()).setup().get();
+        idle(2000);
+        TextView seat3 = (TextView) find(other.findViewById(R.id.seat_map_handle), "3");
+        assertEquals(other.getResources().getColor(R.color.light_gray12), seat3.getCurrentTextColor());
     }
 }
