@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
@@ -49,6 +50,17 @@ public class UploadImageFragmentActivity extends MyBaseFragmentActivity {
 					startActivityForResult(intent,PICK_IMAGE_REQUEST_CODE);
 		}
 		protected Uri imageUri;
+		@Override
+		protected void onSaveInstanceState(Bundle outState) {
+			super.onSaveInstanceState(outState);
+			outState.putParcelable("imageUri", imageUri);
+		}
+		@Override
+		protected void onRestoreInstanceState(Bundle savedInstanceState) {
+			super.onRestoreInstanceState(savedInstanceState);
+			if (imageUri == null)
+				imageUri = savedInstanceState.getParcelable("imageUri");
+		}
 		protected void takePhoto(boolean cropRequested){
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			ContentValues values = new ContentValues();
@@ -142,15 +154,18 @@ public class UploadImageFragmentActivity extends MyBaseFragmentActivity {
 			}
 			   String[] projection = {MediaStore.Images.Media.DATA};
           
-		       // If the query returns null or an empty cursor, the lines below throw instead of
-		       // returning null.
+		       // If the query returns null or an empty cursor, or lacks the column, null is
+		       // returned.
 		       Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null); 
-		       cursor.moveToFirst();
-		       
-		       
+		       if (cursor == null) return null;
+		       String imgPath = null;
+		       try {
 		       int column_index = cursor.getColumnIndex(projection[0]);
-		       String imgPath = cursor.getString(column_index);
+		       if (cursor.moveToFirst() && column_index >= 0)
+		       imgPath = cursor.getString(column_index);
+		       } finally {
 		       cursor.close();
+		       }
 		       
 		       
 		return imgPath;
