@@ -78,8 +78,8 @@ public class CoachSetBgActivity extends UploadImageActivity {
 	User mCoachUser;
 	private String uploadToken;
 	/**
-	 * Picked files and their Image records are only appended, so choosing the same slot twice
-	 * uploads and sends both picks.
+	 * Picked files and their Image records are kept at matching indexes; choosing the same slot
+	 * again replaces that slot's earlier pick.
 	 */
 	List<UploadItem> filePahtList = new ArrayList<UploadItem>();
 	List<Image> uploadImgList = new ArrayList<Image>();
@@ -211,6 +211,17 @@ public class CoachSetBgActivity extends UploadImageActivity {
 		this.uploadToken = uploadToken;
 	}
 	
+	private void removeSlot(String fileName) {
+		if (fileName == null) return;
+		for (int i = 0; i < filePahtList.size(); i++) {
+			if (fileName.equals(filePahtList.get(i).getFileName())) {
+				filePahtList.remove(i);
+				uploadImgList.remove(i);
+				return;
+			}
+		}
+	}
+	
 	@Override
 	protected void onSelectImageSuccess(String imagePath) {
 
@@ -236,6 +247,7 @@ public class CoachSetBgActivity extends UploadImageActivity {
 				uploadItem = UploadItemFactory.getInstance().createItem(
 						AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath1,
 						"BACKGROUND");
+				removeSlot(bgFileName1);
 				filePahtList.add(uploadItem);
 				
 				bgFileName1 = uploadItem.getFileName();
@@ -264,6 +276,7 @@ public class CoachSetBgActivity extends UploadImageActivity {
 				uploadItem = UploadItemFactory.getInstance().createItem(
 						AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath2,
 						"BACKGROUND");
+				removeSlot(bgFileName2);
 				filePahtList.add(uploadItem);
 				
 				bgFileName2 = uploadItem.getFileName();
@@ -288,6 +301,7 @@ public class CoachSetBgActivity extends UploadImageActivity {
 				uploadItem = UploadItemFactory.getInstance().createItem(
 						AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath3,
 						"BACKGROUND");
+				removeSlot(bgFileName3);
 				filePahtList.add(uploadItem);
 				
 				bgFileName3 = uploadItem.getFileName();
@@ -313,6 +327,7 @@ public class CoachSetBgActivity extends UploadImageActivity {
 				uploadItem = UploadItemFactory.getInstance().createItem(
 						AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath4,
 						"BACKGROUND");
+				removeSlot(bgFileName4);
 				filePahtList.add(uploadItem);
 				
 				bgFileName4 = uploadItem.getFileName();
