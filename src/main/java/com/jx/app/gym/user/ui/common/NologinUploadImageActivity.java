@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
@@ -69,6 +70,20 @@ public abstract class NologinUploadImageActivity extends NoLoginBaseActivity{
 		photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);  
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri); 
 		startActivityForResult(intent, 3001);
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("NologinUploadImageActivity.photoUri", photoUri);
+	}
+	
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (photoUri == null) {
+			photoUri = savedInstanceState.getParcelable("NologinUploadImageActivity.photoUri");
+		}
 	}
 	
 	/**
