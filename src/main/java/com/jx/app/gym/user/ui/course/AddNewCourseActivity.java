@@ -123,8 +123,8 @@ public class AddNewCourseActivity extends UploadImageActivity {
 
     private KJBitmap mKJBitmap;
     /**
-     * One entry is added for each picked image and entries are never removed, so picking the same
-     * slot twice leaves both files queued.
+     * One entry is added for each picked image; picking the same slot again replaces that slot's
+     * earlier entry.
      */
     private List<UploadItem> filePahtList = new ArrayList<>();
     /**
@@ -453,9 +453,14 @@ public class AddNewCourseActivity extends UploadImageActivity {
             ViewInject.toast("亲，收费标准不能为空哦！");
             isInputCorrect = false;
         } else {
-            // The text is parsed as a float with no try/catch here, so text that is not a number
-            // throws out of this method instead of returning false.
-            service.setPrice(new Float(edt_charge_standard.getText().toString()));
+            // The text is parsed as a float; text that is not a number makes this method return
+            // false.
+            try {
+                service.setPrice(new Float(edt_charge_standard.getText().toString()));
+            } catch (NumberFormatException e) {
+                ViewInject.toast("亲，收费标准格式不正确哦！");
+                isInputCorrect = false;
+            }
         }
         if (TextUtils.isEmpty(edt_charge_standard_unit.getText())) {
             ViewInject.toast("亲，收费标准单位不能！");
@@ -485,6 +490,7 @@ public class AddNewCourseActivity extends UploadImageActivity {
                     // The user id from AppManager goes to the factory, while the Image below gets
                     // its id from mCoachUser, which was read once in initData.
                     UploadItem uploadItem = UploadItemFactory.getInstance().createItem(AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath, "COURSE");
+                    removeQueuedImage(bgFileName1);
                     filePahtList.add(uploadItem);//图片绝对路径
                     // The Image name comes from the UploadItem, so the name sent with the request
                     // matches the name used for the upload.
@@ -506,6 +512,7 @@ public class AddNewCourseActivity extends UploadImageActivity {
                     String destPath2= getCacheDir().getPath()+File.separator + fileName2;
                     copyFile(imgPath,destPath2);
                     UploadItem uploadItem2 = UploadItemFactory.getInstance().createItem(AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath2, "COURSE");
+                    removeQueuedImage(bgFileName2);
                     filePahtList.add(uploadItem2);//图片绝对路径
                     bgFileName2 = uploadItem2.getFileName();
                     Image img2 = new Image();
@@ -521,6 +528,7 @@ public class AddNewCourseActivity extends UploadImageActivity {
                     String destPath3= getCacheDir().getPath()+File.separator + fileName3;
                     copyFile(imgPath,destPath3);
                     UploadItem uploadItem3 = UploadItemFactory.getInstance().createItem(AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath3, "COURSE");
+                    removeQueuedImage(bgFileName3);
                     filePahtList.add(uploadItem3);//图片绝对路径
                     bgFileName3 = uploadItem3.getFileName();
 
@@ -537,6 +545,7 @@ public class AddNewCourseActivity extends UploadImageActivity {
                     String destPath4= getCacheDir().getPath()+File.separator + fileName4;
                     copyFile(imgPath,destPath4);
                     UploadItem uploadItem4 = UploadItemFactory.getInstance().createItem(AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath4, "COURSE");
+                    removeQueuedImage(bgFileName4);
                     filePahtList.add(uploadItem4);//图片绝对路径
                     bgFileName4 = uploadItem4.getFileName();
 
@@ -553,6 +562,7 @@ public class AddNewCourseActivity extends UploadImageActivity {
                     String destPath5= getCacheDir().getPath()+File.separator + fileName5;
                     copyFile(imgPath,destPath5);
                     UploadItem uploadItem5 = UploadItemFactory.getInstance().createItem(AppManager.getInstance().getUserDetailInfo().getUser().getUserID(), destPath5, "COURSE");
+                    removeQueuedImage(bgFileName5);
                     filePahtList.add(uploadItem5);//图片绝对路径
                     bgFileName5 = uploadItem5.getFileName();
 
@@ -564,6 +574,18 @@ public class AddNewCourseActivity extends UploadImageActivity {
                     uploadImgList.add(img5);
                     mKJBitmap.display(img_course_bg5, destPath5, 400, 400, R.drawable.default_loading_bg);
                     break;
+            }
+        }
+    }
+    private void removeQueuedImage(String fileName) {
+        if (fileName == null) {
+            return;
+        }
+        for (int i = 0; i < filePahtList.size(); i++) {
+            if (fileName.equals(filePahtList.get(i).getFileName())) {
+                filePahtList.remove(i);
+                uploadImgList.remove(i);
+                return;
             }
         }
     }
