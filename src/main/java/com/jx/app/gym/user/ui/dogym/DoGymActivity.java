@@ -114,7 +114,7 @@ public class DoGymActivity extends NoLoginBaseActivity implements BaseRequestTas
 
                 }else{
                     // Clearing the keyword rebuilds the list only when a location exists; the
-                    // located city code overrides the selected one when non-empty.
+                    // located city code is used only when no city is selected.
                     if(AppManager.getInstance().getLocation()!=null){
                         GetClubListRequest aGetClubListRequest =new GetClubListRequest();
                         if(selectedCityCode!=null){
@@ -124,7 +124,7 @@ public class DoGymActivity extends NoLoginBaseActivity implements BaseRequestTas
                         aGetClubListRequest.setUserLng(new Double(AppManager.getInstance().getLocation().getLongitude()));
                                 Log.d("temp","########AppManager.getInstance().getLocation().2222getLatitude()########" + AppManager.getInstance().getLocation().getLatitude());
                                 Log.d("temp","########AppManager.getInstance().getLocation().2222getLongitude()########" + AppManager.getInstance().getLocation().getLongitude());
-                                if(!TextUtils.isEmpty(AppManager.getInstance().getLocation().getCityCode())){
+                                if(selectedCityCode==null && !TextUtils.isEmpty(AppManager.getInstance().getLocation().getCityCode())){
                                     aGetClubListRequest.setCityCode(AppManager.getInstance().getLocation().getCityCode());
                                 }
                         mGetClubListAdapter = new ClubList(DoGymActivity.this,xlist_view,1,aGetClubListRequest,DoGymActivity.this);
