@@ -166,8 +166,8 @@ public class GymHouseVideoActivity extends NoLoginBaseActivity {
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            // Label derived from progress times duration with no division by 100.
-            playTime.setText(formatTime(progress * fullScreenVideoView.getDuration()));
+            // Label derived from the 0 to 100 progress as a share of the duration.
+            playTime.setText(formatTime((long) progress * fullScreenVideoView.getDuration() / 100));
         }
     };
 
