@@ -71,8 +71,7 @@ public class GymServiceFragment extends Fragment implements
 		final View view = inflater.inflate(R.layout.fragment_gym_service,
 				container, false);
 		setupViews();
-		// Dereferences club without a null check, unlike the click handlers, so a missing club
-		// fails here.
+		// Like the click handlers, this does nothing when no club has been set.
 		loadNotification();
 		btnAppointToShop = (RelativeLayout) view
 				.findViewById(R.id.btn_appointment_to_shop);
@@ -120,6 +119,9 @@ public class GymServiceFragment extends Fragment implements
 	 * first one returned.
 	 */
 	private void loadNotification() {
+		if (club == null) {
+			return;
+		}
 		GetNotificationListRequest request = new GetNotificationListRequest();
 		request.setRefId(club.getClubId());
 		request.setRefType("REF_CLUB");
