@@ -3,9 +3,11 @@ package com.jx.app.gym.user.ui.gymhouse;
 import android.media.MediaPlayer;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     final GymHouseVideoActivity activity;
+    private Timer timer;
 
     VideoPreparedListener(GymHouseVideoActivity activity) {
         this.activity = activity;
@@ -25,9 +27,21 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         activity.handler.postDelayed(activity.hideControlsTask, 5000L);
         activity.totalTime.setText(GymHouseVideoActivity.formatTimeFor(activity, activity.fullScreenVideoView.getDuration()));
 
-        // A new Timer on every prepare posts a progress tick each second, starting immediately.
-        Timer timer = new Timer();
+        // Each prepare replaces the previous Timer, which posts a progress tick each second, starting immediately.
+        if (timer != null) timer.cancel();
+        timer = new Timer();
+        final Timer current = timer;
+        final ProgressTimerTask progressTask = new ProgressTimerTask(this);
         // 1000毫秒发送handler消息
-        timer.schedule(new ProgressTimerTask(this), 0, 1000);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                if (activity.isFinishing()) {
+                    current.cancel();
+                    return;
+                }
+                progressTask.run();
+            }
+        }, 0, 1000);
     }
 }
