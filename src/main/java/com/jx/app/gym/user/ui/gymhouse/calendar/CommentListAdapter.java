@@ -159,7 +159,11 @@ public class CommentListAdapter extends BaseAdapter implements
 
 	@Override
 	public void onLoadFailObserver(String errorCode, String errorMsg) {
-
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		if (currentPage > 1) {
+			currentPage--;
+		}
 	}
 
 	@Override
