@@ -64,12 +64,24 @@ public class AppointToGymHouseActivity extends MyBaseActivity {
 
 
     final Date getDayEndTime(int day) {
-        // Week end is its last day at 23:59; both range helpers take the current year.
-        return DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", DateUtils.formatWithPattern(DateUtils.endOfWeekOfYear(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), day), "yyyy/MM/dd") + " 23:59");
+        // Week end is its last day at 23:59; both range helpers take the year the week belongs to.
+        return DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", DateUtils.formatWithPattern(DateUtils.endOfWeekOfYear(getWeekYear(), day), "yyyy/MM/dd") + " 23:59");
+    }
+
+    private int getWeekYear() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int year = now.get(java.util.Calendar.YEAR);
+        // In late December the current week may already be week 1 of the coming year; week
+        // numbers are then counted in that year.
+        if (now.get(java.util.Calendar.MONTH) == java.util.Calendar.DECEMBER
+                && DateUtils.getWeekOfYear(now.getTime()) == 1) {
+            year++;
+        }
+        return year;
     }
 
     final Date getDayStartTime(int day) {
-        return DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", DateUtils.formatWithPattern(DateUtils.startOfWeekOfYear(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), day), "yyyy/MM/dd") + " 00:00");
+        return DateUtils.parseWithPattern("yyyy/MM/dd HH:mm", DateUtils.formatWithPattern(DateUtils.startOfWeekOfYear(getWeekYear(), day), "yyyy/MM/dd") + " 00:00");
     }
 
     final void loadCalendars(Date start, Date end) {
