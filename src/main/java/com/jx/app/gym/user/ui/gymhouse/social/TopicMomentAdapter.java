@@ -68,7 +68,11 @@ public class TopicMomentAdapter extends BaseAdapter implements AbsListView.OnScr
 
     @Override
     public void onLoadFailObserver(String code, String message) {
-
+        if (page > 1) {
+            page--;
+        }
+        listView.stopRefresh();
+        listView.stopLoadMore();
     }
 
     @Override
