@@ -415,7 +415,7 @@ public class GymKnowledgeActivity extends NoLoginBaseActivity {
 
 	/**
 	 * Back is always consumed (returns true) and asks for confirmation; every other key is
-	 * swallowed as well.
+	 * passed on to the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -427,8 +427,9 @@ public class GymKnowledgeActivity extends NoLoginBaseActivity {
 							onBackPressed();
 						}
 					});
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
