@@ -202,8 +202,13 @@ public class KnowledgeDetailActivity extends NoLoginBaseActivity
     public void onResume()
     {
         super.onResume();
-        // A new content view is built and added to pic_video_content on every resume. A type other
-        // than IMG or VID leaves it null, and addView then receives null.
+        // A new content view is built on every resume and replaces the previous one in
+        // pic_video_content. A type other than IMG or VID leaves it null, and addView then
+        // receives null.
+        if (momentDetailContent != null)
+        {
+            pic_video_content.removeView(momentDetailContent);
+        }
         momentDetailContent = null;
         if (resourceType.equals("IMG"))
         {
@@ -239,7 +244,7 @@ public class KnowledgeDetailActivity extends NoLoginBaseActivity
         }
         else
         {
-            btn_conce.setVisibility(View.GONE);
+            btn_conce.setVisibility(View.VISIBLE);
         }
     }
     @Override
