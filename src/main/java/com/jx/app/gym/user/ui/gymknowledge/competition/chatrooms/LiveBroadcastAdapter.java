@@ -81,11 +81,27 @@ public class LiveBroadcastAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		// One type per message type, plus one for big-expression text rows.
+		return EMMessage.Type.values().length + 1;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		EMMessage message = getItem(position);
+		if (message.getType() == EMMessage.Type.TXT
+				&& message.getBooleanAttribute("em_is_big_expression", false)) {
+			return EMMessage.Type.values().length;
+		}
+		return message.getType().ordinal();
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		EMMessage message = getItem(position);
 		View view = convertView;
-		// A recycled view is reused whatever its row type, because getViewTypeCount is not
-		// overridden; only fresh views are built per message type.
+		// A recycled view always matches this row's type, as reported by getItemViewType; only
+		// fresh views are built per message type.
 		if (convertView == null) {
 			view = createChatRow(mContext, message, position);
 		}
