@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -72,7 +73,7 @@ public class MutlLiveActivity extends EaseBaseActivity {
 		// 接受参数
 		mServicePlayChannel = (ServicePlayChannel) this.getIntent()
 				.getSerializableExtra("play_channel");
-		this.getIntent();
+		toChatUsername = this.getIntent().getStringExtra("userId");
 		mPlayerLayoutView = (RelativeLayout) this
 				.findViewById(R.id.layout_player);
 		btn_share = (ImageView) this.findViewById(R.id.btn_share);
@@ -257,8 +258,8 @@ public class MutlLiveActivity extends EaseBaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		String username = intent.getStringExtra("userId");
-		// toChatUsername is never assigned here, so this comparison needs it to be set first.
-		if (toChatUsername.equals(username))
+		// toChatUsername is set in onCreate from the launching intent; a missing id compares as null.
+		if (TextUtils.equals(toChatUsername, username))
 			super.onNewIntent(intent);
 		else {
 			// A different room ends this screen and starts a fresh one for the new intent.
