@@ -34,6 +34,7 @@ public class KnowledgeMomentListActivity extends NoLoginBaseActivity {
 	MomentListAdapter momentListAdapter;
 	
 	private String serviceName;
+	private long serviceId = -1;
 	Service service;
 	private MomentRefreshReceiver refreshReceiver;
 	@Override
@@ -46,10 +47,10 @@ public class KnowledgeMomentListActivity extends NoLoginBaseActivity {
 		refreshReceiver = new MomentRefreshReceiver();
 		registerReceiver(refreshReceiver, filter);
 
-		// These locals hide the fields; the serviceName field is never assigned here and stays
+		// This local hides the field; the serviceName field is never assigned here and stays
 		// null.
 		String serviceName = getIntent().getStringExtra("KEY_WORDS_GYM_KNOWLEDGE_SERVICE_NAME");
-		long serviceId = getIntent().getLongExtra("KEY_WORDS_GYM_KNOWLEDGE_SERVICE_ID", -1);
+		serviceId = getIntent().getLongExtra("KEY_WORDS_GYM_KNOWLEDGE_SERVICE_ID", -1);
 		// The branch is empty, so a missing name changes nothing.
 		if(android.text.TextUtils.isEmpty(serviceName)){
 		}
@@ -100,8 +101,8 @@ public class KnowledgeMomentListActivity extends NoLoginBaseActivity {
 				
 				GetMomentListRequest requestPar = new GetMomentListRequest();
 				requestPar.setType("M_BYSRV");
-				// Parses the serviceName field as a Long; the request sets no moment type.
-				requestPar.setServiceId(new Long(serviceName));
+				// Uses the service id read in initData; the request sets no moment type.
+				requestPar.setServiceId(new Long(serviceId));
 				
 				momentListAdapter = new MomentListAdapter(aty, listView, requestPar, 1);
 			}

@@ -34,5 +34,9 @@ public class GymKnowledgeTest extends AppTest {
         KnowledgeMomentListActivity list = Robolectric.buildActivity(KnowledgeMomentListActivity.class, open).setup().get();
         idle(2000);
         assertNotNull(find(list.getWindow().getDecorView(), "减脂期怎么吃"));
+        // a deleted moment anywhere reloads the list of the same entry
+        list.sendBroadcast(new Intent("ACTION_REFRESH_DELETE_PROGRESS"));
+        idle(2000);
+        assertNotNull(find(list.getWindow().getDecorView(), "减脂期怎么吃"));
     }
 }
