@@ -391,12 +391,12 @@ public class VideoCutActivity extends MyBaseActivity implements MediaTranscoder.
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
 						fos.close();
 						// 添加进相关集合
-						listPreImgs.add(path);
 						Message message1 = handler.obtainMessage();
 						message1.what = 1;
+						message1.obj = path;
 						// The index counts only frames that were saved, so it matches the position
-						// of the path just appended to listPreImgs. A failed frame leaves no gap
-						// in the adapter.
+						// the path takes when the main thread appends it to listPreImgs. A failed
+						// frame leaves no gap in the adapter.
 						message1.arg1 = index;
 						handler.sendMessage(message1);
 						index++;
@@ -443,6 +443,7 @@ public class VideoCutActivity extends MyBaseActivity implements MediaTranscoder.
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
+				listPreImgs.add((String) msg.obj);
 				adapter.notifyItemInserted(msg.arg1);
 				// The first thumbnail triggers a seek to the 60 dp mark, which is the time
 				// second_Z, so the player shows a frame before any user input.
