@@ -218,8 +218,8 @@ public class VideoCutActivity1 extends MyBaseActivity {
         app_title_bar.setOnClickListener(new TitleBarClickListener() {
             @Override
             public void onNextClicked() {
-                // isStartCut blocks a second tap while a cut is running. It is cleared only on
-                // MSG_COMPLETE_VIDOE_CUT, so after a failed or cancelled transcode it stays true.
+                // isStartCut blocks a second tap while a cut is running. It is cleared on
+                // MSG_COMPLETE_VIDOE_CUT and after a failed or cancelled transcode.
                 if(!isStartCut){
 
                     showProgressDialog(true);
@@ -357,6 +357,7 @@ public class VideoCutActivity1 extends MyBaseActivity {
                 Log.d("temp", "############onTranscodeCanceled#############");
 
                 disMissProgressDialog();
+                isStartCut = false;
                 try {
                     inputFileStream.close();
                 } catch (IOException e) {
@@ -368,6 +369,13 @@ public class VideoCutActivity1 extends MyBaseActivity {
             public void onTranscodeFailed(Exception exception) {
                 Log.d("temp", "############onTranscodeFailed#############");
                 disMissProgressDialog();
+                isStartCut = false;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ViewInject.toast("处理失败");
+                    }
+                });
                 try {
                     inputFileStream.close();
                 } catch (IOException e) {
@@ -460,8 +468,20 @@ public class VideoCutActivity1 extends MyBaseActivity {
                             mFuture = MediaTranscoder.getInstance().transcodeVideo(filter, listener);
                             break;
                         // The white background choice has no case here, so picking it starts no
-                        // transcode. The progress dialog stays up and isStartCut stays true.
+                        // transcode. The dialog is dismissed, the stream closed and isStartCut cleared.
                         default:
+                            try {
+                                inputFileStream.close();
+                            } catch (IOException e) {
+                                Log.v(TAG, "audioInputStream close failed");
+                            }
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    disMissProgressDialog();
+                                    isStartCut = false;
+                                }
+                            });
                             break;
 
                     }
