@@ -117,15 +117,19 @@ public class ItemClubDynamic extends LinearLayout implements View.OnClickListene
             tx_course_end_time.setText(DateUtils.formatWithPattern(mCalendar.getEndTime(), "HH:mm"));
             tx_course_name.setText(mCalendar.getTitle() != null ? mCalendar.getTitle() : "");
             tx_sign_up_count.setText("" + mCalendar.getTotalBookingCount());
-            // Views in this row are only ever hidden here, never made visible again. If a row is
-            // reused, a GONE sign-up button stays gone even when a later calendar is open.
+            // The sign-up button is hidden for closed bookings and shown again for open ones, so a
+            // reused row reflects the calendar it is currently bound to.
             if ("BOOKING_CLOSED".equals(mCalendar.getStatus())) {
                 btn_sign_up.setVisibility(View.GONE);
+            } else {
+                btn_sign_up.setVisibility(View.VISIBLE);
             }
             // The coach name and avatar are filled in later by CoachInfoCallback. When there is no
             // manager, the coach views are cleared straight away.
             if (!StringUtil.isEmpty(mCalendar.getManagerId())) {
                 Log.d("fragment", "#########mCalendar.getManagerId()########" + mCalendar.getManagerId());
+                img_coach.setVisibility(View.VISIBLE);
+                tx_coach_hint.setVisibility(View.VISIBLE);
                 GetUserDetailRequest getUserDetailRequest = new GetUserDetailRequest();
                 getUserDetailRequest.setAccount(mCalendar.getManagerId());
                 UserDetailLoader detailLoader = new UserDetailLoader(mContext, getUserDetailRequest,
