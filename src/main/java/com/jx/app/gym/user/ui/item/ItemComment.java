@@ -152,6 +152,7 @@ public class ItemComment extends LinearLayout implements View.OnClickListener,
 			tx_voice_length.setVisibility(View.VISIBLE);
 			tx_voice_length.setText(duration + "s");
 		} else {
+			isVoice = false;
 			text_img_comment_handle.setVisibility(View.VISIBLE);
 			tx_voice_length.setVisibility(View.GONE);
 		}
@@ -229,8 +230,8 @@ public class ItemComment extends LinearLayout implements View.OnClickListener,
 		menuWindow = new ActionPopupWindow((Activity) mContext,
 				itemsOnClick, false, isDelete, 0);
 		menuWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
-		// Returns false, so the event is not marked as consumed.
-		return false;
+		// Returns true, so the event is marked as consumed.
+		return true;
 	}
 
 	final void login() {
