@@ -3,6 +3,7 @@ package com.jx.app.gym.user.ui.item;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,6 +43,8 @@ public class ItemCompetitionPlayer1 extends LinearLayout implements View.OnClick
 	TextView tx_like_count;
 	
 	ImageView btn_praise;
+	
+	private Drawable mPraiseDefaultDrawable;
 	
 	//头像图片
 	private AvatarRoundImageView img_play_avatar;
@@ -83,6 +86,7 @@ public class ItemCompetitionPlayer1 extends LinearLayout implements View.OnClick
 	
 	private void initView() {
 		btn_praise = (ImageView) findViewById(R.id.btn_praise);
+		mPraiseDefaultDrawable = btn_praise.getDrawable();
 		img_play_avatar = (AvatarRoundImageView) findViewById(R.id.img_play_avatar);
 		tx_player_name = (TextView) findViewById(R.id.tx_player_name);
 		tx_player_number = (TextView) findViewById(R.id.tx_player_number);
@@ -120,19 +124,21 @@ public class ItemCompetitionPlayer1 extends LinearLayout implements View.OnClick
 			//运动员参赛号
 			if(this.mServiceSignUp.getPlayerNo() != null && !"".equals(this.mServiceSignUp.getPlayerNo())){
 				Log.d("temp", "##########mServiceSignUp.getPlayerNo()############" + this.mServiceSignUp.getPlayerNo());
+				tx_player_number.setVisibility(View.VISIBLE);
 				tx_player_number.setText(this.mServiceSignUp.getPlayerNo() + "\u53f7");
 			}else{
-				// 8 is View.GONE. The view is never made visible again here, so a recycled row
-				// keeps it hidden even when a later entry has a number.
+				// 8 is View.GONE. The branch above makes the view visible again for a later entry
+				// with a number.
 				tx_player_number.setVisibility(8);
 			}
 			// Throws if getLikeNo() is null; the server must always send a like count.
 			String likeCount = String.valueOf(mServiceSignUp.getLikeNo().intValue());
 			tx_like_count.setText(likeCount);
-			// Throws if getIsLikedYN() is null. Only the liked icon is set, so a recycled row that
-			// was liked keeps the lit icon for an unliked entry.
+			// Throws if getIsLikedYN() is null; an unliked entry gets the layout's original icon.
 			if(mServiceSignUp.getIsLikedYN().equals("Y")){
 				btn_praise.setImageResource(R.drawable.icon_love_light_small2);
+			}else{
+				btn_praise.setImageDrawable(mPraiseDefaultDrawable);
 			}
 			//排名：前三名显示图标，其余显示数字
 			if(mRankNumber > 3){
