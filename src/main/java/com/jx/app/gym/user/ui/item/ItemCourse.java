@@ -149,8 +149,8 @@ public class ItemCourse extends LinearLayout {
         } else {
             ll_total_count.setVisibility(8);
         }
-        // Name, arrangement and price are only set when present, so recycled rows may keep old
-        // text for these fields. The summary falls back to a placeholder instead.
+        // Name and arrangement are only set when present, so recycled rows may keep old
+        // text for these fields. The summary falls back to a placeholder and the price is cleared instead.
         if (mService.getName() != null) {
             tx_class_name.setText(mService.getName());
         }
@@ -166,6 +166,8 @@ public class ItemCourse extends LinearLayout {
             // For a price of 100 this shows "100" followed by the currency suffix, a slash and the
             // value of getUnit(), even when the unit is null.
             tx_price.setText(mService.getPrice().toString() + "\u5143/" + mService.getUnit());
+        } else {
+            tx_price.setText("");
         }
     }
 
