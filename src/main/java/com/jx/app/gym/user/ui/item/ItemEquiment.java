@@ -38,15 +38,16 @@ public class ItemEquiment extends LinearLayout implements View.OnClickListener {
         tx_equiment_name.setText(mClubEquiment.getTitle());
         tx_equiment_content.setText(mClubEquiment.getContent());
         this.mClubEquiment = mClubEquiment;
+        ImageLoader.getInstance().cancelDisplayTask(img_equiment);
+        img_equiment.setImageDrawable(null);
         // Load the preview image of the first video
         if (mClubEquiment.getVideoList() != null && mClubEquiment.getVideoList().size() > 0) {
             Log.d("temp",
                     "############clubEquiment.getVideoList().get(0).getPreviewImageURL()#########"
                     + ((Video) mClubEquiment.getVideoList().get(0)).getPreviewImageURL());
-            // The preview is fetched with loadImage rather than displayImage, so the listener has
-            // to put the bitmap into the view. The load is asynchronous, so on a reused row a late
-            // result may land after the row is rebound. With no videos, the previous image stays.
-            ImageLoader.getInstance().loadImage(((Video) mClubEquiment.getVideoList().get(0)).getPreviewImageURL(), new EquimentImageListener(this));
+            // The preview is fetched with displayImage bound to the view, so a reused row drops the
+            // pending result of its previous binding. With no videos, the image is cleared.
+            ImageLoader.getInstance().displayImage(((Video) mClubEquiment.getVideoList().get(0)).getPreviewImageURL(), img_equiment, new EquimentImageListener(this));
         }
     }
 
