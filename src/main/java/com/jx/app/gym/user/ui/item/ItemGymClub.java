@@ -66,8 +66,8 @@ public class ItemGymClub extends LinearLayout implements View.OnClickListener {
 	}
 
 	public void update(List<Club> resultList, boolean isOLimit) {
-		// This logs the size before the null check, so a null list throws here.
-		Log.d("temp", "########list size########" + resultList.size());
+		// This logs the size before the null check; a null list is logged as 0.
+		Log.d("temp", "########list size########" + (resultList != null ? resultList.size() : 0));
 		if (resultList != null && resultList.size() > 0) {
 			View view = findViewById(R.id.gym_house_item_left);
 			mCulbLeft = resultList.get(0);
@@ -94,25 +94,26 @@ public class ItemGymClub extends LinearLayout implements View.OnClickListener {
 		tx_gym_house_name.setText(mCulb.getName() != null ? mCulb.getName() : "");
 		tx_address.setText(mCulb.getAddress() != null ? mCulb.getAddress() : "");
 		tx_tele_phone.setText(mCulb.getPhoneNo() != null ? mCulb.getPhoneNo() : " ");
-		// The image and distance are only set when the club has a logo; otherwise they keep
-		// whatever an earlier club left there.
+		// The image is only loaded when the club has a logo; otherwise it is cleared.
 		if (mCulb.getLogo() != null) {
 			// 自适应屏幕大小的图片
 			int width = AppManager.getInstance().getScreenWidth();
 			String[] imgUrls = mCulb.getBackgroundImageURLs();
 			if (imgUrls != null && imgUrls.length > 0)
 				mKJBitmap.display(gym_house_main_img, imgUrls[0], width / 2, width / 2);
-			if (mCulb.getDistance() != null) {
-				tx_distance.setText(DistanceFormatter.formatDistance(mCulb.getDistance()));
-				// The unit switches to km only above 1000, so exactly 1000 shows as m.
-				if (mCulb.getDistance().intValue() > 1000)
-					tx_distance_unit.setText("km");
-				else
-					tx_distance_unit.setText("m");
-			} else {
-				tx_distance.setText(" ");
-				tx_distance_unit.setText("");
-			}
+		} else {
+			gym_house_main_img.setImageDrawable(null);
+		}
+		if (mCulb.getDistance() != null) {
+			tx_distance.setText(DistanceFormatter.formatDistance(mCulb.getDistance()));
+			// The unit switches to km only above 1000, so exactly 1000 shows as m.
+			if (mCulb.getDistance().intValue() > 1000)
+				tx_distance_unit.setText("km");
+			else
+				tx_distance_unit.setText("m");
+		} else {
+			tx_distance.setText(" ");
+			tx_distance_unit.setText("");
 		}
 	}
 
