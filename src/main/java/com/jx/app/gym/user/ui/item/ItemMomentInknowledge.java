@@ -302,12 +302,8 @@ public class ItemMomentInknowledge extends ItemMonment {
 
 	@Override
 	protected void loadMomentIntoView() {
-		// The avatar is loaded only for moments that have images, because headURL is not refreshed
-		// for them otherwise.
-		if (mMoment.getImageList() != null
-				&& mMoment.getImageList().size() > 0) {
-			loadUserAvanta(headURL);
-		}
+		// The avatar is loaded for moments with and without images.
+		loadUserAvanta(headURL);
 
 		loadMemoImage(imgUrl, knowledgeImgView);
 	}
