@@ -215,12 +215,12 @@ public class ItemMyCenterMessage extends LinearLayout implements View.OnClickLis
 						//系统消息图片
 						if(obj.getRefCoverImageURL() != null){
 
+							img_message2.setVisibility(View.VISIBLE);
 							ImageLoader.getInstance().displayImage(obj.getRefCoverImageURL(), img_message2, options, animateFirstListener);
 
 						}else{
 
-							// Only hidden here and never set back to visible, so once a row hides
-							// its image, later binds that have an image still show nothing.
+							// Hidden here; a later bind that has an image sets it back to visible.
 							img_message2.setVisibility(View.GONE);
 						}
 
@@ -230,6 +230,8 @@ public class ItemMyCenterMessage extends LinearLayout implements View.OnClickLis
 
 						//隐藏系统消息
 						ll_system_message.setVisibility(View.GONE);
+						ll_other.setVisibility(View.VISIBLE);
+						img_message.setVisibility(View.VISIBLE);
 
 
 						//是评论
@@ -264,9 +266,7 @@ public class ItemMyCenterMessage extends LinearLayout implements View.OnClickLis
 							}
 
 							 //评论者的头像
-							if(obj.getFromUser().getHeadImgURL() != null){
 							ImageLoader.getInstance().displayImage(obj.getFromUser().getHeadImgURL(), comment_user_avatart, options, animateFirstListener);
-							}
 
 
 
@@ -276,8 +276,7 @@ public class ItemMyCenterMessage extends LinearLayout implements View.OnClickLis
 
 							}else{
 
-								// As with img_message2, nothing sets this back to VISIBLE on a
-								// later bind.
+								// Set back to VISIBLE at the start of each later non-system bind.
 								img_message.setVisibility(View.GONE);
 							}
 
