@@ -106,14 +106,15 @@ public class ItemMySignUpCourse extends LinearLayout {
             ImageLoader.getInstance().loadImage(service.getBackgroundImageURLs()[0], mImageSize, new CourseBackgroundImageListener(this));
         }
 
+        mCoachUser = null;
         getCoachInfo();
     }
 
     User mCoachUser;
 
     /**
-     * Runs only once for each row: after mCoachUser is set from the first service, later updates
-     * with other services skip this. The shown name comes from the embedded manager, and full
+     * Runs on each update, since update clears mCoachUser before calling this. The shown name
+     * comes from the embedded manager, and full
      * details are then requested by managerId without a progress dialog.
      */
     private void getCoachInfo() {
