@@ -150,12 +150,13 @@ public class ItemPopularInteractive extends LinearLayout implements View.OnClick
 			Log.d("temp", "########null ==  mMoment.getUser()############");
 		}
 
-		// Hides the content view when it is empty; a later update with text sets the text but does
-		// not restore visibility.
+		// Hides the content view when it is empty; a later update with text sets the text and
+		// restores visibility.
 		if (android.text.TextUtils.isEmpty(mMoment.getContent())) {
 			tx_Content.setVisibility(View.GONE);
 		} else {
 			tx_Content.setText(mMoment.getContent());
+			tx_Content.setVisibility(View.VISIBLE);
 		}
 		if (mMoment.getCommentNo() != null) {
 			tx_discuss_nmuber.setText(mMoment.getCommentNo().toString());
