@@ -63,6 +63,7 @@ public class ItemSearchUsers extends LinearLayout implements View.OnClickListene
 		this.user = user;
 		// 如果来源是手机通讯录或者是本地通讯录里有的，手机号码显示完整的
 		if (user.getSearchUserType() == SearchUserBean.SEARCH_USER_TYPE_ADDRESS_BOOK || user.isExistBothLoacalContactAndServer()) {
+			tx_tele_phone.setVisibility(View.VISIBLE);
 			tx_tele_phone.setText(user.getPhoneNumber());
 		} else {
 			// Other numbers are masked to the first three and last four of an 11-digit number,
