@@ -59,6 +59,7 @@ public class ItemToShopAppointment extends LinearLayout implements
 			List<Calendar> calendarList) {
 		mTimePeriodList = timeList;
 		mCalendarList = calendarList;
+		setTag(null);
 
 		ll_handle_other.setVisibility(View.VISIBLE);
 		ll_handle_mine.setVisibility(View.GONE);
@@ -97,13 +98,13 @@ public class ItemToShopAppointment extends LinearLayout implements
 			Calendar c = null;
 			boolean hasCalendar = false;
 			int nSize = mCalendarList.size();
-			// The first session whose start lies 0 to 3599 ms after the cell time wins. The
-			// difference is in milliseconds, so only sessions starting within that window match.
+			// The first session whose start lies within the hour after the cell time wins. The
+			// difference is in milliseconds, so it is compared to one hour in milliseconds.
 			// The match is kept as this view's tag for onClick.
 			for (int i = 0; i < nSize; i++) {
 				c = mCalendarList.get(i);
 				long l = c.getStartTime().getTime() - time.getTime();
-				if (l >= 0 && l < 3600L) {
+				if (l >= 0 && l < 3600L * 1000L) {
 					// 场次在这个时间区间内
 					hasCalendar = true;
 					setTag(c);
@@ -113,8 +114,8 @@ public class ItemToShopAppointment extends LinearLayout implements
 			}
 			tx_appointment_count.setTextColor(getResources().getColor(
 					R.color.light_gray30));
-			// On no match, c holds the last list element, so hasCalendar decides. The tag is not
-			// cleared here, so a recycled cell may keep an older session.
+			// On no match, c holds the last list element, so hasCalendar decides. The tag is
+			// cleared at the start of update, so a recycled cell keeps no older session.
 			if (c == null || !hasCalendar) {
 				// 场次不存在
 				tx_appointment_count.setText(" ");
