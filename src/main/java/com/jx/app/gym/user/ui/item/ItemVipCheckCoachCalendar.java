@@ -60,6 +60,7 @@ public class ItemVipCheckCoachCalendar extends LinearLayout implements View.OnCl
 	 */
 	public void update(Calendar calendar) {
 		mCalendar = calendar;
+		isOver = false;
 		textStartTime.setText(formater.format(calendar.getStartTime()));
 		textEndTime.setText(formater.format(calendar.getEndTime()));
 		textTitle.setText(calendar.getTitle());
@@ -113,11 +114,12 @@ public class ItemVipCheckCoachCalendar extends LinearLayout implements View.OnCl
 				}
 			}
 		} else {
-			// isOver is never reset, so a recycled row that once held a past slot stays
-			// unclickable.
+			// A past slot is over, so the row is not clickable.
 			isOver = true;
 			tx_appointment_status.setText(getContext().getString(R.string.str_appointment_close));
+			tx_appointment_status.setTextColor(getResources().getColor(R.color.light_gray2));
 			btn_make_appointment.setVisibility(View.INVISIBLE);
+			tx_approve_status.setVisibility(View.GONE);
 		}
 	}
 
