@@ -19,6 +19,10 @@ class VideoPlayToggleListener implements View.OnTouchListener
 	@Override
 	public boolean onTouch(View v, MotionEvent event)
 	{
+		if (event.getAction() != MotionEvent.ACTION_UP)
+		{
+			return true;
+		}
 		if (!owner.isPlaying)
 		{	
 			owner.start(); // 点击视频进行播放
@@ -27,8 +31,8 @@ class VideoPlayToggleListener implements View.OnTouchListener
 		{
 			owner.stopPlayVideo();			
 		}
-		// Returning false leaves the touch unconsumed, so the view's own click and scroll handling
-		// still runs after the toggle.
-		return false;
+		// The whole touch is taken here, so the view's own click does not toggle a second time. A
+		// scroll ends in CANCEL, not UP, so it does not toggle.
+		return true;
 	}
 }
