@@ -109,10 +109,7 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 	// 点击返回键
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// super.onKeyDown runs first for every key, and then runs a second time for keys other
-		// than back. Returning false reports the event as not consumed.
-		super.onKeyDown(keyCode, event);
-
+		// Back is handled here and reported as consumed. Other keys go to super.onKeyDown once.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			// On the owner's own profile, back asks for confirmation before exiting. For other
@@ -123,9 +120,9 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 				finish();
 			}
 		} else {
-			super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return false;
+		return true;
 	}
 
 	@Override
@@ -166,7 +163,7 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 			String action = intent.getAction();
 			// The action is compared without a null check, so an intent with no action would throw
 			// here. Only the two actions registered in registReceiver are delivered.
-			if (action.equals("ACTION_GET_LOGIN_USER_SUCCESS")) {
+			if (action.equals("ACTION_GET_LOGIN_USER_SUCCESS") && isLoginUser) {
 				mUser = AppManager.getInstance().getUserDetailInfo().getUser();
 				initUserData();
 			}
@@ -214,9 +211,9 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 
 		registReceiver();
 
-		// isLoginUser starts as true. It only becomes false when a signed-in user's details are
-		// loaded and the "user" extra names a different user ID. With no stored user details, the
-		// screen is treated as the owner's even if a user was passed in.
+		// isLoginUser starts as true. It becomes false when a signed-in user's details are
+		// loaded and the "user" extra names a different user ID. With no stored user details, a
+		// user that was passed in is treated as another user's profile.
 		if (AppManager.getInstance().getUserDetailInfo() != null) {
 			if (mUser != null) {
 				if (AppManager.getInstance().getUserDetailInfo().getUser()
@@ -232,6 +229,8 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 						+ mUser.getHeadImgURL());
 				isLoginUser = true;
 			}
+		} else if (mUser != null) {
+			isLoginUser = false;
 		}
 
 		// Another user's profile is fetched from the server before it is shown. The owner's
