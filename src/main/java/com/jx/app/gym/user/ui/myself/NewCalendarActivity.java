@@ -247,7 +247,7 @@ public class NewCalendarActivity extends MyBaseActivity implements View.OnClickL
 			String description = service.getDetail();
 			// The description is cut to its first 100 characters, so a 250-character detail keeps
 			// characters 0 to 99.
-			if (description.length() > 100){
+			if (description != null && description.length() > 100){
 				description = description.substring(0, 100);
 			}
 			newCal.setDescription(description);
@@ -311,8 +311,8 @@ public class NewCalendarActivity extends MyBaseActivity implements View.OnClickL
 			newCal.setCalenarType(getTypeStrByType(type));
 			
 			newCal.setDeleteYN("Y");
-			// Every uploaded entry is sent as public, whatever the row toggle showed.
-			newCal.setIsPublicYN("Y");
+			// Each uploaded entry is sent as public or private, as the row toggle showed.
+			newCal.setIsPublicYN("Y".equals(newCal.getIsPublicYN()) ? "Y" : "N");
 			String userId = AppManager.getInstance().getUserDetailInfo().getUser().getUserID();
 			newCal.setOwnerId(userId);
 			
@@ -415,9 +415,13 @@ public class NewCalendarActivity extends MyBaseActivity implements View.OnClickL
 			textViewSelectLocation.setCompoundDrawablesWithIntrinsicBounds(locationIcon, null, null, null);
 			if (calendar.getLocation() != null){
 				editTextLocation.setText(calendar.getLocation());
+			}else{
+				editTextLocation.setText("");
 			}
 			if (calendar.getDescription() != null){
 				editTextMemo.setText(calendar.getDescription());
+			}else{
+				editTextMemo.setText("");
 			}
 			SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm");
 			if (calendar.getStartTime() != null)
