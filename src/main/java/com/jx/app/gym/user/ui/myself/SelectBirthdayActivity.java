@@ -62,8 +62,8 @@ public class SelectBirthdayActivity extends MyBaseActivity {
 	public void initData()
 	{
 		super.initData();
-        // Shown as "yyyy/MM/dd", e.g. "2000/01/31".
-        birthday_text.setText(DateUtils.formatWithPattern(new Date(), "yyyy/MM/dd"));
+        // Shown as "yyyy-MM-dd", e.g. "2000-01-31".
+        birthday_text.setText(DateUtils.formatWithPattern(new Date(), "yyyy-MM-dd"));
 	}
 	@Override
 	public void setRootView()
@@ -85,7 +85,7 @@ public class SelectBirthdayActivity extends MyBaseActivity {
 						.getInstance().getUserDetailInfo().getUser();
 
 				UpdateUserProfileRequest request = new UpdateUserProfileRequest();
-				// The label is parsed as "yyyy-MM-dd", while initData writes "yyyy/MM/dd"; what
+				// The label is parsed as "yyyy-MM-dd", as initData writes it; what
 				// the wheel writes comes from getTime.
 				user.setBirthday(DateUtils.parseWithPattern("yyyy-MM-dd", birthday_text.getText().toString()));
 
