@@ -130,6 +130,7 @@ public class SelectCityActivity extends MyBaseActivity
 														SelectCityActivity.class);
 												
 												intent.putExtra(KEY_SELECTION, (Serializable)mDataList.get(position));
+												intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 		
 												startActivity(intent);
 												// Finishing here means the city screen, not this
