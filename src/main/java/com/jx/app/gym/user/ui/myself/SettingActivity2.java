@@ -56,6 +56,7 @@ public class SettingActivity2 extends UploadImageActivity implements
     private int requestId = -1;
     List<Image> uploadImgList = new ArrayList<Image>();
     private String token;
+    private UploadTask pendingUploadTask;
     private AppTitleBar app_title_bar;
     private LinearLayout ll_application;
     private TextView tx_coach;
@@ -208,6 +209,7 @@ public class SettingActivity2 extends UploadImageActivity implements
     }
 
     private void getToken() {
+        token = null;
         GetQiniuUploadTokenRequest request = new GetQiniuUploadTokenRequest();
         QiniuUploadTokenLoader qiniuUploadTokenLoader = new QiniuUploadTokenLoader(
                 this, request,
@@ -216,8 +218,7 @@ public class SettingActivity2 extends UploadImageActivity implements
                     @Override
                     public void onLoadFinishObserver(
                             GetQiniuUploadTokenResponse response) {
-                        // Only the token is kept. A failed token request leaves the previous value
-                        // in place.
+                        // Only the token is kept. A failed token request leaves the field empty.
                         getData(response.getUploadToken());
                     }
 
@@ -230,6 +231,12 @@ public class SettingActivity2 extends UploadImageActivity implements
 
     final void getData(String uploadToken) {
         token = uploadToken;
+        if (pendingUploadTask != null && token != null) {
+            UploadTask task = pendingUploadTask;
+            pendingUploadTask = null;
+            task.setToken(token);
+            task.startUpload();
+        }
     }
 
     /**
@@ -410,11 +417,14 @@ public class SettingActivity2 extends UploadImageActivity implements
                             UploadTaskManager.getInstance().getTasks().put(timeMillis,
                                     uploadTask);
                             Log.d("temp", "#######uploadTask.startUpload()##########");
-                            // The token is whatever the last getToken response stored. If that
-                            // response has not arrived yet, this field keeps its earlier value,
-                            // which is null on the first upload.
+                            // The token is cleared when getToken starts. If its response has not
+                            // arrived yet, the upload waits and getData starts it.
                             uploadTask.setToken(token);
-                            uploadTask.startUpload();
+                            if (token == null) {
+                                pendingUploadTask = uploadTask;
+                            } else {
+                                uploadTask.startUpload();
+                            }
                         }
 
                     }
