@@ -230,7 +230,8 @@ public class SettingUserInfoActivity extends UploadImageActivity implements Comp
         }
         catch ( NullPointerException e )
         {
-               ;
+            checkBoxFemale.setOnCheckedChangeListener( this );
+            checkBoxMale.setOnCheckedChangeListener( this );
         }
     }
     @Override
