@@ -140,7 +140,10 @@ public class UpdateActivity extends MyBaseActivity implements UmengDownloadListe
     @Override
     public void OnDownloadEnd(int result, String file) {
         Log.d("DBG", "Finished:\t" + file);
-        UmengUpdateAgent.startInstall(this, new File(file));
+        // 1 is a download that completed; a failed one has no file to install.
+        if (result == 1 && file != null) {
+            UmengUpdateAgent.startInstall(this, new File(file));
+        }
     }
 
 }
