@@ -300,7 +300,7 @@ public class CoachSecheduleBatchAddActivity extends NoLoginBaseActivity implemen
      * Steps from start to end: each slot lasts the course length, then the break is skipped. With
      * the defaults (06:00 to 22:00, 1h, no break) this gives 16 slots. A slot starting before the
      * end may still end after it. If the length and break are both 0:00 the time never moves and
-     * the loop never ends.
+     * no slot is built.
      */
     private void createTemplate() {
         mCalendar.setTime(mCourseStartDate);
@@ -326,6 +326,9 @@ public class CoachSecheduleBatchAddActivity extends NoLoginBaseActivity implemen
             dateCalendar.setTime(mCourseBreakLengthDate);
             mCalendar.add(Calendar.HOUR_OF_DAY, dateCalendar.get(Calendar.HOUR_OF_DAY));
             mCalendar.add(Calendar.MINUTE, dateCalendar.get(Calendar.MINUTE));
+            if (!mCalendar.getTime().after(item.getStartTime())) {
+                break;
+            }
             mBeanCoachNewCourseHourList.add(item);
             // These results are discarded; the calls have no effect on the list.
             DateUtils.formatWithPattern(item.getStartTime(),"yyyy/MM/dd HH:mm");
