@@ -2,6 +2,7 @@ package com.jx.app.gym.user.ui.myself.calendar.coach;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +44,9 @@ public class ItemCoachAppointmentManage extends LinearLayout implements View.OnC
 	private Map<String, Integer> mDataMap;
 	private ImageView line;
 	boolean isBooked = false;
+	private ColorStateList mStartTimeColors;
+	private ColorStateList mEndTimeColors;
+	private ColorStateList mTitleColors;
 	
 	public ItemCoachAppointmentManage(Context context) {
 		super(context);
@@ -60,6 +64,9 @@ public class ItemCoachAppointmentManage extends LinearLayout implements View.OnC
 		tx_approved_number = (TextView) findViewById(R.id.tx_approved_number);
 		tx_to_approve = (TextView) findViewById(R.id.tx_to_approve);
 		line = (ImageView) findViewById(R.id.line);
+		mStartTimeColors = textStartTime.getTextColors();
+		mEndTimeColors = textEndTime.getTextColors();
+		mTitleColors = textTitle.getTextColors();
 
 		setOnClickListener(this);
 	}
@@ -106,19 +113,23 @@ public class ItemCoachAppointmentManage extends LinearLayout implements View.OnC
 			Log.d("temp","######## mCalendar=result.getOwnerId()##########"+mCalendar.getOwnerId());
 			Log.d("temp","######## mCalendar=result.getRefId()##########"+mCalendar.getRefId());
 			
-			// Each bind starts a detail request. With recycled rows, a late response may write
-			// into a row already rebound to another calendar.
+			// Each bind starts a detail request. With recycled rows, a late response for a
+			// calendar no longer bound to this row is ignored.
 			new GetCalendarDetailTask(mContext, request,
 					new DataObserver<GetCalendarDetailResponse>() {
 
 						@Override
 						public void onLoadFinishObserver(
 								GetCalendarDetailResponse result) {
+								if (mCalendar != calendar) {
+									return;
+								}
 								// BOOKING_ING slots show booking or closed depending on whether
 								// they have ended. If any booking is approved the row shows the
 								// approved count, otherwise the pending count, or 0 in grey when
 								// none is pending.
 								if("BOOKING_ING".equals(mCalendar.getStatus())){
+									isBooked = false;
 									if(todayTime<mCalendar.getEndTime().getTime()){
 										tx_appointment_status.setText(mContext.getString(R.string.str_appointment_booking));
 									}else{
@@ -134,9 +145,8 @@ public class ItemCoachAppointmentManage extends LinearLayout implements View.OnC
 										for (CalendarTimeBooking booking : result
 												.getCalendar().getBookingList()) {
 											if ("APPROVED".equals(booking.getStatus())) {
-												// isBooked is a field that is never reset, so once
-												// set it stays true for later calendars bound to
-												// this view.
+												// isBooked is reset for each response before
+												// this loop.
 												isBooked = true;
 												break;
 											}
@@ -250,6 +260,10 @@ public class ItemCoachAppointmentManage extends LinearLayout implements View.OnC
 				textEndTime.setTextColor(mContext.getResources().getColor(R.color.light_gray6));
 				textTitle.setTextColor(mContext.getResources().getColor(R.color.light_gray6));
 				tx_appointment_status.setText(mContext.getString(R.string.str_appointment_close));
+			}else{
+				textStartTime.setTextColor(mStartTimeColors);
+				textEndTime.setTextColor(mEndTimeColors);
+				textTitle.setTextColor(mTitleColors);
 			}
 		}
 	}
