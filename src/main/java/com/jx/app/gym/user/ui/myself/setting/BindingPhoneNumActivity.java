@@ -173,6 +173,9 @@ public class BindingPhoneNumActivity extends MyBaseActivity {
 					@Override
 					public void onLoadFailObserver(String errorCode,
 							String errorMsg) {
+						Log.d("temp", "#######ErrorMsg#########" + errorMsg);
+						disMissProgressDialog();
+						ViewInject.toast("绑定失败，请稍后再试");
 					}
 
 					@Override
