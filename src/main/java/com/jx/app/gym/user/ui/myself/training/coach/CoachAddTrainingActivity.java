@@ -450,6 +450,8 @@ public class CoachAddTrainingActivity extends MyBaseActivity implements
                     @Override
                     public void onLoadFailObserver(String arg0, String arg1) {
                         disMissProgressDialog();
+                        // Not deleted, so a later save must not carry the delete flag.
+                        mTrainingPlan.setDeleteYN("N");
                         ViewInject.toast(getString(R.string.str_delete_fail));
                     }
                 }).startRequest();
