@@ -181,11 +181,12 @@ public class CreateTrainingRecordActivity extends UploadImageActivity {
                     ll_training_item.setTrainingRecordItemList(trainingRecordItemList,true);
                 }
 
-                // A failed detail load leaves the header and item list empty, but submitting still
-                // uses the plan from the intent.
+                // A failed detail load shows the error and closes the screen, so no record is
+                // submitted without the plan's item list.
                 @Override
                 public void onLoadFailObserver(String sErrorCode, String sErrorMessage) {
-
+                    ViewInject.toast(sErrorMessage);
+                    CreateTrainingRecordActivity.this.finish();
                 }
             }).startRequest();
 
@@ -264,7 +265,7 @@ public class CreateTrainingRecordActivity extends UploadImageActivity {
                     });
             uploadTask.setRequestTask(task);
             // The token comes from getToken's async reply, started when the image button is
-            // tapped. If that reply has not arrived or failed, the task gets null.
+            // tapped. checkNeceInfo stops the submit while it is null.
             uploadTask.setToken(token);
             UploadTaskManager.getInstance().getTasks()
                     .put(currentUploadId, uploadTask);
@@ -273,7 +274,7 @@ public class CreateTrainingRecordActivity extends UploadImageActivity {
         }
     }
     /**
-     * Both checks run and each shows its own prompt, so a user missing both sees two messages.
+     * Every check runs and each shows its own prompt, so a user missing several sees several messages.
      */
     final boolean checkNeceInfo() {
         boolean isOk = true;
@@ -284,6 +285,11 @@ public class CreateTrainingRecordActivity extends UploadImageActivity {
         if (mUploadImgPath == null)
         {
             ViewInject.toast("训练过程图片的记录是血汗的证明，珍贵的会员，请来一张吧");
+            isOk = false;
+        }
+        if (token == null) {
+            ViewInject.toast(getString(R.string.str_add_fail));
+            getToken();
             isOk = false;
         }
 
@@ -321,7 +327,7 @@ public class CreateTrainingRecordActivity extends UploadImageActivity {
             @Override
             public void onLoadFailObserver(String sErrorCode,
                                            String sErrorMessage) {
-
+                ViewInject.toast(sErrorMessage);
             }
         }).startRequest();
     }
