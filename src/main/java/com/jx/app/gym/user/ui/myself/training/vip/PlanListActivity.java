@@ -150,7 +150,7 @@ public class PlanListActivity extends MyBaseActivity implements View.OnClickList
         // data is null when the rating screen finishes without setting a result, so nothing is
         // posted then.
         if (data != null) {
-            if (requestCode == 1) {
+            if (requestCode == 1 && mData != null) {
                 // Falls back to 0 stars when "count" is absent.
                 int count = data.getIntExtra("count", 0);
                 String mDate = DateUtils.formatWithPattern(new Date(), "yyyy/MM/dd HH:mm");
