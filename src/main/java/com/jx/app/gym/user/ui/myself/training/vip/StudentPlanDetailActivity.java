@@ -256,6 +256,9 @@ public class StudentPlanDetailActivity extends MyBaseActivity implements View.On
                 onBackPressed();
                 break;
             case R.id.btn_find_recode:
+                if (mData == null) {
+                    break;
+                }
                 Intent intent = new Intent(StudentPlanDetailActivity.this, StudentRecodeDetailActivity.class);
                 // Passes the record id under the same key name that plan ids use elsewhere.
                 intent.putExtra("get_student_plan_id",mData.getRecordId());
