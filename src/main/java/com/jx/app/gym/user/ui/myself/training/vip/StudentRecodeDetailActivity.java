@@ -327,7 +327,10 @@ public class StudentRecodeDetailActivity extends MyBaseActivity {
 				comment1.setSatisScore(s);
 
 				// Depends on getData having set mData; if the record reply has not arrived yet,
-				// this throws.
+				// no comment is created.
+				if (mData == null) {
+					break;
+				}
 				comment1.setRootId(mData.getId().toString());
 				// 设置 评论的 类型
 				comment1.setRootType("TRAINING_RECORD");
@@ -389,11 +392,11 @@ public class StudentRecodeDetailActivity extends MyBaseActivity {
 					RatingBarActivity.class), 1);
 			break;
 		case R.id.img_train_result:
-			// Before the record loads, resourceType is null and a tap here throws.
-			if (resourceType.equals("IMG")) {
+			// Before the record loads, resourceType is null and a tap here does nothing.
+			if ("IMG".equals(resourceType)) {
 				BitmapUtils.showImage(this, mData.getImageList().get(0)
 						.getURL());
-			}else if(resourceType.equals("VID")){
+			}else if("VID".equals(resourceType)){
 				startActivity(new Intent(StudentRecodeDetailActivity.this, GymHouseVideoActivity.class));
 			}
 			break;
