@@ -235,6 +235,9 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 
 		op.inSampleSize = inSampleSize;
 		scanBitmap = BitmapFactory.decodeFile(path, op);
+		if (scanBitmap == null) {
+			return null;
+		}
 
 		// 获得这个图片的宽和高
 		int width = scanBitmap.getWidth();
