@@ -21,10 +21,13 @@ class DecodeRunnable implements Runnable {
 		Result result = activity.decodeFile(activity.photoPath);
 		if (result == null) {
 			Log.i("123", "   -----------");
-			/** 设置能够在当前线程弹出Toast */
-			Looper.prepare();
-			Toast.makeText(activity.getApplicationContext(), "图片格式有误", Toast.LENGTH_LONG).show();
-			Looper.loop();
+			/** 在主线程弹出Toast */
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(activity.getApplicationContext(), "图片格式有误", Toast.LENGTH_LONG).show();
+				}
+			});
 		} else {
 			Log.i("123result", result.toString());
 			// Only a non-null result reaches here; the fixed text is shown as two messages.
