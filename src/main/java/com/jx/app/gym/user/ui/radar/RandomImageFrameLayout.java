@@ -264,7 +264,7 @@ public class RandomImageFrameLayout extends FrameLayout {
 				if(distance > 100000){
 					diTx = ( distance/1000 ) + " km";
 				}else if(distance > 1000 && distance < 100000){
-					diTx =  ( distance/1000 ) + "." + distance %1000+ " km";
+					diTx =  ( distance/1000 ) + "." + String.format("%03d", distance %1000)+ " km";
 				}else{
 					diTx =  distance + " m";
 				}
@@ -302,6 +302,21 @@ public class RandomImageFrameLayout extends FrameLayout {
 		// one-second loop.
 		myHandler.removeMessages(1);
 		myHandler.sendEmptyMessageDelayed(1, 1000);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(mHelpText.size() > 0){
+			myHandler.removeMessages(1);
+			myHandler.sendEmptyMessageDelayed(1, 1000);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		myHandler.removeMessages(1);
+		super.onDetachedFromWindow();
 	}
 	
 	/**
