@@ -233,17 +233,18 @@ public class SelectAddressActivity extends MyBaseActivity implements TextWatcher
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Clearing the text hides the result list, but a search is still sent for the empty
-		// keyword.
+		// Clearing the text hides the result list and sends no search.
 		if ((s.length() == 0 || "".equals(s.toString()))) {
 			// 文本框没有内容的时候，关闭搜索框
 			main_search_pois.setVisibility(View.GONE);
+			return;
 		}
-		// Every keystroke creates a new PoiSearch and starts a new request. A late reply can
-		// replace newer results.
+		// Every keystroke creates a new PoiSearch and starts a new request. A reply whose
+		// keyword no longer matches the search box is ignored.
+		final String keyword = s.toString();
 		PoiSearch mPoiSearch = PoiSearch.newInstance();
 		PoiCitySearchOption poiCityOption = new PoiCitySearchOption();
-		poiCityOption.keyword(s.toString());
+		poiCityOption.keyword(keyword);
 		poiCityOption.city(city);
 		mPoiSearch.searchInCity(poiCityOption);
 		// The listener is set after searchInCity. It is assumed the reply arrives later on the
@@ -251,6 +252,9 @@ public class SelectAddressActivity extends MyBaseActivity implements TextWatcher
 		mPoiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
 			@Override
 			public void onGetPoiResult(PoiResult poiResult) {
+				if (!keyword.equals(edt_search_content.getText().toString())) {
+					return;
+				}
 				// getAllPoi can be null when nothing matches. That null is then passed on to
 				// getData2 and to the adapter.
 				List<PoiInfo> mPoiInfo = poiResult.getAllPoi();
