@@ -160,13 +160,19 @@ public class SelectLabelActivity extends MyBaseActivity {
 	 * 标签选择完成
 	 */
 	final void confirmLabels() {
-		Long clubToppicsId = mine_club_topics.getSelectedTopicId();
-		if (clubToppicsId!=null) {
-			if (clubToppicsId>0) {
+		Long viewClubTopicId = mine_club_topics.getSelectedTopicId();
+		// The club row's cancel clears only its label, so the incoming pick is kept only while the
+		// label still shows it.
+		boolean clubTopicShown = !TextUtils.isEmpty(((TextView) mine_club_topics.findViewById(R.id.selectedlabel)).getText());
+		Long clubToppicsId = clubTopicShown ? selectedClubTopicId : -1l;
+		if (viewClubTopicId!=null) {
+			if (viewClubTopicId>0) {
+				clubToppicsId=viewClubTopicId;
 			}
 		}
 		String clubToppicsName = mine_club_topics.getSelectedTopicName();
-        if (TextUtils.isEmpty(clubToppicsName)) {
+        if (TextUtils.isEmpty(clubToppicsName) && clubTopicShown) {
+			clubToppicsName=selectedClubTopicName;
         }	
 		Long hotTopicId = hotTopicTagViwe.getSelectedTagId();
 		String hotTopicName= hotTopicTagViwe.getSelectedTagName();
@@ -208,8 +214,7 @@ public class SelectLabelActivity extends MyBaseActivity {
 			Name=selectEventNames;
 		}
 	
-		// The club topic id and name are passed exactly as the view reports them, with no fallback
-		// to the incoming values.
+		// The club topic id and name fall back to the incoming values when the view reports no pick.
 		Intent intent = new Intent(aty, ReleaseItemMomentActivity.class);
 		intent.putExtra("selectedClubTopicId", clubToppicsId);
 		intent.putExtra("selectedClubTopicName", clubToppicsName);
