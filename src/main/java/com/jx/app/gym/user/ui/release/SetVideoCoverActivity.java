@@ -280,6 +280,14 @@ public class SetVideoCoverActivity extends MyBaseActivity {
         String name = String.valueOf(System.currentTimeMillis());
         final String tempPath = dir + File.separator +name+ ".jpeg";
 
+        // Without a touch on the strip, the first available frame is taken as the cover.
+        if (save_cover == null) {
+            seekTo(0);
+            if (save_cover == null) {
+                return;
+            }
+        }
+
         // The chosen frame is written under a timestamp name so each confirmation gets a new file
         // in the preview directory.
         BitmapUtils.saveBitmap(save_cover, tempPath);
