@@ -79,13 +79,13 @@ public class AddFaceTextActivity extends MyBaseActivity {
 
 				selectionStart = face_edt.getSelectionStart();
 				selectionEnd = face_edt.getSelectionEnd();
-				// Limits the text to 20 characters: when longer, deletes the character just before
+				// Limits the text to 20 characters: when longer, deletes the extra characters just before
 				// the cursor, so typing past the limit removes what was typed.
 				if (temp.length() > 20) {
 					// Assumes the cursor sits after the new character; at cursor position 0 the
 					// start index would be -1.
-					s.delete(selectionStart - 1, selectionEnd);
-					int tempSelection = selectionEnd;
+					int tempSelection = selectionStart - (temp.length() - 20);
+					s.delete(tempSelection, selectionEnd);
 					// Setting the text again runs this watcher once more, which then sees a length
 					// within the limit.
 					face_edt.setText(s);
