@@ -172,11 +172,12 @@ public class PicReleaseActivity extends MyBaseActivity {
             // Bytes divided by 4 gives half the minimum buffer in shorts. For example, a 1280-byte
             // minimum gives 320 shorts, which is 640 bytes for each write.
             short[] buffer = new short[bufferSize / 4];
+            AudioTrack track = null;
             try {
                 //定义输入流，将音频写入到AudioTrack类中，实现播放
                 DataInputStream dis = new DataInputStream(new BufferedInputStream(new FileInputStream(new File(arg0[0]))));
                 //实例AudioTrack
-                AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, frequence, channelConfig, audioEncoding, bufferSize, AudioTrack.MODE_STREAM);
+                track = new AudioTrack(AudioManager.STREAM_MUSIC, frequence, channelConfig, audioEncoding, bufferSize, AudioTrack.MODE_STREAM);
                 //开始播放
                 track.play();
                 //由于AudioTrack播放的是流，所以我们需要一边播放一边读取
@@ -194,6 +195,10 @@ public class PicReleaseActivity extends MyBaseActivity {
                 track.stop();
                 dis.close();
             } catch (Exception e) {
+            } finally {
+                if (track != null) {
+                    track.release();
+                }
             }
             return null;
         }
