@@ -115,8 +115,8 @@ public class EditVideoActivity1 extends MyBaseActivity implements SurfaceHolder.
 	private IjkMediaPlayer mIjkMediaPlayer;
 
 	private boolean take_for_other;
-	String[] musicPaths;
-	String[] typePaths;
+	volatile String[] musicPaths;
+	volatile String[] typePaths;
 	File musicFile;
 	File typeFile;
 	private String path;
@@ -160,8 +160,8 @@ public class EditVideoActivity1 extends MyBaseActivity implements SurfaceHolder.
 			getLogo();
 		}
 		// Asset folders are copied on a background thread, so musicPaths and typePaths stay null
-		// until the copy finishes; tapping an effect before then throws.
-		if((!musicFile.exists()&&!musicFile.isDirectory())||(!typeFile.exists()&&typeFile.isDirectory())){
+		// until the copy finishes; effect taps are ignored until then.
+		if((!musicFile.exists()&&!musicFile.isDirectory())||(!typeFile.exists()&&!typeFile.isDirectory())){
 			Log.d("filedir", "####   音乐文件目录 不存在######");
 			df.mkdirs();
 			new Thread(new Runnable() {
@@ -235,6 +235,9 @@ public class EditVideoActivity1 extends MyBaseActivity implements SurfaceHolder.
 		switch (v.getId()) {
 		// 动感效果
 		case R.id.btn_dynamic_effect1:
+			if (musicPaths == null || typePaths == null) {
+				break;
+			}
 			showProgressDialog(true);
 			Log.d("temp","###########################btn_dynamic_effect1####btn_dynamic_effect1###btn_dynamic_effect1################");
 			isBeautyVideo = false;
@@ -287,6 +290,9 @@ public class EditVideoActivity1 extends MyBaseActivity implements SurfaceHolder.
 			break;
 			// 优雅效果
 		case R.id.btn_graceful_effect1:
+			if (musicPaths == null || typePaths == null) {
+				break;
+			}
 			showProgressDialog(true);
 			isPowerVideo = false;
 			Log.d("temp","###########################btn_graceful_effect1###btn_graceful_effect1.btn_graceful_effect1()#######################");
