@@ -333,6 +333,10 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
                 // are built from this screen's fields, so they must be captured before the
                 // activity stack is closed.
                 startUpload();
+                if (uploadBitmap == null) {
+                    btn_confirm_release.setEnabled(true);
+                    break;
+                }
                 String momentString =this.getString(R.string.str_moment) ;
                 if (momentType.equals("IMG")) {
                     momentString = this.getString(R.string.str_picture);
@@ -553,8 +557,8 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
 
     public void startUpload() {
         Log.d("temp", "#########startUpload###########");
-        // Returns with no upload when there is no bitmap. In that case the button stays disabled,
-        // because it was disabled before this call.
+        // Returns with no upload when there is no bitmap. In that case the caller enables the
+        // button again and keeps this screen open.
         if (uploadBitmap == null) {
             ViewInject.longToast(aty, getString(R.string.str_no_img_tips));
             return;
@@ -768,18 +772,19 @@ public class ReleaseItemMomentActivity extends MyBaseActivity {
         CreateMomentTask createMomentTask = new CreateMomentTask(this, request, new BaseRequestTask.DataObserver<CreateMomentResponse>() {
             @Override
             public void onLoadFinishObserver(CreateMomentResponse response) {
-                // Runs when the create request succeeds. It removes the local image or preview
-                // files and the temporary video directory. originalPicFile and imgFile point at
-                // the same path for images.
+                // Runs when the create request succeeds. It removes the preview file, the original
+                // image only when removeOriginalFile is set, and the temporary video directory.
+                // originalPicFile and imgFile point at the same path for images.
                 String msgInfo = response.getBody();
                 System.out.println(msgInfo);
                 ToastUtils.show(AppManager.getInstance(), AppManager.getInstance().getString(R.string.start_upload_successed));
                 sendBroadcast(new Intent("ACTION_MOMENT_RELEASE_SUCCESS"));
 
-                if (originalPicFile != null && originalPicFile.exists()) {
+                if (removeOriginalFile && originalPicFile != null && originalPicFile.exists()) {
                     originalPicFile.delete();
                 }
-                if (imgFile != null && imgFile.exists()) {
+                if (imgFile != null && imgFile.exists()
+                        && (removeOriginalFile || !"IMG".equals(momentType))) {
                     imgFile.delete();
                 }
                 // The video file itself is never deleted here, whatever notRemoveVideo says. Only
