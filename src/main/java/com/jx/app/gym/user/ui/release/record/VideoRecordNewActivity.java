@@ -51,6 +51,7 @@ public class VideoRecordNewActivity extends MyBaseActivity implements View.OnCli
 	private String take_for_other_userId;
 	private boolean removeOriginalFile;
 	private long startRecordTime; 
+	private Runnable autoStopRunnable;
 	ProgressView2 progressView ;
 	private boolean videoRecordStoped = false;
 	volatile boolean mPressedStatus ;
@@ -172,7 +173,8 @@ public class VideoRecordNewActivity extends MyBaseActivity implements View.OnCli
 			
 			// Stops the recording automatically at 15 seconds. The isRecording check skips it if
 			// the user has already stopped.
-			recordVideoHandler.postDelayed(new Thread() {
+			recordVideoHandler.removeCallbacks(autoStopRunnable);
+			autoStopRunnable = new Thread() {
 				@Override
 				public void run() {
 					if(isRecording) {
@@ -180,7 +182,8 @@ public class VideoRecordNewActivity extends MyBaseActivity implements View.OnCli
 					}
 					
 				}
-			}, 15000L );
+			};
+			recordVideoHandler.postDelayed(autoStopRunnable, 15000L );
 			
 		}
 		
