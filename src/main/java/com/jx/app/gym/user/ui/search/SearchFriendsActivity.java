@@ -195,6 +195,7 @@ public class SearchFriendsActivity extends NoLoginBaseActivity implements BaseRe
         SearchUserTask searchUserTask = new SearchUserTask(aty, request, new BaseRequestTask.DataObserver<SearchUserResponse>() {
             @Override
             public void onLoadFinishObserver(SearchUserResponse response) {
+                mUserMap.clear();
 
                 List<User> list = response.getList();
 
@@ -402,6 +403,8 @@ public class SearchFriendsActivity extends NoLoginBaseActivity implements BaseRe
 
         Log.d("totalSize", "###########beanList.size()##########" + mUserMap.size());
         Log.d("totalSize", "###########localBeanList.size()##########" + localBeanList.size());
+
+        beanList.clear();
 
         // HashMap iteration order is unspecified, so server rows appear in no fixed order, always
         // ahead of the local contacts.
