@@ -161,6 +161,8 @@ public class SearchUserActivity extends NoLoginBaseActivity implements
                         // The contact merge runs even when the server list is null or empty, so
                         // matching contacts still show.
                         List<User> list = response.getList();
+                        beanList.clear();
+                        mUserMap.clear();
                         if (list != null && list.size() > 0) {
                             for (User user : list
                                     ) {
