@@ -26,12 +26,13 @@ public class SearchUserActivityManager {
 
     /**
      * Calls finish on every registered activity, including ones already finished. The list is
-     * never cleared, so it keeps references to those activities after this call.
+     * then cleared, so it keeps no references to those activities after this call.
      */
     public void finishAll() {
         for (Activity activity : list) {
             activity.finish();
         }
+        list.clear();
     }
 
 }
