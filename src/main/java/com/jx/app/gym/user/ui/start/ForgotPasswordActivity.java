@@ -189,8 +189,11 @@ public class ForgotPasswordActivity extends MyBaseActivity {
 	protected void onStart() {
 		// 动态注册SMSReceiver用于监听短信是否接收成功
 		super.onStart();
-		// Registered in onStart but unregistered only in onDestroy, so each onStart after a stop
-		// registers a fresh receiver.
+		// Registered in onStart; a receiver from an earlier onStart is unregistered before each
+		// onStart after a stop registers a fresh receiver.
+		if (smsReceiver != null) {
+			this.unregisterReceiver(smsReceiver);
+		}
 		smsReceiver = new SMSBroadcastReceiver();
 		IntentFilter filter = new IntentFilter(SMS_RECEIVED_ACTION);
 		// Priority Integer.MAX_VALUE asks to receive the SMS broadcast ahead of lower-priority
