@@ -68,22 +68,21 @@ public class AvatarRoundImageView extends RoundImageView implements
 
 	public void setUser(User user) {
 		mUser = user;
-		// A null user or null head image URL leaves the current image unchanged; the user is still
+		// A null user or null head image URL shows the default avatar; the user is still
 		// stored for clicks.
-		if (mUser != null && mUser.getHeadImgURL() != null)
-			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(mUser.getHeadImgURL(),
-					AvatarRoundImageView.this, options, animateFirstListener);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
+				mUser != null ? mUser.getHeadImgURL() : null,
+				AvatarRoundImageView.this, options, animateFirstListener);
 	}
 	/**
 	 * 根据imgUrl设置图片
 	 * @param imgUrl
 	 */
 	public void setImgUrl(String imgUrl) {
-		// Loads an arbitrary image URL without changing the user opened on click.
-		if (imgUrl != null) {
-			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imgUrl,
-					AvatarRoundImageView.this, options, animateFirstListener);
-		}
+		// Loads an arbitrary image URL without changing the user opened on click; a null URL shows
+		// the default avatar.
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imgUrl,
+				AvatarRoundImageView.this, options, animateFirstListener);
 	}
 	@Override
 	public void onClick(View v) {
