@@ -284,9 +284,9 @@ public class KeywordsFlow extends FrameLayout implements
 		ForegroundColorSpan fgSpan = new ForegroundColorSpan(AppManager
 				.getInstance().getResources().getColor(R.color.light_gray6));
 		
-		// Greys the "[count]" suffix. indexOf finds the first bracket, so a bracket inside the
-		// name moves the span start.
-		spannableBuilder.setSpan(fgSpan, txt.indexOf("["), txt.indexOf("]") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		// Greys the "[count]" suffix. lastIndexOf finds the appended suffix, so brackets inside
+		// the name do not move the span.
+		spannableBuilder.setSpan(fgSpan, txt.lastIndexOf("["), txt.lastIndexOf("]") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		view.setText(spannableBuilder);
 	}
 	
