@@ -23,14 +23,16 @@ public class MyViewPager extends ViewPager {
 
 	private OnTapListener listener;
 	/**
-	 * Each tick advances one page and wraps to the first page after the last. The adapter must be
-	 * set and have at least one page, or the modulo fails.
+	 * Each tick advances one page and wraps to the first page after the last. A tick does not
+	 * change the page while no adapter is set or the adapter has no pages.
 	 */
 	class AutoPlayHandler extends Handler implements Runnable {
 
 		@Override
 		public void run() {
-			MyViewPager.this.setCurrentItem((MyViewPager.this.getCurrentItem() + 1) % getAdapter().getCount()); 
+			if (getAdapter() != null && getAdapter().getCount() > 0) {
+				MyViewPager.this.setCurrentItem((MyViewPager.this.getCurrentItem() + 1) % getAdapter().getCount()); 
+			}
 			postDelayed(this, mDelayedTime);
 		}
 
@@ -68,6 +70,18 @@ public class MyViewPager extends ViewPager {
 		// Autoplay starts at construction with the 3000 ms default; a later setDelayedTime takes
 		// effect from the next tick.
 		mAuto.start();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		mAuto.start();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mAuto.stop();
+		super.onDetachedFromWindow();
 	}
 
 	@Override
