@@ -13,9 +13,11 @@ public class SortLetterComparator implements Comparator {
 	}
 	
 	public int compareSortLetters(SortItem lhs, SortItem rhs){
-		// "@" always sorts first and "#" always sorts last. Two "@" items give -1 both ways, which
-		// breaks the Comparator contract.
-		if (lhs.getSortLetters().equals("@") || rhs.getSortLetters().equals("#")) {
+		// "@" always sorts first and "#" always sorts last. Two items with the same key
+		// compare as equal.
+		if (lhs.getSortLetters().equals(rhs.getSortLetters())) {
+			return 0;
+		} else if (lhs.getSortLetters().equals("@") || rhs.getSortLetters().equals("#")) {
 			return -1;
 		} else if (lhs.getSortLetters().equals("#") || rhs.getSortLetters().equals("@")) {
 			return 1;
