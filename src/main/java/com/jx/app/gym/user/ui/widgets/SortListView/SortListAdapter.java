@@ -137,13 +137,15 @@ public class SortListAdapter extends BaseAdapter implements View.OnClickListener
 		}
 		
 		
-		// The moment image is never hidden when there is no URL, so a recycled row can keep the
+		// The moment image is hidden when there is no URL, so a recycled row does not keep the
 		// image from its previous item.
 		if(listType == 2
 			&& !TextUtils.isEmpty(this.items.get(position).getMomentImgUrl())){
 			kjBitmap.display(holder.momentImgView, this.items.get(position).getMomentImgUrl(), 
 					200, 200);
 			holder.momentImgView.setVisibility(View.VISIBLE);
+		}else if(listType == 2){
+			holder.momentImgView.setVisibility(View.GONE);
 		}
 
 		return view;
