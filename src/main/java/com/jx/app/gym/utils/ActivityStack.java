@@ -24,8 +24,12 @@ public class ActivityStack {
     }
 	
 	public void addActivity(Activity activity){
-		// Activities are never removed singly, so ones already finished stay listed until
-		// finishAll().
+		// Activities already finishing are dropped from the list when another is added.
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			if (activities.get(i).isFinishing()) {
+				activities.remove(i);
+			}
+		}
 		activities.add(activity);
 	}
 	
