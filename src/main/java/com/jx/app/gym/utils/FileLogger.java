@@ -74,8 +74,8 @@ public class FileLogger {
 
 
     /**
-     * The file path is set only by isLogOpen(); until then writeLog gets a null name and fails in
-     * its catch.
+     * The file path is set only by isLogOpen(); until then writeLog gets a null name and skips the
+     * file.
      */
     public void logError(String msg){
         Log.e(tag, msg);
@@ -122,6 +122,9 @@ public class FileLogger {
     private void writeLog(String tag, String msg){
         // Each call opens and closes the file, appending one line of the form date, tag, message.
         String name = logFilePath;
+        if (name == null) {
+            return;
+        }
         try {
             Date now = new Date();
             String dateStr = dateFormat.format(now);
