@@ -164,8 +164,7 @@ public class FileUtils {
     }
 
     /**
-     * Deletes only direct children; File.delete() fails on a non-empty subdirectory, so nested
-     * folders and their contents survive.
+     * Deletes every child of the directory, removing subdirectories together with their contents.
      */
     private static void clearDirectoryContents(File directory) {
         if (directory != null && directory.exists() && directory.isDirectory()) {
@@ -173,7 +172,7 @@ public class FileUtils {
             // would throw in the loop below.
             File[] files = directory.listFiles();
             for (File file : files) {
-                file.delete();
+                deleteFile(file.getAbsolutePath(), true);
             }
         }
     }
