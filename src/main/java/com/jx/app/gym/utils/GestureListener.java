@@ -64,6 +64,7 @@ public class GestureListener implements View.OnTouchListener {
 			downTime = System.currentTimeMillis();
 			// Also collect the original down position
 			recordDownPosition(event);
+			moveDistance = 0;
 			// Start watching for long press
 			monitoring = true;
 
@@ -91,7 +92,9 @@ public class GestureListener implements View.OnTouchListener {
 
 			sendUp();
 			long nowTime = System.currentTimeMillis();
-			monitoring = false;
+			synchronized (this) {
+				monitoring = false;
+			}
 			if (longPressed) {
 				sendLongPressEnd();
 				longPressed = false;
@@ -168,9 +171,13 @@ public class GestureListener implements View.OnTouchListener {
 				// Travel of 1000 pixels or more stops monitoring with no long press.
 				if ((System.currentTimeMillis() - downTime) > 500
 						&& moveDistance < 1000) {
-					longPressed = true;
-					sendLongPress();
-					monitoring = false;
+					synchronized (GestureListener.this) {
+						if (monitoring) {
+							longPressed = true;
+							sendLongPress();
+							monitoring = false;
+						}
+					}
 				} else if (moveDistance > 1000) {
 					monitoring = false;
 				}
