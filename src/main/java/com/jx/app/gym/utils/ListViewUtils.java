@@ -29,7 +29,7 @@ public class ListViewUtils {
 
         ViewGroup.LayoutParams params = listview.getLayoutParams();
         // Dividers sit only between rows: 3 rows need 2 divider heights.
-        params.height = totalHeight + (listview.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listview.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listview.setLayoutParams(params);
     }
 }
