@@ -102,9 +102,17 @@ public class UriPathResolver {
                 }
             } else if(isDownloadsDocument(uri)) {
                 final String id=DocumentsContract.getDocumentId(uri);
-                final Uri url = Uri.parse("content://downloads/public_downloads");
-                final Uri contentUri= ContentUris.withAppendedId(url,Long.valueOf(id));
-                path=queryDataColumn(context,contentUri,null,null);
+                if(id.startsWith("raw:")) {
+                    path=id.substring(4);
+                } else {
+                    try {
+                        final Uri url = Uri.parse("content://downloads/public_downloads");
+                        final Uri contentUri= ContentUris.withAppendedId(url,Long.valueOf(id));
+                        path=queryDataColumn(context,contentUri,null,null);
+                    } catch (NumberFormatException e) {
+                        path=queryDataColumn(context,uri,null,null);
+                    }
+                }
             } else if(isMediaDocument(uri)) {
                 final String docId=DocumentsContract.getDocumentId(uri);
                 final String[] split=docId.split(":");
