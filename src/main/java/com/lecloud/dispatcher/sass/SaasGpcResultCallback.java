@@ -47,9 +47,8 @@ public class SaasGpcResultCallback extends BaseGpcResultCallback {
                 dispacherResult.setVideoId(vu);
                 dispacherResult.setDuration(duration);
                 JSONObject userinfo = data.optJSONObject("userinfo");
-                // userinfo is read without a null check, so a "videoinfo" present without
-                // "userinfo" throws here.
-                String userId = userinfo.optString("userid");
+                // A "videoinfo" present without "userinfo" leaves the user id empty.
+                String userId = userinfo != null ? userinfo.optString("userid") : "";
                 dispacherResult.setUserId(userId);
                 JSONArray medialist = videoinfo.optJSONArray("medialist");
                 int isdrm = videoinfo.optInt("isdrm");
@@ -116,9 +115,9 @@ public class SaasGpcResultCallback extends BaseGpcResultCallback {
         if (playerinfo != null) {
             CoverConfig coverConfig = new CoverConfig();
             JSONObject logoJson = playerinfo.optJSONObject("logo");
-            // logo and watermark are read without null checks, so playerinfo lacking either key
-            // throws.
-            String picUrl = logoJson.optString("pic");
+            // logo and watermark are optional; playerinfo lacking either key leaves that part
+            // unset.
+            String picUrl = logoJson != null ? logoJson.optString("pic") : "";
             if (!TextUtils.isEmpty(picUrl)) {
                 WaterConfig logoWaterConfig = new WaterConfig(picUrl, logoJson.optString("url"), logoJson
                         .optString("pos"));
@@ -127,7 +126,7 @@ public class SaasGpcResultCallback extends BaseGpcResultCallback {
 
             JSONArray jsonArray = playerinfo.optJSONArray("watermark");
             List<WaterConfig> waterConfigList = new ArrayList<WaterConfig>();
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject waterJson = jsonArray.optJSONObject(i);
                 String water = waterJson.optString("url");
                 // Watermarks with an empty url are dropped; the logo is likewise set only when pic
