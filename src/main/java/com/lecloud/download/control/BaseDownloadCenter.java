@@ -220,10 +220,10 @@ public abstract class BaseDownloadCenter implements DonwloadPlugin {
 		LeDownloadInfo mLeDownloadInfo = mDownloadMgr.retryDownload(info);
 		if (mLeDownloadInfo == null || mLeDownloadInfo.getUu() == null
 				|| mLeDownloadInfo.getVu() == null) {
-			// Reports with the field this.info rather than the task returned by the retry.
-			responseError(this.info, "重试方法参数不正确。。");
+			// Reports with the task passed in, as the retry may have returned null.
+			responseError(info, "重试方法参数不正确。。");
 		} else {
-			responseInit(this.info, "链接失效，重新请求调度下载");
+			responseInit(mLeDownloadInfo, "链接失效，重新请求调度下载");
 			DownloadToastUtil.getInstances(mContext).showToast("链接失效，重新调度下载视频");
 			dispatchWorker(mLeDownloadInfo);
 		}
