@@ -31,7 +31,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 * Set only after the current crash has been uploaded or saved; a second uncaught exception
 	 * after that ends the process at once.
 	 */
-	boolean reported = false;
+	volatile boolean reported = false;
 	boolean reportingStopped = false;
 
 	private CrashHandler(Context context) {
