@@ -158,11 +158,11 @@ public class ItemHomePageCourse extends LinearLayout implements View.OnClickList
 		// 课程的名称
 		tx_course_name.setText(mService.getName());
 		// 根据比赛结果添加星星
+		ll_add_start.removeAllViews();
 		if (mService.getMatchResult() != null) {
 			// MatchResult must be a numeric string, or valueOf throws. A value of 0 or less adds
-			// no stars, and stars are cleared only when a result is present.
+			// no stars.
 			int count_no = Integer.valueOf(mService.getMatchResult());
-			ll_add_start.removeAllViews();
 
 			for (int i = 0; i < count_no; i++) {
 				ImageView imageView = new ImageView(mContext);
@@ -189,8 +189,9 @@ public class ItemHomePageCourse extends LinearLayout implements View.OnClickList
 			tx_course_start_time.setText(DateUtils.formatWithPattern(mService.getStartDate(), "MM月dd日 HH:mm"));
 		}
 
-		// Throws if the background URL array is null or empty.
-		ImageLoader.getInstance().displayImage(mService.getBackgroundImageURLs()[0], course_main_img, options, animateFirstListener);
+		// A null or empty background URL array shows the empty-URI placeholder.
+		ImageLoader.getInstance().displayImage(mService.getBackgroundImageURLs() != null && mService.getBackgroundImageURLs().length > 0
+				? mService.getBackgroundImageURLs()[0] : null, course_main_img, options, animateFirstListener);
 		coach_avatar_img.setVisibility(View.VISIBLE);
 
 		if (mCoachUser != null && mCoachUser.getHeadImgURL() != null) {
