@@ -347,6 +347,7 @@ public class EditPicNewActivity extends UploadImageActivity {
 					mRecordSeconds=0;
 					showRecordDialog();
 					break;
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP:
 					btn_add_record.setImageResource(R.drawable.recording_nor);
 					recorderInstance.setRecording(false);
