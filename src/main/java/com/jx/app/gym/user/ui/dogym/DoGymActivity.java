@@ -231,9 +231,9 @@ public class DoGymActivity extends NoLoginBaseActivity implements BaseRequestTas
                             onBackPressed();
                         }
                     });
+            return true;
         }
-        // Returning true for every key also swallows keys other than back.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     @Override
     public void widgetClick(View v) {

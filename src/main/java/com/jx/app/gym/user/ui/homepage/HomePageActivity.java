@@ -668,9 +668,9 @@ public class HomePageActivity extends NoLoginBaseActivity {
 			// 弹出提示提，是否退出。
 			showSelectionDialog(getString(R.string.str_ask_for_exit),
 					new BackClickListener(this));
+			return true;
 		}
-		// Returns true for every key code, so no key event reaches the default handling.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
