@@ -40,15 +40,14 @@ class CalendarDetailObserver implements BaseRequestTask.DataObserver
 		{
 			schedule.tx_appointment_status.setText(schedule.getContext().getString(R.string.str_appointment_booking));
 			schedule.tx_appointment_status.setTextColor(schedule.getResources().getColor(R.color.light_orang3));
-			// Any single APPROVED booking marks the schedule as booked; a null list leaves
-			// isBooked as it was.
+			// Any single APPROVED booking marks the schedule as booked.
+			schedule.isBooked = false;
 			if (entity.getCalendar().getBookingList() != null)
 			{
 				for (CalendarTimeBooking timeBooking : entity.getCalendar().getBookingList())
 				{
 					if ("APPROVED".equals(timeBooking.getStatus()))
 					{
-						// isBooked is only ever set to true here, never reset.
 						schedule.isBooked = true;
 						break;
 					}
