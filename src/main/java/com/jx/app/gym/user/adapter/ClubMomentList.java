@@ -181,8 +181,10 @@ public class ClubMomentList extends BaseAdapter implements
 
 	@Override
 	public void onLoadFailObserver(String notification, String errorMsg) {
-		// On failure only the pull indicators stop; the data and currentPage stay as they are, so
-		// the page number is already advanced after a failed load-more.
+		// A failed load-more steps currentPage back, so the next load-more asks for the same page.
+		if (currentPage > 1) {
+			currentPage--;
+		}
 		this.listView.stopRefresh();
 		this.listView.stopLoadMore();
 	}
