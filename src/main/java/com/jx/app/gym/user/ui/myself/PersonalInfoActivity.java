@@ -68,6 +68,7 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
      */
     private int requestId = -1;
     private String token;
+    private UploadTask pendingUploadTask;
     private com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();
 
     @Override
@@ -101,6 +102,12 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
 
     final void getData(String token) {
         this.token = token;
+        if (pendingUploadTask != null && token != null) {
+            UploadTask task = pendingUploadTask;
+            pendingUploadTask = null;
+            task.setToken(token);
+            task.startUpload();
+        }
     }
 
     @Override
@@ -166,9 +173,8 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
                 // nowhere else, so every cropped image is treated as an avatar.
                 requestId = R.id.img_user_avatar;
                 // Picking the image and fetching the upload token run side by side. The token
-                // lands in the token field through getData, and the upload at onActivityResult
-                // reads whatever value is there at that moment. If the token request fails, the
-                // field keeps its earlier value, which may still be null.
+                // lands in the token field through getData; an upload at onActivityResult that
+                // finds no token yet waits there and getData starts it.
                 takePhotoOrSelectImgToUpload(false);
                 getToken();
                 break;
@@ -251,6 +257,7 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
     }
 
     private void getToken() {
+        token = null;
         GetQiniuUploadTokenRequest request = new GetQiniuUploadTokenRequest();
         QiniuUploadTokenLoader loader = new QiniuUploadTokenLoader(this, request,
                 new BaseRequestTask.DataObserver<GetQiniuUploadTokenResponse>() {
@@ -333,7 +340,11 @@ public class PersonalInfoActivity extends UploadImageActivity implements RadioGr
                             task.setToken(token);
                             UploadTaskManager.getInstance().getTasks().put(taskId, task);
                             Log.d("temp", "#######uploadTask.startUpload()##########");
-                            task.startUpload();
+                            if (token == null) {
+                                pendingUploadTask = task;
+                            } else {
+                                task.startUpload();
+                            }
                         }
                     }
             }
