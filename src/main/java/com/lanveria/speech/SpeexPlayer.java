@@ -100,11 +100,11 @@ public final class SpeexPlayer implements Runnable {
 			e.printStackTrace();
 		}
 
-		// The track is stopped and released only if it is still playing.
+		// The track is stopped only if it is still playing, and released in any case.
 		if (audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
 			audioTrack.stop();
-			audioTrack.release();
 		}
+		audioTrack.release();
 		speex.close();
 		try {
 			stream.close();
