@@ -127,9 +127,8 @@ public class ItemCompetitionPlayer1 extends LinearLayout implements View.OnClick
 				tx_player_number.setVisibility(View.VISIBLE);
 				tx_player_number.setText(this.mServiceSignUp.getPlayerNo() + "\u53f7");
 			}else{
-				// 8 is View.GONE. The branch above makes the view visible again for a later entry
-				// with a number.
-				tx_player_number.setVisibility(8);
+				// The branch above makes the view visible again for a later entry with a number.
+				tx_player_number.setVisibility(View.GONE);
 			}
 			// Throws if getLikeNo() is null; the server must always send a like count.
 			String likeCount = String.valueOf(mServiceSignUp.getLikeNo().intValue());
@@ -142,25 +141,25 @@ public class ItemCompetitionPlayer1 extends LinearLayout implements View.OnClick
 			}
 			//排名：前三名显示图标，其余显示数字
 			if(mRankNumber > 3){
-				img_rank_number.setVisibility(8);
-				tx_player_rank_number.setVisibility(0);
+				img_rank_number.setVisibility(View.GONE);
+				tx_player_rank_number.setVisibility(View.VISIBLE);
 				tx_player_rank_number.setText("" + mRankNumber);
 			}else{
 				switch(mRankNumber){
 					case 1:
-						img_rank_number.setVisibility(0);
+						img_rank_number.setVisibility(View.VISIBLE);
 						img_rank_number.setImageResource(R.drawable.ico_champion);
-						tx_player_rank_number.setVisibility(8);
+						tx_player_rank_number.setVisibility(View.GONE);
 						break;
 					case 2:
-						img_rank_number.setVisibility(0);
+						img_rank_number.setVisibility(View.VISIBLE);
 						img_rank_number.setImageResource(R.drawable.ico_second_winner);
-						tx_player_rank_number.setVisibility(8);
+						tx_player_rank_number.setVisibility(View.GONE);
 						break;
 					case 3:
-						img_rank_number.setVisibility(0);
+						img_rank_number.setVisibility(View.VISIBLE);
 						img_rank_number.setImageResource(R.drawable.ico_third_winner);
-						tx_player_rank_number.setVisibility(8);
+						tx_player_rank_number.setVisibility(View.GONE);
 						break;
 					default:
 						break;

@@ -127,11 +127,10 @@ public class ItemCourse extends LinearLayout {
             ImageLoader.getInstance().displayImage(mService.getBackgroundImageURLs()[0], course_main_img, options, animateFirstListener);
         }
         if (mService.getStartDate() != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            ll_start_time.setVisibility(0);
+            ll_start_time.setVisibility(View.VISIBLE);
             tx_class_start_time.setText(DateUtils.formatWithPattern(mService.getStartDate(), "yyyy/MM/dd HH:mm"));
         } else {
-            ll_start_time.setVisibility(8);
+            ll_start_time.setVisibility(View.GONE);
         }
         // A null or non-positive maximum hides the quota block. For example, a limit of 20 with 5
         // signed up shows the two counts for 20 places and 5 sign-ups.
@@ -143,11 +142,11 @@ public class ItemCourse extends LinearLayout {
         }
         int signedUpCount = mService.getSignedUpCount() != null ? mService.getSignedUpCount().intValue() : 0;
         if (maxCount > 0) {
-            ll_total_count.setVisibility(0);
+            ll_total_count.setVisibility(View.VISIBLE);
             tx_limit_count.setText("\u5171" + maxCount + "\u540d\u989d");
             tx_sign_up_number.setText("\u5df2\u62a5\u540d" + signedUpCount + "\u4eba");
         } else {
-            ll_total_count.setVisibility(8);
+            ll_total_count.setVisibility(View.GONE);
         }
         // Name and arrangement are only set when present, so recycled rows may keep old
         // text for these fields. The summary falls back to a placeholder and the price is cleared instead.

@@ -60,9 +60,9 @@ public class ItemFans extends LinearLayout implements View.OnClickListener {
         boolean isSelf = AppManager.getInstance().getUserDetailInfo() != null
                 && AppManager.getInstance().getUserDetailInfo().getUser().getUserID().equals(user.getUserID());
         if (AppManager.getInstance().isLogedIn() && !isConcerned(user.getId()) && !isSelf) {
-            btn_addFans.setVisibility(0);
+            btn_addFans.setVisibility(View.VISIBLE);
         } else {
-            btn_addFans.setVisibility(8);
+            btn_addFans.setVisibility(View.GONE);
         }
         // Set again on every update, replacing the previous listener. The row itself, besides
         // ll_item_fans, forwards clicks to FansAvatarClickListener.

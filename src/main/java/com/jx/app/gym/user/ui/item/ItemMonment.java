@@ -287,8 +287,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 				video_progress.setVisibility(View.GONE);
 			} else if (momentType.equals("VID")) {
 				light_gray2.setVisibility(View.GONE);
-				// The value 0 is View.VISIBLE.
-				video_progress.setVisibility(0);
+				video_progress.setVisibility(View.VISIBLE);
 
 				if (mUserSetting != null && mUserSetting.getIsAutoPlayVideoUnderWifiYN() != null &&
 						"Y".equals(mUserSetting.getIsAutoPlayVideoUnderWifiYN())) {
@@ -496,7 +495,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 		mVideoView.pause();
 		btn_play_video.setVisibility(View.VISIBLE);
 
-		linearLayout.setVisibility(8);
+		linearLayout.setVisibility(View.GONE);
 		mVideoView.setVisibility(View.GONE);
 		// The preview bitmap becomes the background again so the paused row shows a still frame
 		// instead of a blank area.
@@ -526,7 +525,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 	public void onPrepared(MediaPlayer mediaPlayer) {
 		mVideoView.setVisibility(View.VISIBLE);
 		btn_play_video.setVisibility(View.GONE);
-		progress_bar.setVisibility(8);
+		progress_bar.setVisibility(View.GONE);
 		// The duration becomes the SeekBar maximum, so progress updates must be reported in the
 		// same milliseconds.
 		videoMaxDuration = mediaPlayer.getDuration();
@@ -876,7 +875,7 @@ public class ItemMonment extends LinearLayout implements MediaPlayer.OnPreparedL
 	private int mLikeNumber = -1;
 
 	private void initVideoSize() {
-		videoRelativeLayout.setVisibility(0);
+		videoRelativeLayout.setVisibility(View.VISIBLE);
 		linearLayout.setVisibility(View.VISIBLE);
 		mVideoView.setBackgroundDrawable(new BitmapDrawable(videwPreviewBitmap));
 		Log.d("temp", "#######mVideoViewmVideoView#########" + videwPreviewBitmap);
