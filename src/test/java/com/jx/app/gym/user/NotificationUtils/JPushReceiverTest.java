@@ -21,7 +21,7 @@ import java.util.Collections;
 import cn.jpush.android.api.JPushInterface;
 import org.junit.Test;
 
-/** J57: opening a moment comment notification opens that moment's comment list. */
+/** Opening a moment comment notification opens that moment's comment list. */
 public class JPushReceiverTest extends AppTest {
 
     @Test

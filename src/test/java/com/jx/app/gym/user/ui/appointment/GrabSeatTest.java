@@ -28,7 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J35: once the organiser approves a member's sign-up, my courses offer the seat grab and the member takes a seat. */
+/** Once the organiser approves a member's sign-up, my courses offer the seat grab and the member takes a seat. */
 public class GrabSeatTest extends AppTest {
 
     @Test

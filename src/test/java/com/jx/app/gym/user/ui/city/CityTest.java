@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J10: the city picker from the home page's city button. */
+/** The city picker from the home page's city button. */
 public class CityTest extends AppTest {
 
     @Test

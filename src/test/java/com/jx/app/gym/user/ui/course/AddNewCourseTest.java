@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40: a coach creates a course with a picture from the gallery (AddNewCourseActivity: no screen of the app opens it). */
+/** A coach creates a course with a picture from the gallery (AddNewCourseActivity: no screen of the app opens it). */
 public class AddNewCourseTest extends AppTest {
 
     static File picture;

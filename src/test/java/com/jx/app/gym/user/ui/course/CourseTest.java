@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J35: a course a trainer opens in a club is listed there and a member signs up from its detail. */
+/** A course a trainer opens in a club is listed there and a member signs up from its detail. */
 public class CourseTest extends AppTest {
 
     @Test

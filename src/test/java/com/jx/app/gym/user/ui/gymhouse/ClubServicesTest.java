@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30 class calendar and detail, J36 equipment, J37 QR scan, J38 club video: from the club's page (as the club list opens it). */
+/** Class calendar and detail, equipment, QR scan, club video: from the club's page (as the club list opens it). */
 public class ClubServicesTest extends AppTest {
 
     static Club club(String id) throws Exception {

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J08/J29 the gym tab of a member without a club finds clubs by city; J33 a club's notices, and an opened notice counts a view. */
+/** The gym tab of a member without a club finds clubs by city; a club's notices, and an opened notice counts a view. */
 public class GymHouseTest extends AppTest {
 
     @Test
@@ -61,7 +61,7 @@ public class GymHouseTest extends AppTest {
         assertEquals(View.GONE, club.findViewById(R.id.tx_gym_club_lock).getVisibility());
     }
 
-    /** J08/J28 logged out, the gym tab finds gyms and a cleared search lists them again (J29); a club member who logs in
+    /** Logged out, the gym tab finds gyms and a cleared search lists them again; a club member who logs in
      *  from the profile button then has the club's page on the gym tab. */
     @Test
     public void loginFromTheMainScreenTurnsTheGymTabToTheClub() throws Exception {

@@ -16,7 +16,7 @@ import com.jx.app.gym.user.ui.homepage.HomePageTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J41: the knowledge tab shows the system's services as entries, and the knowledge entry lists its articles. */
+/** The knowledge tab shows the system's services as entries, and the knowledge entry lists its articles. */
 public class GymKnowledgeTest extends AppTest {
 
     @Test

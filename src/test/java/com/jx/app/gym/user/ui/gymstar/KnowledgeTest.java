@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41 the knowledge tab's hot labels and competition banner; J43 the knowledge tab's Q&A entry lists the questions and a member asks one; J20 a label's moment list and its moment's topic page. */
+/** The knowledge tab's hot labels and competition banner; the knowledge tab's Q&A entry lists the questions and a member asks one; a label's moment list and its moment's topic page. */
 public class KnowledgeTest extends AppTest {
 
     private static JXHttpClient login(String phone) throws Exception {

@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J09 the home page on the seeded server: live channels and knowledge entries; J11 a goal's courses; J13 a service's live channels. */
+/** The home page on the seeded server: live channels and knowledge entries; a goal's courses; a service's live channels. */
 public class HomePageTest extends AppTest {
 
     /** The main screen's tab that the given navigation button opens, as TabHost holds it. */

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.BaseCursor;
 
-/** J18: a moment of the feed opened as the feed opens it (extra "moment") shows its comments; voice and picture comments. */
+/** A moment of the feed opened as the feed opens it (extra "moment") shows its comments; voice and picture comments. */
 public class CommentListTest extends AppTest {
 
     @Test
@@ -58,7 +58,7 @@ public class CommentListTest extends AppTest {
         assertNotNull(find(aty.getWindow().getDecorView(), "加油，坚持住"));
     }
 
-    /** J18: holding "按住 说话" records and sends a voice comment, "+" → 图片 sends a picked picture; both are listed. */
+    /** Holding "按住 说话" records and sends a voice comment, "+" → 图片 sends a picked picture; both are listed. */
     @Test
     public void voiceAndPictureCommentsAreListed() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();

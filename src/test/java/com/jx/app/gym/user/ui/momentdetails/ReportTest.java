@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: report someone else's moment from the moment detail's menu. */
+/** Report someone else's moment from the moment detail's menu. */
 public class ReportTest extends AppTest {
 
     @Test

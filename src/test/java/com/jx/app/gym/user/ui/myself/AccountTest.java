@@ -17,7 +17,7 @@ import com.jx.gym.entity.account.UserTrainerApplication;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J49 (ChangePasswordActivity from UserSafeActivity) and J51 (TrainerApplicationActivity from SettingActivity2). */
+/** ChangePasswordActivity from UserSafeActivity, and TrainerApplicationActivity from SettingActivity2. */
 public class AccountTest extends AppTest {
 
     /** Creates and logs in a user, caching the login as LoginCallback does. */

@@ -28,7 +28,7 @@ import com.jx.gym.entity.account.User;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J48 and J50: the settings screen that the profile tab opens (SettingActivity2) shows the user's avatar; log out restarts at login (J01); J45: another user's profile. */
+/** The settings screen that the profile tab opens (SettingActivity2) shows the user's avatar; log out restarts at login; another user's profile. */
 public class ProfileTest extends AppTest {
 
     /** Creates and logs in a user, caching the login as LoginCallback and the splash do; returns its id. */

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J46 follow a user from their profile; J47 the message centre lists a comment on my moment, and its row opens the moment. */
+/** Follow a user from their profile; the message centre lists a comment on my moment, and its row opens the moment. */
 public class SocialTest extends AppTest {
 
     /** Signs up and logs in through the request classes, cached as LoginCallback and the main screen do. */
@@ -44,7 +44,7 @@ public class SocialTest extends AppTest {
         return signIn(AppManager.getInstance().getHttpClient(), phone, "MEMBER");
     }
 
-    /** J17 the feed's title-bar menu, J46 its search: a found user opens and is followed. */
+    /** The feed's title-bar menu, its search: a found user opens and is followed. */
     @Test
     public void userFoundFromTheFeedMenuIsFollowed() throws Exception {
         User other = login("13700000463").getUser();
@@ -74,7 +74,7 @@ public class SocialTest extends AppTest {
                 AppManager.getInstance().getHttpClient().excuteHttpRequest(concern).getList().get(0).getUserID());
     }
 
-    /** J47 the message centre's likes tab shows the liked moment's text. */
+    /** The message centre's likes tab shows the liked moment's text. */
     @Test
     public void likeOnMyMomentShowsTheMomentInTheLikesTab() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();

@@ -15,7 +15,7 @@ import com.jx.gym.co.moment.CreateMomentRequest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J21: the radar, opened from my profile, places the help request of a user who never set a gender. */
+/** The radar, opened from my profile, places the help request of a user who never set a gender. */
 public class RadarTest extends AppTest {
 
     @Test

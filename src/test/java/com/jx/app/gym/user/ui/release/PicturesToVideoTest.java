@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** J26: three pictures picked in the album become an MP4 of one frame per picture; the video editor cuts it, adds each effect and the video is posted as a VID moment. */
+/** Three pictures picked in the album become an MP4 of one frame per picture; the video editor cuts it, adds each effect and the video is posted as a VID moment. */
 public class PicturesToVideoTest extends AppTest {
 
     /** The phone's media store: one album of three pictures. */

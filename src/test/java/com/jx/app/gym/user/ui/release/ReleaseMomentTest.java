@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J23/J27: the picture editor's next button opens ReleaseItemMomentActivity with the picture's sticker; the typed text is sent after the picture is uploaded and the open feed shows it; J17 its heart likes it. */
+/** The picture editor's next button opens ReleaseItemMomentActivity with the picture's sticker; the typed text is sent after the picture is uploaded and the open feed shows it; its heart likes it. */
 public class ReleaseMomentTest extends AppTest {
 
     @Test
@@ -68,7 +68,7 @@ public class ReleaseMomentTest extends AppTest {
         idle(2000);
         ((EditText) aty.findViewById(R.id.xin_qing_edt)).setText("新动作练起来");
         assertTrue(((TextView) aty.findViewById(R.id.select_address)).getText().toString().contains("·")); // the place where the user is
-        aty.findViewById(R.id.select_address).performClick(); // J27: the place list's 不显示位置 row
+        aty.findViewById(R.id.select_address).performClick(); // the place list's 不显示位置 row
         Intent open = shadowOf(aty).getNextStartedActivityForResult().intent;
         SelectAddressActivity place = Robolectric.buildActivity(SelectAddressActivity.class, open).setup().get();
         ((EditText) place.findViewById(R.id.edt_search_content)).setText("深南"); // a search lists the street: not yet chosen
@@ -109,14 +109,14 @@ public class ReleaseMomentTest extends AppTest {
         View row = find(star.getWindow().getDecorView(), "新动作练起来"); // refreshed by the release, not by hand
         while (!(row instanceof ItemMonment)) row = (View) row.getParent();
         XListView list = (XListView) row.getParent();
-        for (int stop = 0; stop < 2; stop++) { // J23: the sticker is drawn once, however often the list stops
+        for (int stop = 0; stop < 2; stop++) { // the sticker is drawn once, however often the list stops
             list.onScrollStateChanged(list, OnScrollListener.SCROLL_STATE_IDLE);
             idle(1000);
         }
         ViewGroup stickers = row.findViewById(R.id.wordsLabelsLayout);
         assertEquals(1, stickers.getChildCount());
         assertEquals("核心发力", ((TextView) stickers.getChildAt(0)).getText().toString());
-        VideoTest.shown(row.findViewById(R.id.btn_praise)).performClick(); // J17: the heart on the feed row likes the moment
+        VideoTest.shown(row.findViewById(R.id.btn_praise)).performClick(); // the heart on the feed row likes the moment
         idle(2000);
         assertEquals("1", ((TextView) row.findViewById(R.id.tx_praise_number)).getText().toString());
     }
@@ -129,7 +129,7 @@ public class ReleaseMomentTest extends AppTest {
         }
     }
 
-    /** J22: from the main screen's bar, shooting a video for another user picks the user, then opens the recorder for that user. */
+    /** From the main screen's bar, shooting a video for another user picks the user, then opens the recorder for that user. */
     @Test
     public void videoForAnotherUserOpensTheRecorderForThatUser() throws Exception {
         signIn(AppManager.getInstance().getHttpClient(), "13600000002", "MEMBER");

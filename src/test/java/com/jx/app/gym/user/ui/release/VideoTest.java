@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** J24 record a video, J25 import one and cut it (each cut type): from the posting screen to the video editor. */
+/** Record a video, import one and cut it (each cut type): from the posting screen to the video editor. */
 public class VideoTest extends AppTest {
 
     /** The phone's media store: one video in the album "Camera". */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J06: from login's "forgot password", reset the password with the SMS code; the new one logs in; once the screen is left, a register code no longer resets it. */
+/** From login's "forgot password", reset the password with the SMS code; the new one logs in; once the screen is left, a register code no longer resets it. */
 public class ForgotPasswordTest extends AppTest {
 
     /** Opens the forgot-password screen from the login's intent (the number comes with it), asks for the SMS code,

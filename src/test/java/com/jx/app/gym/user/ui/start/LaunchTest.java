@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01/J02/J08: the launcher routes to the guide (its last page leads to login) or the main screen; ProfileTest follows log out to login. */
+/** The launcher routes to the guide (its last page leads to login) or the main screen; ProfileTest follows log out to login. */
 public class LaunchTest extends AppTest {
 
     private static <A extends Activity> A start(Class<A> c, Intent intent) {

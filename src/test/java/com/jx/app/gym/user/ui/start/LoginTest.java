@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03: log in from the login screen as the app opens it (no extras); an account without a mobile number goes on to bind one (J07). */
+/** Log in from the login screen as the app opens it (no extras); an account without a mobile number goes on to bind one. */
 public class LoginTest extends AppTest {
 
     static void register(String phone, String pwd) throws Exception {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05: register with the SMS code the stand-in accepts, then log in with the account the screen hands back;
+/** Register with the SMS code the stand-in accepts, then log in with the account the screen hands back;
  *  a later password reset of another account shows only the reset's message. */
 public class RegisterTest extends AppTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J31: a club slot published by a coach is booked by a member from the club's weekly grid. */
+/** A club slot published by a coach is booked by a member from the club's weekly grid. */
 public class BookingTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.jx.gym.entity.club.Club;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J34: a member writes a review on a club's review screen and it is then listed. */
+/** A member writes a review on a club's review screen and it is then listed. */
 public class ClubReviewTest extends AppTest {
 
     @Test

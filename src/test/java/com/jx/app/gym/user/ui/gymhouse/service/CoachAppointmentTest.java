@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J32: a club member books a slot of the club's coach from the club page, then cancels it. */
+/** A club member books a slot of the club's coach from the club page, then cancels it. */
 public class CoachAppointmentTest extends AppTest {
 
     /** The first view of that type, or the calendar's DayView of that date. */

@@ -32,10 +32,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: a competition the operator entered shows in the competition list and its detail opens; a sign-up
+/** A competition the operator entered shows in the competition list and its detail opens; a sign-up
  *  the form's check refuses shows the check's reason and the user stays logged in; a sign-up shows its status in the list,
  *  a second one the server's reason.
- *  J44: the sponsor page and its detail. */
+ *  the sponsor page and its detail. */
 public class CompetitionTest extends AppTest {
 
     @Test
@@ -63,7 +63,7 @@ public class CompetitionTest extends AppTest {
         assertTrue(AppManager.getInstance().getCachedToken().length() > 0);
     }
 
-    /** J14: a viewer opens the live channel from the home page's live card and writes two messages in its chat room; its share link names the room. */
+    /** A viewer opens the live channel from the home page's live card and writes two messages in its chat room; its share link names the room. */
     @Test
     public void liveChatShowsWrittenMessages() throws Exception {
         signIn(AppManager.getInstance().getHttpClient(), "13900000014", "MEMBER");

@@ -23,8 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: a seeded competition's player group opens its ranking, most liked first, and a player's detail;
- *  J58: that page's share button copies the player's link and offers it to the system chooser. */
+/** A seeded competition's player group opens its ranking, most liked first, and a player's detail;
+ *  that page's share button copies the player's link and offers it to the system chooser. */
 public class PlayerRankingTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J54: a member opens their bookings, picks one and cancels it. */
+/** A member opens their bookings, picks one and cancels it. */
 public class MyBookingsTest extends AppTest {
 
     @Test

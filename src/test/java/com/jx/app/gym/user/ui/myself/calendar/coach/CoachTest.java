@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J52, J53, J55: a coach adds a class (its open calendar flags it), approves a booking of it and writes a plan for it; J56: the member rates a plan. */
+/** A coach adds a class (its open calendar flags it), approves a booking of it and writes a plan for it; the member rates a plan. */
 public class CoachTest extends AppTest {
 
     static JXHttpClient coach(String phone) throws Exception {
