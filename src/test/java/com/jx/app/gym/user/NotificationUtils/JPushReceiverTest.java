@@ -1,6 +1,7 @@
 package com.jx.app.gym.user.NotificationUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +43,13 @@ public class JPushReceiverTest extends AppTest {
         assertEquals(CommentListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(moment.getId(), ((Moment) started.getSerializableExtra("moment")).getId());
         assertTrue(started.getBooleanExtra(JPushReceiver.EXTRA_APP_IS_ALIVE, false)); // the app's own screen is on top
+
+        // a push that starts the app finds no running task: the moment opens all the same
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        new JPushReceiver().onReceive(app, push);
+        idle(3000);
+        started = nextStarted();
+        assertEquals(moment.getId(), ((Moment) started.getSerializableExtra("moment")).getId());
+        assertFalse(started.getBooleanExtra(JPushReceiver.EXTRA_APP_IS_ALIVE, true));
     }
 }
