@@ -59,6 +59,10 @@ public class GymHouseTest extends AppTest {
         assertNotNull(find(club.getWindow().getDecorView(), "021-65550003"));
         assertNotNull(find(club.getWindow().getDecorView(), "07:00-23:00")); // hours come with the detail
         assertEquals(View.GONE, club.findViewById(R.id.tx_gym_club_lock).getVisibility());
+        ActivityController<GymHouseActivity> turned = Robolectric.buildActivity(GymHouseActivity.class, club.getIntent()).setup();
+        turned.recreate(); // the phone is turned: the club's page is built again
+        idle(2000);
+        assertNotNull(find(turned.get().getWindow().getDecorView(), "021-65550003"));
     }
 
     /** Logged out, the gym tab finds gyms and a cleared search lists them again; a club member who logs in
