@@ -11,8 +11,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 	public static final int LOAD_MSG_WHAT = 0x37211;
 	/**
-	 * Static and shared by all fragments, so the fragment that called initLoadCallback most
-	 * recently receives every load message.
+	 * Static and shared by all fragments: each load message takes the callback set just before it.
 	 */
 	static LoadCallback loadCallback;
 	/**

@@ -9,10 +9,12 @@ class FragmentLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The callback is set before the message is sent, so the handler finds it once the message
-		// arrives.
-		fragment.initLoadCallback();
-		BaseFragment.handler.sendEmptyMessage(BaseFragment.LOAD_MSG_WHAT);
+		// The callback is set and sent with the message in one step, so a fragment that loads at
+		// the same time can't put its own callback in its place.
+		synchronized (BaseFragment.class) {
+			fragment.initLoadCallback();
+			BaseFragment.handler.obtainMessage(BaseFragment.LOAD_MSG_WHAT, BaseFragment.loadCallback).sendToTarget();
+		}
 
 	}
 
