@@ -37,9 +37,9 @@ public class ServiceRegistrationActivity extends MyBaseActivity {
                 loadingDialog = new Dialog(aty);
                 loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadingDialog.setContentView(R.layout.window_loading);
+                tx_loading = (TitanicTextView) loadingDialog.findViewById(R.id.tx_loading);
             }
             loadingDialog.show();
-        // tx_loading is never assigned in this class, so the animator receives null.
         new LoadingAnimator().startAnimation(tx_loading);
 
     }
