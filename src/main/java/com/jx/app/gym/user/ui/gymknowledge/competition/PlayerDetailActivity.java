@@ -216,9 +216,8 @@ public class PlayerDetailActivity extends MyBaseActivity {
         tx_player_city.setText(mServiceSignUp.getComesFrom());
         tx_player_name.setText(mServiceSignUp.getUserName());
         tx_like_count.setText(mServiceSignUp.getLikeNo().toString());
-      	// The signature is shown only when it is longer than 10 characters. Shorter ones leave the
-      	// view's existing text in place.
-      	if(mServiceSignUp.getUserSignature()!=null && mServiceSignUp.getUserSignature().length()>10){
+      	// A missing signature leaves the view's existing text in place.
+      	if(mServiceSignUp.getUserSignature()!=null){
            tx_player_signature.setText(mServiceSignUp.getUserSignature());
     	}
       	if(mServiceSignUp.getMoments()!=null&&mServiceSignUp.getMoments().size()>0){

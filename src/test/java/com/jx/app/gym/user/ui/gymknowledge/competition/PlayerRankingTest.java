@@ -52,6 +52,7 @@ public class PlayerRankingTest extends AppTest {
         idle(2000);
         assertEquals("陈静", ((TextView) detail.findViewById(R.id.tx_player_name)).getText().toString());
         assertEquals("合肥", ((TextView) detail.findViewById(R.id.tx_player_city)).getText().toString());
+        assertEquals("瑜伽七年。", ((TextView) detail.findViewById(R.id.tx_player_signature)).getText().toString()); // a short one too
 
         String link = "http://www.share-site.example/share/playerShare.html?shareId=103"; // 陈静's seeded sign-up
         share(detail, 6);
