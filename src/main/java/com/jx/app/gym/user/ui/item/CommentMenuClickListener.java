@@ -43,8 +43,9 @@ class CommentMenuClickListener implements View.OnClickListener
 					Intent intent = new Intent(comment.mContext, ReportActivity.class);
 					// NEW_TASK lets startActivity run from a context that need not be an Activity.
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					// Report type 1 is passed to the report screen.
+					// Report type 1 (a comment) is passed to the report screen, with the comment's id.
 					intent.putExtra("report_type", 1);
+					intent.putExtra("report_id", String.valueOf(comment.mComment.getId()));
 					comment.mContext.startActivity(intent);
 
 				} else

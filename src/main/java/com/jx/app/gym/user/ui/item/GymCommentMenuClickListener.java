@@ -36,6 +36,7 @@ class GymCommentMenuClickListener implements View.OnClickListener {
                         Intent mIntent = new Intent(outerComment.mContext, ReportActivity.class);
                         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mIntent.putExtra("report_type", 1);
+                        mIntent.putExtra("report_id", String.valueOf(outerComment.mComment.getId()));
                         outerComment.mContext.startActivity(mIntent);
                     } else {
                         outerComment.login();

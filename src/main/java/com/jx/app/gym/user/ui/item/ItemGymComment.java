@@ -37,7 +37,7 @@ public class ItemGymComment extends LinearLayout  implements  View.OnLongClickLi
 	
 	Context mContext;
 	
-	private Comment mComment;
+	Comment mComment;
 	
 	private KJBitmap kjBitmap;
 	

@@ -31,7 +31,8 @@ class MenuClickListener implements View.OnClickListener {
                         // NEW_TASK lets the report screen start even from a context that is not an
                         // Activity.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra("report_type", 1);
+                        intent.putExtra("report_type", ReportActivity.GET_MOMENT);
+                        intent.putExtra("report_id", String.valueOf(bottom.mMoment.getId()));
                         bottom.mContext.startActivity(intent);
                     } else {
                         // A user who is not logged in is sent to log in instead of reporting.

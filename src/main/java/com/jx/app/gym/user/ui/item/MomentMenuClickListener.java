@@ -37,7 +37,8 @@ class MomentMenuClickListener implements View.OnClickListener {
                         Intent mIntent = new Intent(outerDetail.mContext, ReportActivity.class);
                         // This flag is set because the context used here may not be an Activity.
                         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        mIntent.putExtra("report_type", 1);
+                        mIntent.putExtra("report_type", ReportActivity.GET_MOMENT);
+                        mIntent.putExtra("report_id", String.valueOf(outerDetail.mMoment.getId()));
                         outerDetail.mContext.startActivity(mIntent);
                     } else {
                         outerDetail.login();

@@ -481,7 +481,8 @@ public class MyselfActivity extends MyBaseFragmentActivity implements
 
 						Intent it = new Intent(mContext, ReportActivity.class);
 						it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						it.putExtra("report_type", 1);
+						it.putExtra("report_type", ReportActivity.GET_USER);
+						it.putExtra("report_id", mUser.getUserID());
 						mContext.startActivity(it);
 					} else {
 						login();

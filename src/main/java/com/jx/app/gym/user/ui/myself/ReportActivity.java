@@ -27,6 +27,8 @@ public class ReportActivity extends MyBaseActivity
 {
 	// 举报对象类型：个人/评论/动态
 	public static final String REPORT_TYPE = "report_type";
+	// 举报对象的id
+	public static final String REPORT_ID = "report_id";
 	/**
 	 * Values for the REPORT_TYPE extra; any other value leaves the request type as "USER".
 	 */
@@ -52,8 +54,7 @@ public class ReportActivity extends MyBaseActivity
 	public void initData()
 	{
 		super.initData();
-		// The report id is taken from the logged-in user's details, so those details must be
-		// loaded before this screen opens.
+		// The logged-in user's details must be loaded before this screen opens.
 		mUser = AppManager.getInstance().getUserDetailInfo().getUser();
 		mReportType = getIntent().getIntExtra(REPORT_TYPE, 0);
 		app_title_bar = (AppTitleBar) findViewById(R.id.app_title_bar);
@@ -95,8 +96,8 @@ public class ReportActivity extends MyBaseActivity
 
 					AddReportRequest request = new AddReportRequest();
 					request.setReason(edit_report.getText().toString().trim());
-					// The id sent is the current user's own id, whatever the report type.
-					request.setReportId(mUser.getUserID());
+					// The id of the user, comment or moment reported, as the caller passed it.
+					request.setReportId(getIntent().getStringExtra(REPORT_ID));
 					Log.d("temp", "$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$" + mUser.getUserID());
 					request.setReportType(reportType);
 					new AddReportTask(ReportActivity.this,

@@ -14,6 +14,7 @@ import com.jx.app.gym.user.ui.gymstar.GymStarActivity;
 import com.jx.app.gym.user.ui.homepage.HomePageTest;
 import com.jx.app.gym.user.ui.myself.ReportActivity;
 import com.jx.common.JXHttpClient;
+import com.jx.gym.entity.moment.Moment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,7 +28,7 @@ public class ReportTest extends AppTest {
     public void reportMomentFromDetailMenu() throws Exception {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         signIn(http, "13700000191", "MEMBER");
-        postMoment(http, "加微信买蛋白粉");
+        Moment moment = postMoment(http, "加微信买蛋白粉");
         signIn(http, "13700000192", "MEMBER");
         GymStarActivity feed = Robolectric.buildActivity(GymStarActivity.class, HomePageTest.tab(R.id.btn_main_page2)).setup().get();
         idle(2000);
@@ -38,6 +39,8 @@ public class ReportTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_report).performClick();
         Intent open = nextStarted();
         assertEquals(ReportActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(ReportActivity.GET_MOMENT, open.getIntExtra(ReportActivity.REPORT_TYPE, -1)); // the moment is reported, not the reporter
+        assertEquals(String.valueOf(moment.getId()), open.getStringExtra(ReportActivity.REPORT_ID));
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, open).setup().get();
         ((EditText) report.findViewById(R.id.edit_report)).setText("广告");
         report.findViewById(R.id.btn_confirm).performClick();
