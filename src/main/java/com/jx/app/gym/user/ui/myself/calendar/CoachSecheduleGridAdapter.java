@@ -72,6 +72,7 @@ public class CoachSecheduleGridAdapter extends BaseAdapter {
         }else {
             convertView=(ItemBatchAddSechedule)convertView;
         }
+        ((ItemBatchAddSechedule) convertView).update(beanCoachNewCourseHourList.get(position), position);
         return convertView;
     }
 }
