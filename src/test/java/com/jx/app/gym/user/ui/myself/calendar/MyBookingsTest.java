@@ -29,6 +29,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** A member opens their bookings, picks one and cancels it. */
 public class MyBookingsTest extends AppTest {
@@ -65,7 +66,9 @@ public class MyBookingsTest extends AppTest {
         MyselfActivity me = Robolectric.buildActivity(MyselfActivity.class, new Intent()).setup().get();
         idle(1000);
         me.findViewById(R.id.btn_my_appointment).performClick();
-        AppointmentManageActivity list = Robolectric.buildActivity(AppointmentManageActivity.class, nextStarted()).setup().get();
+        ActivityController<AppointmentManageActivity> screen = Robolectric.buildActivity(AppointmentManageActivity.class, nextStarted()).setup();
+        screen.recreate(); // the phone is turned: the booking tabs are made again
+        AppointmentManageActivity list = screen.get();
         idle(2000);
         find(list.getWindow().getDecorView(), ItemMineAppointment.class).performClick();
         VipMineAppointmentDetailActivity detail = Robolectric.buildActivity(VipMineAppointmentDetailActivity.class, nextStarted()).setup().get();

@@ -18,8 +18,8 @@ import com.jx.gym.co.calendar.GetMyBookedCalendarListRequest;
 import java.util.Date;
 
 /**
- * The constructor takes an argument, so the system cannot recreate this fragment after process
- * death. The lint warning is suppressed.
+ * The constructor takes an argument and keeps it in the arguments too, so the fragment that the
+ * system makes again (with the no-argument constructor) gets the same type.
  */
 @SuppressLint("ValidFragment")
 public class MineAppointmentFragment extends Fragment implements View.OnClickListener {
@@ -36,6 +36,12 @@ public class MineAppointmentFragment extends Fragment implements View.OnClickLis
 	@SuppressLint("ValidFragment")
 	public MineAppointmentFragment(int type) {
 		this.mType = type;
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		setArguments(args);
+	}
+
+	public MineAppointmentFragment() {
 	}
 
 	private XListView xlist_view;
@@ -46,6 +52,7 @@ public class MineAppointmentFragment extends Fragment implements View.OnClickLis
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_coach_appointment_manage, container, false);
 		xlist_view = (XListView) view.findViewById(R.id.xlist_view);
+		mType = getArguments().getInt("type");
 		refreshData();
 		IntentFilter intentFilter = new IntentFilter();//实例化意图过滤器
 		//添加动作,动作同样为动作字符串
