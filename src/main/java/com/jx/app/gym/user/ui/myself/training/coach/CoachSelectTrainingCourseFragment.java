@@ -21,9 +21,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * The lint check is suppressed because this fragment takes its arguments through a constructor. If
- * the system recreates the fragment, there is no no-argument constructor, and the times and user
- * are not restored.
+ * The lint check is suppressed because this fragment takes its arguments through a constructor.
+ * The times are kept in the arguments too, so the fragment that the system makes again (with the
+ * no-argument constructor) shows the same day; the user is not restored.
  */
 @SuppressLint("ValidFragment")
 public class CoachSelectTrainingCourseFragment extends Fragment {
@@ -42,6 +42,13 @@ public class CoachSelectTrainingCourseFragment extends Fragment {
 		cal.setTimeInMillis(endTime);
 		mEndTime = cal.getTime();
 		mUser = user;
+		Bundle args = new Bundle();
+		args.putSerializable("start", mStartTime);
+		args.putSerializable("end", mEndTime);
+		setArguments(args);
+	}
+
+	public CoachSelectTrainingCourseFragment() {
 	}
 
 	@Override
@@ -50,6 +57,10 @@ public class CoachSelectTrainingCourseFragment extends Fragment {
 		View view =  inflater.inflate(R.layout.common_list_view_layout,container, false);
 		xlist_view = (XListView) view.findViewById(R.id.xlist_view);
 		tx_test_time = (TextView) view.findViewById(R.id.tx_test_time);
+		if (mStartTime == null) { // made again by the system
+			mStartTime = (Date) getArguments().getSerializable("start");
+			mEndTime = (Date) getArguments().getSerializable("end");
+		}
 		updateData(mStartTime, mEndTime);
 		return view;
 	}
