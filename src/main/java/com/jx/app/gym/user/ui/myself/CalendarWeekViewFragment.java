@@ -25,8 +25,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Constructed directly with arguments rather than through a no-argument constructor and arguments
- * bundle, so a system-recreated instance would not get the start, end or user.
+ * Constructed directly with arguments, which it keeps in the arguments bundle too, so the instance
+ * that the system makes again (with the no-argument constructor) gets the start, end and user.
  */
 @SuppressLint("ValidFragment")
 public class CalendarWeekViewFragment extends Fragment {
@@ -92,6 +92,15 @@ public class CalendarWeekViewFragment extends Fragment {
 				checkType = CHECK_TYPE_VIP_CHECK_COACH;
 			}
 		}
+		Bundle args = new Bundle();
+		args.putSerializable("start", mStartTime);
+		args.putSerializable("end", mEndTime);
+		args.putSerializable("user", mUser);
+		args.putInt("checkType", checkType);
+		setArguments(args);
+	}
+
+	public CalendarWeekViewFragment() {
 	}
 
 	@Override
@@ -109,6 +118,12 @@ public class CalendarWeekViewFragment extends Fragment {
 		Log.d("fragment", "##########onCreateView##########");
 		View result = inflater.inflate(R.layout.calendar_view_detail_layout, container, false);
 		xlist_view = (XListView) result.findViewById(R.id.xlist_view);
+		if (mStartTime == null) { // made again by the system
+			mStartTime = (Date) getArguments().getSerializable("start");
+			mEndTime = (Date) getArguments().getSerializable("end");
+			mUser = (User) getArguments().getSerializable("user");
+			checkType = getArguments().getInt("checkType");
+		}
 		// xlist_view is set just above, so this first load actually builds an adapter; calls
 		// before onCreateView do nothing.
 		getData(checkType);

@@ -200,10 +200,8 @@ public class SearchHistoryActivity extends MyBaseActivity implements View.OnClic
     }
 
     /**
-     * The match ignores case. An entry is kept when the whole entry or any space-separated word
-     * starts with the text. A whole-entry match shows the lowercased text, while a word match
-     * keeps the original case, e.g. "gym" shows "My Gym" unchanged but turns "Gym Bag" into "gym
-     * bag".
+     * The match ignores case. An entry is kept, as it was stored, when the whole entry or any
+     * space-separated word starts with the text, e.g. "gym" shows "My Gym" and "Gym Bag".
      */
     public void performFiltering(CharSequence charSequence) {
         if (TextUtils.isEmpty(charSequence)) {
@@ -224,7 +222,7 @@ public class SearchHistoryActivity extends MyBaseActivity implements View.OnClic
                 }
                 if (valueText.startsWith(prefixString)) {
                     newValues.add(new SearchData()
-                            .setContent(valueText));
+                            .setContent(value));
                 } else {
                     final String[] words = valueText.split(" ");
                     for (String word : words) {

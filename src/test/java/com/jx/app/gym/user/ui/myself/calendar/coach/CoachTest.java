@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jx.app.gym.AppTest;
@@ -21,6 +22,8 @@ import com.jx.app.gym.user.ui.myself.training.coach.AddTrainingItemActivity;
 import com.jx.app.gym.user.ui.myself.training.coach.CoachAddTrainingActivity;
 import com.jx.app.gym.user.ui.myself.training.vip.PlanListActivity;
 import com.jx.app.gym.user.ui.myself.training.vip.RatingBarActivity;
+import com.jx.app.gym.user.ui.search.SearchData;
+import com.jx.app.gym.user.ui.search.SearchHistoryActivity;
 import com.jx.app.gym.user.ui.gymhouse.service.AppointCoachActivity;
 import com.jx.app.gym.utils.PrefsUtils;
 import com.jx.common.JXHttpClient;
@@ -43,6 +46,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A coach adds a class (its open calendar flags it), approves a booking of it and writes a plan for it; the member rates a plan. */
@@ -103,12 +107,21 @@ public class CoachTest extends AppTest {
         idle(1000);
         Intent open = new Intent(AppManager.getInstance(), ViewCalendarActivity.class) // as the month calendar opens a day
                 .putExtra("TIME", System.currentTimeMillis() + 86400000L).putExtra("user", AppManager.getInstance().getUserDetailInfo().getUser());
-        ViewCalendarActivity day = Robolectric.buildActivity(ViewCalendarActivity.class, open).setup().get();
+        ActivityController<ViewCalendarActivity> days = Robolectric.buildActivity(ViewCalendarActivity.class, open).setup();
+        days.recreate(); // the phone is turned: the days' lists are made again
+        ViewCalendarActivity day = days.get();
         day.findViewById(R.id.btn_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_single_add).performClick();
         CoachSecheduleSingleAddActivity aty = Robolectric.buildActivity(CoachSecheduleSingleAddActivity.class, nextStarted()).setup().get();
         aty.findViewById(R.id.tx_sechedule_title).performClick();
         Intent search = nextStarted();
+        SearchHistoryActivity titles = Robolectric.buildActivity(SearchHistoryActivity.class, search).setup().get();
+        ((EditText) titles.findViewById(R.id.et_search)).setText("Zumba");
+        titles.findViewById(R.id.tv_search).performClick(); // an earlier title, kept in the history
+        titles = Robolectric.buildActivity(SearchHistoryActivity.class, search).setup().get();
+        ((EditText) titles.findViewById(R.id.et_search)).setText("zu");
+        ListView rows = titles.findViewById(R.id.lv_history);
+        assertEquals("Zumba", ((SearchData) rows.getAdapter().getItem(0)).getContent()); // as it was kept, not lowercased
         shadowOf(aty).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra(search.getStringExtra("_HISTORY_KEY"), "动感单车"));
         pick(aty, R.id.tx_course_start_time);
         pick(aty, R.id.tx_course_end_time);
