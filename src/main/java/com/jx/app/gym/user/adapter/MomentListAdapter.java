@@ -350,9 +350,13 @@ public class MomentListAdapter extends BaseAdapter implements OnScrollListener, 
     private void registerStopVideoReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("KEYWORDS_REGISTED_RECEIVER_STOP_PLAYING_VIDEO");
-        // The receiver is registered on the context given to the constructor; nothing in this
-        // class unregisters it.
+        // The receiver is registered on the context given to the constructor; the list's screen
+        // unregisters it when it replaces this adapter or is destroyed.
         context.registerReceiver(stopVideoReceiver, filter);
+    }
+
+    public void unregisterStopVideoReceiver() {
+        context.unregisterReceiver(stopVideoReceiver);
     }
 
     /**

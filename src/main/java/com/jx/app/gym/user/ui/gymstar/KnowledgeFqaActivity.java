@@ -75,6 +75,7 @@ public class KnowledgeFqaActivity extends NoLoginBaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(refreshReceiver);
+		momentListAdapter.unregisterStopVideoReceiver();
 	}
 
 	private class FqaRefreshReceiver extends BroadcastReceiver {
@@ -91,6 +92,7 @@ public class KnowledgeFqaActivity extends NoLoginBaseActivity {
 				requestPar.setServiceId(new Long(serviceId));
 				
 				// A refresh replaces the adapter instead of updating the old one.
+				momentListAdapter.unregisterStopVideoReceiver();
 				momentListAdapter = new MomentListAdapter(aty, listView, requestPar, 1);
 			}
 		}

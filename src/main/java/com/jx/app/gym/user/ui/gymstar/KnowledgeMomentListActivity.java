@@ -87,6 +87,7 @@ public class KnowledgeMomentListActivity extends NoLoginBaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(refreshReceiver);
+		momentListAdapter.unregisterStopVideoReceiver();
 	}
 
 	private class MomentRefreshReceiver extends BroadcastReceiver {
@@ -104,6 +105,7 @@ public class KnowledgeMomentListActivity extends NoLoginBaseActivity {
 				// Uses the service id read in initData; the request sets no moment type.
 				requestPar.setServiceId(new Long(serviceId));
 				
+				momentListAdapter.unregisterStopVideoReceiver();
 				momentListAdapter = new MomentListAdapter(aty, listView, requestPar, 1);
 			}
 		}

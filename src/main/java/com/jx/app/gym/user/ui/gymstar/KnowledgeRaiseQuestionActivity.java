@@ -194,13 +194,15 @@ public class KnowledgeRaiseQuestionActivity extends NologinUploadImageActivity i
 		String title = titleEditText.getText().toString();
 		String content = contentEditText.getText().toString();
 		// Title is checked before content, so only the first missing field is reported and
-		// focused.
+		// focused; the progress dialog shown for the submit is closed again.
 		if (title.length() == 0) {
 			ToastUtils.show(this, R.string.knowledge_qa_raise_need_title_alert);
 			titleEditText.requestFocus();
+			disMissProgressDialog();
 		} else if (content.length() == 0) {
 			ToastUtils.show(this, R.string.knowledge_qa_raise_need_content_alert);
 			contentEditText.requestFocus();
+			disMissProgressDialog();
 		} else {
 
 			

@@ -52,4 +52,10 @@ public class LabelMomentListActivity extends MyBaseActivity {
 		// it.
 		momentAdapter = new MomentListAdapter(aty, listView, request, 5);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		momentAdapter.unregisterStopVideoReceiver();
+	}
 }

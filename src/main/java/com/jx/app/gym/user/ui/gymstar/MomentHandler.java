@@ -29,6 +29,9 @@ class MomentHandler extends Handler {
 			case MomentListFragment.MSG_LOAD_MOMENTS:
 				Log.d("switch", "########MSG_LOAD_START_LOAD_MOMENTS############" + fragment.type);
 				GetMomentListRequest request = new GetMomentListRequest();
+				if (fragment.momentAdapter != null) {
+					fragment.momentAdapter.unregisterStopVideoReceiver();
+				}
 				// Nearby moments
 				if (fragment.type == 2) {
 					request.setType("M_NEARBY");

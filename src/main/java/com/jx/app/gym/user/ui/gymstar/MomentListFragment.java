@@ -114,6 +114,9 @@ public class MomentListFragment extends Fragment implements BaseRequestTask.Load
 			}
 		} catch (IllegalArgumentException e) {
 		}
+		if (momentAdapter != null) {
+			momentAdapter.unregisterStopVideoReceiver();
+		}
 	}
 
 	/*

@@ -1,6 +1,7 @@
 package com.jx.app.gym.user.ui.gymstar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import com.jx.gym.entity.moment.Moment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The knowledge tab's hot labels and competition banner; the knowledge tab's Q&A entry lists the questions and a member asks one; a label's moment list and its moment's topic page. */
@@ -75,11 +77,15 @@ public class KnowledgeTest extends AppTest {
         Intent open = nextStarted();
         assertEquals(KnowledgeRaiseQuestionActivity.class.getName(), open.getComponent().getClassName());
         KnowledgeRaiseQuestionActivity ask = Robolectric.buildActivity(KnowledgeRaiseQuestionActivity.class, open).setup().get();
+        ask.findViewById(R.id.btn_right).performClick(); // no title yet: told, and the screen can still be typed in
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ((EditText) ask.findViewById(R.id.editTextTitle)).setText("深蹲膝盖疼");
         ((EditText) ask.findViewById(R.id.editTextContent)).setText("深蹲时膝盖疼怎么办？");
         ask.findViewById(R.id.btn_right).performClick();
         idle(2000);
         assertEquals("提问成功！", ShadowToast.getTextOfLatestToast());
+        idle(500); // the question list has been loaded again: only its new list stops videos
+        assertEquals(1, shadowOf(fqa.getApplication()).getReceiversForIntent(new Intent("KEYWORDS_REGISTED_RECEIVER_STOP_PLAYING_VIDEO")).size());
 
         GetMomentListRequest list = new GetMomentListRequest();
         list.setType("M_BYSRV");
