@@ -207,6 +207,12 @@ public class HomePageActivity extends NoLoginBaseActivity {
 		registerReceiver(mainReceiver, mFilter);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mainReceiver);
+	}
+
 
 	/**
 	 * 加载主页中的公告，活动和直播。

@@ -69,8 +69,14 @@ public class UserSafeActivity extends MyBaseActivity{
 		initUserData();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("ACTION_REFRESH_BIND_PROGRESS");
-		// Registered here; no matching unregister appears in this class.
+		// Registered here and unregistered in onDestroy.
 		registerReceiver(mBroadcastReceiver,intentFilter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mBroadcastReceiver);
 	}
 
 	@Override

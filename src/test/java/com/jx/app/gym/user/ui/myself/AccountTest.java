@@ -3,6 +3,7 @@ package com.jx.app.gym.user.ui.myself;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.jx.gym.entity.account.UserTrainerApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** ChangePasswordActivity from UserSafeActivity, and TrainerApplicationActivity from SettingActivity2. */
 public class AccountTest extends AppTest {
@@ -28,8 +30,9 @@ public class AccountTest extends AppTest {
     @Test
     public void changedPasswordLogsIn() throws Exception {
         loggedIn("13600000001");
-        UserSafeActivity safe = Robolectric.buildActivity(UserSafeActivity.class,
-                new Intent(AppManager.getInstance(), UserSafeActivity.class)).setup().get(); // as the settings open it
+        ActivityController<UserSafeActivity> screen = Robolectric.buildActivity(UserSafeActivity.class,
+                new Intent(AppManager.getInstance(), UserSafeActivity.class)).setup(); // as the settings open it
+        UserSafeActivity safe = screen.get();
         safe.findViewById(R.id.ll_user_password).performClick();
         ChangePasswordActivity a = Robolectric.buildActivity(ChangePasswordActivity.class, nextStarted()).setup().get();
         ((EditText) a.findViewById(R.id.edt_old_password)).setText("pw");
@@ -38,6 +41,8 @@ public class AccountTest extends AppTest {
         a.findViewById(R.id.btn_confirm).performClick();
         idle(2000);
         assertTrue(a.isFinishing());
+        screen.pause().stop().destroy(); // left: the safety screen takes no more broadcasts
+        assertTrue(shadowOf(safe.getApplication()).getReceiversForIntent(new Intent("ACTION_REFRESH_BIND_PROGRESS")).isEmpty());
         LoginRequest login = new LoginRequest();
         login.setAccount("13600000001");
         login.setPassword("pw2");

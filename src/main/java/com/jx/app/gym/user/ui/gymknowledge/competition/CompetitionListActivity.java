@@ -51,9 +51,15 @@ public class CompetitionListActivity extends NoLoginBaseActivity implements Base
 		// refreshes after a sign-up.
 		intent.addAction("ACTION_REFRESH_SIGN_DONE_PROGRESS");
 		broadcastReceiver = new UpdateBroadcastReceiver();
-		// The receiver is registered here. It keeps calling refreshData while the activity's
-		// context is alive.
+		// The receiver is registered here and unregistered in onDestroy.
 		this.registerReceiver(broadcastReceiver, intent);     
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		unregisterReceiver(broadcastReceiver);
 	}
 	
 	

@@ -30,6 +30,7 @@ import com.jx.app.gym.user.ui.item.ItemGameLive;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** A competition the operator entered shows in the competition list and its detail opens; a sign-up
@@ -89,7 +90,8 @@ public class CompetitionTest extends AppTest {
         JXHttpClient http = AppManager.getInstance().getHttpClient();
         signIn(http, "13900000016", "MEMBER");
 
-        CompetitionListActivity list = Robolectric.buildActivity(CompetitionListActivity.class).setup().get();
+        ActivityController<CompetitionListActivity> screen = Robolectric.buildActivity(CompetitionListActivity.class).setup();
+        CompetitionListActivity list = screen.get();
         idle(3000);
         row(list, "夏季马拉松挑战").findViewById(R.id.tx_sign).performClick();
         Intent open = nextStarted();
@@ -105,6 +107,8 @@ public class CompetitionTest extends AppTest {
         sign.findViewById(R.id.btn_sign).performClick();
         idle(2000);
         assertEquals("报名失败：对不起，该用户已经报过名啦，请确认你的注册编码、手机号码、身份证、email的唯一性!", ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy(); // left: the list takes no more sign-up broadcasts
+        assertTrue(shadowOf(list.getApplication()).getReceiversForIntent(new Intent("ACTION_REFRESH_SIGN_DONE_PROGRESS")).isEmpty());
     }
 
     /** The list's row of that competition, as its adapter builds it (a row below the screen has no view yet). */
