@@ -51,7 +51,7 @@ public class UserSetPhoneActivity extends MyBaseActivity {
 		// The SDK must be initialised before the handler is registered and before any code is
 		// requested or submitted.
 		SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
-		SMSSDK.registerEventHandler(new EventHandler() {
+		SMSSDK.registerEventHandler(smsEventHandler = new EventHandler() {
 			@Override
 			public void afterEvent(int event, int result, Object data) {
 				// The SDK may call back off the UI thread, so a verified code is passed to
@@ -73,11 +73,17 @@ public class UserSetPhoneActivity extends MyBaseActivity {
 					}
 				} else {
 					((Throwable) data).printStackTrace();
+					ViewInject.toast(event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE ? "验证码错误" : "获取验证码失败");
 				}
 			}
 		});
 
 	}
+
+	/**
+	 * Unregistered in onDestroy, so a closed screen no longer binds.
+	 */
+	private EventHandler smsEventHandler;
 
 	private static final int MSG_VERIFY_CODE_OK = 0;
 	private static final int MSG_GET_CODE = 1;
@@ -321,6 +327,7 @@ public class UserSetPhoneActivity extends MyBaseActivity {
 		super.onDestroy();
 		// Releases the receiver registered by the most recent onStart.
 		unregisterReceiver(mSMSBroadcastReceiver);
+		SMSSDK.unregisterEventHandler(smsEventHandler);
 	}
 
 	private void initView() {

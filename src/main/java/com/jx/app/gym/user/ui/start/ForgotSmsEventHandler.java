@@ -4,6 +4,8 @@ import android.util.Log;
 
 import cn.smssdk.EventHandler;
 
+import org.kymjs.kjframe.ui.ViewInject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -29,6 +31,7 @@ class ForgotSmsEventHandler extends EventHandler {
 			}
 		} else {
 			((Throwable) data).printStackTrace();
+			ViewInject.toast(event == 3 ? "验证码错误" : "获取验证码失败");
 		}
 	}
 }

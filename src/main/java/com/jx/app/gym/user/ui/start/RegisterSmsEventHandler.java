@@ -4,6 +4,8 @@ import android.util.Log;
 
 import cn.smssdk.EventHandler;
 
+import org.kymjs.kjframe.ui.ViewInject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -31,6 +33,7 @@ class RegisterSmsEventHandler extends EventHandler {
 			}
 		} else {
 			((Throwable) data).printStackTrace();
+			ViewInject.toast(event == 3 ? "验证码错误" : "获取验证码失败");
 		}
 	}
 

@@ -56,4 +56,20 @@ public class RegisterTest extends AppTest {
         assertTrue(ShadowToast.showedToast("修改密码成功"));
         assertFalse(ShadowToast.showedToast("该号码已经被注册"));
     }
+
+    /** A wrong SMS code is told to the user. */
+    @Test
+    public void wrongCodeIsTold() {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup();
+        RegisterActivity aty = screen.get();
+        ((EditText) aty.findViewById(R.id.edt_register_phone_number)).setText("13900000003");
+        aty.findViewById(R.id.btn_get_veeify_code).performClick();
+        idle(500);
+        ((EditText) aty.findViewById(R.id.edt_register_verification_code)).setText("0000");
+        ((EditText) aty.findViewById(R.id.edt_password)).setText("pw5678");
+        aty.findViewById(R.id.btn_register_next_step).performClick();
+        idle(1000);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy();
+    }
 }
