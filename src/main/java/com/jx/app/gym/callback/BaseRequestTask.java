@@ -215,7 +215,7 @@ public abstract class BaseRequestTask<R extends ClientRequest<T>, T extends Clie
 		}
 	}
 
-	protected void doOnLoadFailAction(String errorCode, String errorMsg) {
+	public void doOnLoadFailAction(String errorCode, String errorMsg) {
 		for (DataObserver<T> o : mObservers) {
 			o.onLoadFailObserver(errorCode, errorMsg);
 		}

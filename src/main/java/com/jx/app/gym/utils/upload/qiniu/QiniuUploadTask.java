@@ -111,7 +111,8 @@ public class QiniuUploadTask implements UpCompletionHandler, UpProgressHandler {
 		} else {
 			org.kymjs.kjframe.ui.ViewInject.toast("上传文件失败");
             Log.d("progress", "#############上传文件失败####info.toString()##############"+info.toString());
-			// 上传失败
+			// 上传失败: the request that waits for the files is told, and is not sent
+			listener.doOnLoadFailAction("", "上传文件失败");
 		}
 	}
 
