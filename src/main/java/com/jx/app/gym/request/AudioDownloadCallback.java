@@ -16,7 +16,10 @@ class AudioDownloadCallback extends org.kymjs.kjframe.http.HttpCallBack {
     public void onSuccess(byte[] t) {
         super.onSuccess(t);
         // Replaces the shared player; this runs only after a successful download, and on error
-        // nothing plays.
+        // nothing plays. A clip stopped, or followed by another, while it downloaded is not played.
+        if (!owner.isPlaying() || AudioPlayer.latest != owner) {
+            return;
+        }
         AudioPlayer.currentPlayer = new com.gauss.recorder.SpeexPlayer(owner.filePath);
         if (owner.callback != null) {
             AudioPlayer.currentPlayer.setPlayListener(owner.callback);

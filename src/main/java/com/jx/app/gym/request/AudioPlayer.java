@@ -20,6 +20,10 @@ public class AudioPlayer {
      */
     public static com.gauss.recorder.SpeexPlayer currentPlayer = null;
     public static boolean enabled = true;
+    /**
+     * The AudioPlayer made last; a download of an earlier one does not start playing.
+     */
+    static AudioPlayer latest;
     com.gauss.recorder.SpeexPlayer.PlayListener callback;
     private File recordDir;
     /**
@@ -44,6 +48,7 @@ public class AudioPlayer {
         this.localPath = localPath;
         this.remoteUrl = remoteUrl;
         enabled = true;
+        latest = this;
     }
 
     public void setListener(ProgressListener listener) {
