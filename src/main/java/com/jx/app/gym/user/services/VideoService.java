@@ -112,6 +112,14 @@ public class VideoService extends Service {
 			Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
+	@Override
+	public void onDestroy() {
+		// Nothing sets finished while no transcode runs, so the polling ends with the service.
+		finished = true;
+		progressHandler.removeMessages(MSG_PROGRESS);
+		super.onDestroy();
+	}
+
 	private void startTranscode(int cutType,String inputPath, String outputPath, int startMS, int endMS) {
 
 	}
